@@ -1,0 +1,47 @@
+package aistudio.view;
+
+import concurrency.CoroutineScope;
+
+import actions.AnalyticsTracker;
+import app.wellevex.WelleVexViewModel;
+import app.wellevex.AiLanguageViewModel;
+import app.wellevex.CardViewModel;
+import app.helpers.UiManager;
+import app.flashcard.AiStudioViewModel;
+
+import com.brinetix.easyhefz.aigeneration.aistudio.view.AiStudioFragment;
+
+/**
+ * Holds the fragment, view models and helpers that the observers and actions share, plus two
+ * mutable request flags.
+ */
+public final class AiStudioDependencies {
+    public final AnalyticsTracker analyticsTracker;
+    public final WelleVexViewModel aiGenerationViewModel;
+    public final AiStudioViewModel aiStudioViewModel;
+    public final CardViewModel editViewModel;
+    public final AiStudioFragment fragment;
+    public final CoroutineScope purchaseCoordinator;
+    public final UiManager uiManager;
+    /**
+     * isProcessing is only cleared in the loading-ended branch; the only place shown that reads it
+     * decides whether a short answer is dropped.
+     */
+    public boolean isProcessing = false;
+    public boolean dialogDismissed = false;
+    public final ReminderHelper dialogManager;
+
+    /**
+     * The language view model is accepted but not kept.
+     */
+    public AiStudioDependencies(AiStudioFragment aiStudioFragment, CardViewModel cardViewModel, AiLanguageViewModel aiLanguageViewModel, AiStudioViewModel aiStudioViewModel, WelleVexViewModel welleVexViewModel, UiManager uiManager, ReminderHelper dialogManager, CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker) {
+        this.fragment = aiStudioFragment;
+        this.editViewModel = cardViewModel;
+        this.aiStudioViewModel = aiStudioViewModel;
+        this.aiGenerationViewModel = welleVexViewModel;
+        this.uiManager = uiManager;
+        this.dialogManager = dialogManager;
+        this.purchaseCoordinator = coroutineScope;
+        this.analyticsTracker = analyticsTracker;
+    }
+}

@@ -1,0 +1,40 @@
+package aistudio.view;
+
+import runtime.Unit;
+
+import functions.HintCallback;
+
+import androidx.lifecycle.W_2;
+
+import coroutines.BuildersKt;
+
+/**
+ * Callback for the confirmation dialog: branch 0 starts the work and branch 1 only dismisses; both
+ * clear the pending dialog state in the view model.
+ */
+public final class AiStudioRefreshAction implements HintCallback {
+    public final int branch;
+    public final AiStudioDependencies host;
+
+    public AiStudioRefreshAction(AiStudioDependencies host, int i) {
+        this.branch = i;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0:
+                AiStudioDependencies aiStudioDependencies = this.host;
+                // The trailing 3 marks the context and start arguments as defaults.
+                BuildersKt.launch(W_2.g(aiStudioDependencies.fragment), null, null, new CoroutineLambda(aiStudioDependencies, null), 3);
+                // The clear runs right after launch without waiting for the coroutine, so the
+                // notice is gone before the work finishes.
+                aiStudioDependencies.aiGenerationViewModel.clearDialog();
+                return Unit.INSTANCE;
+            default:
+                this.host.aiGenerationViewModel.clearDialog();
+                return Unit.INSTANCE;
+        }
+    }
+}

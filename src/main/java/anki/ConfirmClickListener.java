@@ -1,0 +1,64 @@
+package anki;
+
+import android.content.DialogInterface;
+
+import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
+import com.brinetix.easyhefz.drawer.ChapterListFragment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import bindings.DictionaryBinding;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+import flashcards.limit.HomeViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import app.review.FlashcardUpdater;
+import scopes.ManagedScope;
+import app.ui.ReminderController;
+
+/**
+ * Dialog confirm handler; kind 0 expects a ChapterListFragment owner and ChapterWithCount item,
+ * any other kind a DictionaryBinding owner and Flashcard item.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final Object item;
+    /**
+     * Captured when the dialog is built, so it reflects the choice at that time, not at click
+     * time.
+     */
+    public final boolean confirmed;
+    public final int kind;
+
+    public final Object owner;
+
+    public ConfirmClickListener(int kind, Object owner, Object item, boolean confirmed) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.confirmed = confirmed;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                ChapterListFragment chapterListFragment = (ChapterListFragment) this.owner;
+                // Runs in the fragment's lifecycle scope, so leaving the screen cancels the load.
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment), CoroutineDispatchers.io, null, new FlashcardChapterLoader(chapterListFragment, (ChapterWithCount) this.item, this.confirmed, null), 2);
+                break;
+            default:
+                HomeViewModel homeViewModel = (HomeViewModel) ((DictionaryBinding) this.owner).viewModel;
+                Flashcard flashcard = (Flashcard) this.item;
+                boolean confirmed = this.confirmed;
+                homeViewModel.getClass();
+                Intrinsics.checkNotNullParameter(flashcard, "flashcard");
+                ReminderController reminderController = homeViewModel.reminderController;
+                reminderController.getClass();
+                Object scope = reminderController.scope;
+                // The update runs in the controller's own scope, so it is not tied to the screen
+                // that showed the dialog.
+                CoroutineLauncher.launch((ManagedScope) scope, CoroutineDispatchers.io, null, new FlashcardUpdater(reminderController, flashcard, null, confirmed), 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.aigeneration.callbacks;
+
+import android.view.View;
+
+import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
+
+import app.wellevex.WelleVexViewModel;
+import chapterdialog.ChapterSelectionDialogHelper;
+
+/**
+ * Click handler for the text fragment. The order is the reverse of the topic fragment's handler: 0
+ * requests generation, and any other value opens chapter selection.
+ */
+public final class CreatedTextButtonListener implements View.OnClickListener {
+    public final int actionId;
+    public final CreatedByTextFragment fragment;
+
+    public CreatedTextButtonListener(CreatedByTextFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                WelleVexViewModel viewModel = this.fragment.aiGenerationViewModel;
+                if (viewModel != null) {
+                    viewModel.onGenerateRequested();
+                    return;
+                } else {
+                    b7.j_2.m("aiGenerationViewModel");
+                    throw null;
+                }
+            }
+            default: {
+                ChapterSelectionDialogHelper cardSetManager = this.fragment.cardSetManager;
+                if (cardSetManager != null) {
+                    cardSetManager.show();
+                    return;
+                } else {
+                    // The reported name differs from the field name cardSetManager, so error
+                    // messages will show chapterSelectionDialogHelper.
+                    b7.j_2.m("chapterSelectionDialogHelper");
+                    throw null;
+                }
+            }
+        }
+    }
+}

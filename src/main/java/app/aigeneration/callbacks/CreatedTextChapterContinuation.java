@@ -1,0 +1,58 @@
+package app.aigeneration.callbacks;
+
+import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that applies the chosen chapter to the text fragment and updates the chapter
+ * button label.
+ */
+public final class CreatedTextChapterContinuation extends T6.m_2 implements a7.e_2 {
+    public final CreatedByTextFragment fragment;
+    public final b7.t_2 chapterRef;
+    public final CardSet cardSet;
+    public final int position;
+
+    public CreatedTextChapterContinuation(CreatedByTextFragment fragment, b7.t_2 chapterRef, CardSet cardSet, int position, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.chapterRef = chapterRef;
+        this.cardSet = cardSet;
+        this.position = position;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CreatedTextChapterContinuation(this.fragment, this.chapterRef, this.cardSet, this.position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs to completion without suspending, so invoke always returns unit.
+        CreatedTextChapterContinuation continuation = (CreatedTextChapterContinuation) create((l7.y_2) obj, (Continuation) obj2);
+        N6.p_2 unit = N6.p_2.a;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.b_2.a0(result);
+        // If no chapter was chosen, the id falls back to 1. chapterRef.m is read twice, so a
+        // change between the two reads would put the id and the label out of step.
+        b7.t_2 chapterRef = this.chapterRef;
+        Chapter c = (Chapter) chapterRef.m;
+        int chapter = c != null ? c.getChapterId() : 1;
+        CreatedByTextFragment fragment = this.fragment;
+        fragment.selectedChapterId = chapter;
+        CardSet cardSet = this.cardSet;
+        String cat = cardSet != null ? cardSet.getCategory() : null;
+        Chapter current = (Chapter) chapterRef.m;
+        String name = current != null ? current.getName() : null;
+        CreatedByTextFragment.setChapterButtonText(fragment, cat, name, this.position);
+        return N6.p_2.a;
+    }
+}

@@ -1,0 +1,200 @@
+package app.aigeneration.callbacks;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
+import com.brinetix.easyhefz.drawer.LibraryFragment;
+
+import anki.SearchDebounceContinuation;
+import app.backup.CheckAdapter;
+import app.backup.CheckGroup;
+import app.backup.CheckItem;
+import app.media3.ChapterSelectionDialogHelper;
+import app.flashcard.ui.SelectionAdapter;
+import app.helpers.UiManager;
+import app.filter.SelectionFilter;
+import coroutines.CoroutineBuilders;
+import coroutines.Job;
+import text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** One TextWatcher shared by several screens; kind selects the behaviour and target its owner. */
+public final class FieldTextWatcher implements TextWatcher {
+    public final Object target;
+    public final int kind;
+    /**
+     * kind fixes how target is cast: 0 CreatedByTextFragment, 1 UiManager, 2 LibraryFragment, 3
+     * CheckAdapter, 4 SearchView, any other value ChapterSelectionDialogHelper. A mismatched pair
+     * throws ClassCastException on the first edit.
+     */
+    public FieldTextWatcher(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    private final void afterTextChangedForCheckAdapter(Editable editable) {}
+
+    private final void afterTextChangedForSearchView(Editable editable) {}
+
+    private final void afterTextChangedForSelection(Editable editable) {}
+
+    private final void beforeTextChangedForTextFragment(int start, int count, int after, CharSequence sequence) {}
+
+    private final void beforeTextChangedForUiManager(int start, int count, int after, CharSequence sequence) {}
+
+    private final void beforeTextChangedForLibrary(int start, int count, int after, CharSequence sequence) {}
+
+    private final void beforeTextChangedForCheckAdapter(int start, int count, int after, CharSequence sequence) {}
+
+    private final void beforeTextChangedForSearchView(int start, int count, int after, CharSequence sequence) {}
+
+    private final void beforeTextChangedForSelection(int start, int count, int after, CharSequence sequence) {}
+
+    private final void onTextChangedForTextFragment(int start, int before, int count, CharSequence sequence) {}
+
+    private final void onTextChangedForUiManager(int start, int before, int count, CharSequence sequence) {}
+
+    private final void onTextChangedForLibrary(int start, int before, int count, CharSequence sequence) {}
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0:
+                {
+                    String text;
+                    // A null Editable, or a null string from it, becomes "", so the dropdown never
+                    // receives null.
+                    if (editable == null || (text = editable.toString()) == null) {
+                        text = "";
+                    }
+                    ((CreatedByTextFragment) this.target).setupChunkCountDropdown(text);
+                    return;
+                }
+            case 1:
+                {
+                    UiManager manager = (UiManager) this.target;
+                    // Re-applies the manager's current state after every edit. The typed text
+                    // itself is not read.
+                    manager.updateState(manager.currentState());
+                    return;
+                }
+            case 2:
+                {
+                    LibraryFragment fragment = (LibraryFragment) this.target;
+                    // Cancel the pending search before starting a new one
+                    Job searchJob = fragment.searchJob;
+                    if (searchJob != null) {
+                        searchJob.cancel(null);
+                    }
+                    // Only the newest job is stored. Each edit cancels the one before, so only the
+                    // latest search is left uncancelled.
+                    fragment.searchJob = CoroutineBuilders.launch(androidx.lifecycle.W_2.g(fragment), null, null, new SearchDebounceContinuation(fragment, editable, null), 3);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            case 3:
+                {
+                    String text = String.valueOf(charSequence);
+                    CheckAdapter adapter = (CheckAdapter) this.target;
+                    // Matching ignores case in the default locale. An empty query shows the full
+                    // category list unchanged.
+                    String query = text.toLowerCase(Locale.getDefault());
+                    List categories = adapter.categories;
+                    if (query.length() != 0) {
+                        ArrayList filtered = new ArrayList<>();
+                        for (CheckGroup group : (List<CheckGroup>) categories) {
+                            Iterable chapters = group.chapters;
+                            ArrayList matches = new ArrayList<>();
+                            List shownChapters = matches;
+                            for (Object item : chapters) {
+                                String chapterName = ((CheckItem) item).chapter.getName().toLowerCase(Locale.getDefault());
+                                if (StringsKt.contains(chapterName, query, false)) {
+                                    matches.add(item);
+                                }
+                            }
+                            String name = group.name;
+                            CheckGroup result;
+                            // A group is dropped only when neither its name nor any chapter
+                            // matches. Otherwise it keeps just the matching chapters. For example,
+                            // "alg" on group "Math" with "Algebra" and "Geometry" keeps only
+                            // "Algebra".
+                            if (!StringsKt.contains(name.toLowerCase(Locale.getDefault()), query, false) && matches.isEmpty()) {
+                                result = null;
+                            } else {
+                                // A matching category name keeps all of its chapters
+                                if (StringsKt.contains(name.toLowerCase(Locale.getDefault()), query, false)) {
+                                    shownChapters = group.chapters;
+                                }
+                                // A new group is built and the selection flag is copied, so the
+                                // adapter's source groups stay untouched.
+                                result = new CheckGroup(shownChapters, name, group.isSelected);
+                            }
+                            if (result != null) {
+                                filtered.add(result);
+                            }
+                        }
+                        categories = filtered;
+                    }
+                    // Only the visible list changes. categories keeps the full set for the next
+                    // query.
+                    adapter.visibleCategories = categories;
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+            case 4:
+                {
+                    SearchView searchView = (SearchView) this.target;
+                    CharSequence text = searchView.B.getText();
+                    searchView.m0 = text;
+                    boolean empty = TextUtils.isEmpty(text);
+                    searchView.x(!empty);
+                    int visibility = 8;
+                    if (searchView.k0 && !searchView.d0 && empty) {
+                        searchView.G.setVisibility(8);
+                        visibility = 0;
+                    }
+                    searchView.I.setVisibility(visibility);
+                    searchView.t();
+                    searchView.w();
+                    // W hears only about text that differs from l0. l0 is then updated, so
+                    // repeating the same text calls p at most once.
+                    if (searchView.W != null && !TextUtils.equals(charSequence, searchView.l0)) {
+                        searchView.W.p(charSequence.toString());
+                    }
+                    searchView.l0 = charSequence.toString();
+                    return;
+                }
+            default:
+                {
+                    SelectionAdapter selectionAdapter = (SelectionAdapter) ((ChapterSelectionDialogHelper) this.target).selectionAdapter;
+                    // Every change builds a new SelectionFilter over the adapter and filters it
+                    // with the raw text.
+                    new SelectionFilter(selectionAdapter).filter(charSequence);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.aigeneration.callbacks;
+
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.Toast;
+
+import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
+
+import app.wellevex.WelleVexViewModel;
+import app.helpers.WordDetailBinding;
+import app.media3.ChapterSelectionDialogHelper;
+import b7.j_2;
+import l1.f_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class SpeechClickListener implements View.OnClickListener {
+    // Selects which of the fragment's buttons this instance handles.
+    public final int mode;
+    public final CreatedBySpeach fragment;
+
+    public SpeechClickListener(CreatedBySpeach createdBySpeach, int mode) {
+        this.mode = mode;
+        this.fragment = createdBySpeach;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                CreatedBySpeach createdBySpeach = this.fragment;
+                WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
+                if (welleVexViewModel != null) {
+                    welleVexViewModel.onGenerateRequested();
+                    return;
+                } else {
+                    j_2.m("aiGenerationViewModel");
+                    throw null;
+                }
+            }
+            case 1: {
+                ChapterSelectionDialogHelper chapterSelectionDialogHelper = this.fragment.chapterSelectionDialogHelper;
+                if (chapterSelectionDialogHelper != null) {
+                    chapterSelectionDialogHelper.show();
+                    return;
+                } else {
+                    j_2.m("chapterSelectionDialogHelper");
+                    throw null;
+                }
+            }
+            case 2: {
+                CreatedBySpeach createdBySpeach = this.fragment;
+                if (createdBySpeach.isRecording) {
+                    createdBySpeach.stopRecording();
+                    return;
+                }
+                if (f_2.a(createdBySpeach.h0(), "android.permission.RECORD_AUDIO") != 0) {
+                    f_2.j(createdBySpeach.g0(), new String[]{"android.permission.RECORD_AUDIO"}, 1001);
+                    return;
+                }
+                try {
+                    Toast.makeText(createdBySpeach.h0(), "شروع ضبط...", 0).show();
+                    String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                    File externalFilesDir = createdBySpeach.h0().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                    createdBySpeach.audioFilePath = File.createTempFile("REC_" + format + "_", ".m4a", externalFilesDir).getAbsolutePath();
+                    MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? ApiCompatExtras.createMediaRecorder(createdBySpeach.h0()) : new MediaRecorder();
+                    recorder.setOnInfoListener(new MaxDurationListener(createdBySpeach));
+                    recorder.setAudioSource(1);
+                    recorder.setOutputFormat(2);
+                    recorder.setAudioEncoder(3);
+                    recorder.setAudioEncodingBitRate(128000);
+                    recorder.setAudioSamplingRate(44100);
+                    recorder.setMaxDuration(300000);
+                    recorder.setOutputFile(createdBySpeach.audioFilePath);
+                    recorder.prepare();
+                    recorder.start();
+                    createdBySpeach.mediaRecorder = recorder;
+                    createdBySpeach.isRecording = true;
+                    createdBySpeach.isPaused = false;
+                    WordDetailBinding binding = createdBySpeach.binding;
+                    j_2.c(binding);
+                    ((Chronometer) binding.chronometer).setBase(SystemClock.elapsedRealtime());
+                    binding = createdBySpeach.binding;
+                    j_2.c(binding);
+                    ((Chronometer) binding.chronometer).start();
+                    createdBySpeach.updateRecordingNotification();
+                    return;
+                } catch (IOException e) {
+                    Log.e("CreatedBySpeechFragment", "startRecording failed", e);
+                    Toast.makeText(createdBySpeach.h0(), "خطا در شروع ضبط.", 0).show();
+                    return;
+                }
+            }
+            case 3: {
+                CreatedBySpeach createdBySpeach = this.fragment;
+                if (createdBySpeach.isPaused) {
+                    createdBySpeach.resumeRecording();
+                } else {
+                    createdBySpeach.pauseRecording();
+                }
+                return;
+            }
+            default: {
+                CreatedBySpeach createdBySpeach = this.fragment;
+                if (createdBySpeach.isRecording) {
+                    createdBySpeach.stopRecording();
+                }
+                createdBySpeach.transcribeAudio();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.aigeneration.callbacks;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
+
+import a7.c_2;
+import app.wellevex.WelleVexViewModel;
+import app.helpers.WordDetailBinding;
+import app.media2.MediaManager;
+import app.text.TextRenderer;
+import app.ui.ViewUtils;
+import b7.j_2;
+import k.d_2;
+import N6.p_2;
+import U4.b_2;
+
+public final class SpeechUiCallback implements c_2 {
+    // Selects which of the fragment's observers this instance acts as.
+    public final int mode;
+    public final CreatedBySpeach fragment;
+
+    public SpeechUiCallback(CreatedBySpeach createdBySpeach, int mode) {
+        this.mode = mode;
+        this.fragment = createdBySpeach;
+    }
+
+    @Override // a7.c_2
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                Integer num = (Integer) obj;
+                CreatedBySpeach createdBySpeach = this.fragment;
+                WordDetailBinding binding = createdBySpeach.binding;
+                j_2.c(binding);
+                j_2.c(num);
+                ((ProgressBar) binding.progressBar).setMax(num.intValue());
+                createdBySpeach.updateProgressLabel();
+                return p_2.a;
+            }
+            case 1: {
+                String message = (String) obj;
+                WordDetailBinding binding = this.fragment.binding;
+                j_2.c(binding);
+                ((TextView) binding.progressText).setText(message);
+                return p_2.a;
+            }
+            case 2: {
+                String message = (String) obj;
+                j_2.c(message);
+                if (message.length() > 0) {
+                    CreatedBySpeach createdBySpeach = this.fragment;
+                    MediaManager mediaManager = createdBySpeach.mediaManager;
+                    if (mediaManager == null) {
+                        j_2.m("mediaManager");
+                        throw null;
+                    }
+                    mediaManager.showToast(message);
+                    WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
+                    if (welleVexViewModel == null) {
+                        j_2.m("aiGenerationViewModel");
+                        throw null;
+                    }
+                    welleVexViewModel.clearMessage();
+                }
+                return p_2.a;
+            }
+            case 3: {
+                String message = (String) obj;
+                if (message == null || message.length() == 0) {
+                    return p_2.a;
+                }
+                CreatedBySpeach createdBySpeach = this.fragment;
+                TextView titleView = new TextView(createdBySpeach.h0());
+                titleView.setText("اتمام سهمیه");
+                titleView.setTextDirection(4);
+                titleView.setTextAlignment(5);
+                titleView.setGravity(8388627);
+                titleView.setPadding(72, 48, 72, 24);
+                ViewUtils.setTextAppearance(titleView, android.R.style.TextAppearance_DeviceDefault_Large);
+                b_2 dialogBuilder = new b_2(createdBySpeach.h0());
+                d_2 alertParams = dialogBuilder.a;
+                alertParams.e = titleView;
+                alertParams.f = message;
+                dialogBuilder.h("خرید اشتراک", new DialogClickListener(createdBySpeach, 0));
+                dialogBuilder.g("فعلاً نه", null);
+                dialogBuilder.e();
+                WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
+                if (welleVexViewModel != null) {
+                    welleVexViewModel.warning.k(null);
+                    return p_2.a;
+                }
+                j_2.m("aiGenerationViewModel");
+                throw null;
+            }
+            case 4: {
+                String message = (String) obj;
+                if (message == null) {
+                    return p_2.a;
+                }
+                CreatedBySpeach createdBySpeach = this.fragment;
+                new k.g_2(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").b(message).d("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).c("انصراف", new DialogClickListener(createdBySpeach, 2)).a(true).e();
+                return p_2.a;
+            }
+            case 5: {
+                Boolean generating = (Boolean) obj;
+                CreatedBySpeach createdBySpeach = this.fragment;
+                WordDetailBinding binding = createdBySpeach.binding;
+                j_2.c(binding);
+                ((MaterialButton) binding.generateButton).setText(generating.booleanValue() ? "توقف تولید" : "تولید کارت از متن");
+                binding = createdBySpeach.binding;
+                j_2.c(binding);
+                ((ProgressBar) binding.progressBar).setVisibility(generating.booleanValue() ? 0 : 8);
+                binding = createdBySpeach.binding;
+                j_2.c(binding);
+                ((TextView) binding.progressText).setVisibility(generating.booleanValue() ? 0 : 8);
+                if (!generating.booleanValue()) {
+                    binding = createdBySpeach.binding;
+                    j_2.c(binding);
+                    ((MaterialCardView) binding.resultCard).setVisibility(8);
+                }
+                return p_2.a;
+            }
+            case 6: {
+                String result = (String) obj;
+                if (result == null) {
+                    return p_2.a;
+                }
+                CreatedBySpeach createdBySpeach = this.fragment;
+                WordDetailBinding binding = createdBySpeach.binding;
+                j_2.c(binding);
+                ((MaterialCardView) binding.resultCard).setVisibility(0);
+                Context context = createdBySpeach.h0();
+                binding = createdBySpeach.binding;
+                j_2.c(binding);
+                TextRenderer.render(context, (LinearLayout) binding.resultLayout, result);
+                WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
+                if (welleVexViewModel != null) {
+                    welleVexViewModel.detail.k(null);
+                    return p_2.a;
+                }
+                j_2.m("aiGenerationViewModel");
+                throw null;
+            }
+            default: {
+                Integer num = (Integer) obj;
+                CreatedBySpeach createdBySpeach = this.fragment;
+                WordDetailBinding binding = createdBySpeach.binding;
+                j_2.c(binding);
+                j_2.c(num);
+                ((ProgressBar) binding.progressBar).setProgress(num.intValue());
+                createdBySpeach.updateProgressLabel();
+                return p_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.backup;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Restore progress dialog. It is built hidden and is shown, updated and dismissed by the coroutine
+ * lambdas.
+ */
+public final class BackupCallback {
+   public final AlertDialog dialog;
+   public final TextView messageView;
+   public final ProgressBar progressBar;
+   public final TextView percentView;
+
+   public BackupCallback(Context context) {
+      LinearLayout l = new LinearLayout(context);
+      l.setOrientation(1);
+      l.setPadding(60, 40, 60, 40);
+
+      TextView msg = new TextView(context);
+      msg.setText("در حال آماده‌سازی...");
+      msg.setTextSize(16f);
+      msg.setPadding(0, 0, 0, 30);
+      this.messageView = msg;
+
+      ProgressBar pb = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+      // The maximum is 100, so updateProgress takes a percentage. For example, 45 fills the bar to
+      // 45 and shows "45%".
+      pb.setMax(100);
+      pb.setProgress(0);
+      pb.setIndeterminate(false);
+      this.progressBar = pb;
+
+      TextView pct = new TextView(context);
+      pct.setText("0%");
+      pct.setTextSize(14f);
+      pct.setGravity(Gravity.END);
+      pct.setPadding(0, 10, 0, 0);
+      this.percentView = pct;
+
+      l.addView(this.messageView);
+      l.addView(this.progressBar);
+      l.addView(this.percentView);
+
+      // A non-cancelable dialog cannot be closed with back or an outside tap. It closes only
+      // through dismiss.
+      AlertDialog dialog = (new AlertDialog.Builder(context)).setTitle("بازیابی اطلاعات").setView(l).setCancelable(false).create();
+      this.dialog = dialog;
+   }
+
+   /**
+    * Sets text on views, so call it on the main thread.
+    */
+   public final void updateProgress(int i, String str) {
+      this.messageView.setText(str);
+      this.progressBar.setProgress(i);
+      this.percentView.setText(i + "%");
+   }
+}

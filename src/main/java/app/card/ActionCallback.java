@@ -1,0 +1,43 @@
+package app.card;
+
+import app.media.MediaBubbleController;
+
+import common.ContextHolder;
+
+import gestures.ToggleListener;
+
+/**
+ * Both modes forward the toggle to full-screen mode with the controller's current width and
+ * height.
+ */
+public final class ActionCallback implements ToggleListener {
+    public final int mode;
+    public final MediaBubbleController holder;
+
+    public ActionCallback(MediaBubbleController mediaBubbleController, int mode) {
+        this.mode = mode;
+        this.holder = mediaBubbleController;
+    }
+
+    @Override
+    public final void onToggle(boolean z) {
+        switch (this.mode) {
+            case 0: {
+                MediaBubbleController controller = this.holder;
+                ContextHolder contextHolder = (ContextHolder) controller.fullScreenManager;
+                int width = controller.width;
+                int height = controller.height;
+                contextHolder.setFullScreen(width, height, z);
+                return;
+            }
+            default: {
+                MediaBubbleController controller = this.holder;
+                ContextHolder contextHolder = (ContextHolder) controller.fullScreenManager;
+                int width = controller.width;
+                int height = controller.height;
+                contextHolder.setFullScreen(width, height, z);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dictionary;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import api.RemoteWordSource;
+
+import com.brinetix.easyhefz.dic.data.DictionaryDao;
+
+/**
+ * Exposes loading, error and results state; the public fields point at the same objects as their
+ * mutable twins.
+ */
+public final class SearchViewModel extends ViewModel {
+    public final RemoteWordSource apiService;
+    public final DictionaryDao dictionaryDao;
+    public final MutableLiveData mutableIsLoading;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData mutableHasError;
+    public final MutableLiveData hasError;
+    public final MutableLiveData mutableResults;
+    public final MutableLiveData results;
+
+    public SearchViewModel(RemoteWordSource apiService, DictionaryDao dictionaryDao) {
+        super();
+        this.apiService = apiService;
+        this.dictionaryDao = dictionaryDao;
+        Boolean bool = Boolean.FALSE;
+        // Loading and error flags start as false rather than unset, so observers get a value
+        // straight away.
+        this.isLoading = this.mutableIsLoading = new MutableLiveData(bool);
+        this.hasError = this.mutableHasError = new MutableLiveData(bool);
+        this.results = this.mutableResults = new MutableLiveData();
+        // Runs an empty-query search during construction, so results load as soon as the model
+        // exists.
+        search("");
+    }
+
+    public final void search(String query) {
+        // Launched in the view model's scope, so the search is cancelled when the model is
+        // cleared.
+        l7.A_2.u(androidx.lifecycle.W_2.i(this), null, null, new SearchWordsCoroutine(this, query, null), 3);
+    }
+}

@@ -1,0 +1,44 @@
+package app.dictionary;
+
+import android.support.v4.media.session.SupportHelpers;
+
+import com.brinetix.easyhefz.dic.WordDetailFragment;
+import continuations.SuspendLambda;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that shows a toast with the exception message after saving a phrase fails.
+ */
+public final class WordSaveErrorAction extends SuspendLambda implements Function2 {
+    public final WordDetailFragment this$0;
+    public final Exception $e;
+
+    public WordSaveErrorAction(WordDetailFragment fragment, Exception exc, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = fragment;
+        this.$e = exc;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WordSaveErrorAction(this.this$0, this.$e, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WordSaveErrorAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // This rethrows a failed resume, so the toast is not shown in that case.
+        SupportHelpers.throwOnFailure(obj);
+        // If the exception has no message, the toast text ends with "null".
+        this.this$0.showToast("خطا در ذخیره عبارت: " + this.$e.getMessage());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.dictionary2;
+
+import app.dictionary.DictionaryStateCallback;
+import app.dictionary.VocabAdapter;
+
+import app.support.TicketViewHolder;
+
+import app.callback.Callback4;
+
+import app.media.MediaBubbleController;
+
+import app.flashcard.view.FullscreenController;
+
+import app.fullscreen.FullscreenActivity;
+
+import app.snackbar.BaseSnackbar;
+import app.snackbar.CustomSnackbar;
+
+import app.flashcard.ui.MediaManager;
+
+import anki.ChapterActionHandler;
+
+import app.flashcard.ui2.DownloadItemViewHolder;
+import app.flashcard.ui2.PurchaseItemViewHolder;
+
+import app.viewmodel.PackSelectHandler;
+
+import com.brinetix.easyhefz.api.models.StoreItemDto;
+import com.brinetix.easyhefz.api.models.UserFlashcardPackDto;
+import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
+import com.brinetix.easyhefz.dic.data.DictionaryEntry;
+import com.brinetix.easyhefz.utils.ImageViewerActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Click listener whose type picks which owner and value are cast and how the click is forwarded; a
+ * wrong pairing fails with ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // Selects how the click is forwarded to the owner and value.
+    public final int type;
+    public final Object owner;
+    public final Object value;
+
+    public ItemClickListener(int type, Object owner, Object value) {
+        this.type = type;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    DictionaryEntry entry = (DictionaryEntry) this.value;
+                    ((DictionaryStateCallback) this.owner).invoke(entry);
+                    return;
+                }
+            case 1:
+                {
+                    int position = ((TicketViewHolder) this.owner).getBindingAdapterPosition();
+                    // -1 is RecyclerView.NO_POSITION, when the holder is being removed or not yet
+                    // bound; indexing then would fail.
+                    if (position != -1) {
+                        VocabAdapter adapter = (VocabAdapter) this.value;
+                        Callback4 callback = (Callback4) adapter.onItemClick;
+                        // Clicks are ignored when no item callback is set.
+                        if (callback != null) {
+                            callback.invoke(((List) adapter.items).get(position));
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                ((MediaBubbleController) this.owner).show((FullscreenActivity) this.value);
+                return;
+            case 3:
+                {
+                    BaseSnackbar snackbar = (CustomSnackbar) this.owner;
+                    ((View.OnClickListener) this.value).onClick(view);
+                    // The snackbar is dismissed only after the user's action runs; 1 is passed as
+                    // the dismiss event.
+                    snackbar.dispatchDismiss(1);
+                    return;
+                }
+            case 4:
+                {
+                    MediaManager manager = (MediaManager) this.owner;
+                    Context context = (Context) manager.context;
+                    Intent intent = new Intent(context, ImageViewerActivity.class);
+                    // The viewer reads the image path from the "image_path" extra.
+                    intent.putExtra("image_path", (String) this.value);
+                    context.startActivity(intent);
+                    return;
+                }
+            case 5:
+                {
+                    ((FullscreenController) this.owner).onItemClick.invoke(this.value);
+                    return;
+                }
+            case 6:
+                {
+                    ChapterWithCount chapter = (ChapterWithCount) this.value;
+                    ((ChapterActionHandler) this.owner).invoke(chapter);
+                    return;
+                }
+            // Types 6, 7 and 8 behave the same and pass the chapter to the owner's handler.
+            case 7:
+                {
+                    ChapterWithCount chapter = (ChapterWithCount) this.value;
+                    ((ChapterActionHandler) this.owner).invoke(chapter);
+                    return;
+                }
+            case 8:
+                {
+                    ChapterWithCount chapter = (ChapterWithCount) this.value;
+                    ((ChapterActionHandler) this.owner).invoke(chapter);
+                    return;
+                }
+            case 9:
+                {
+                    DownloadItemViewHolder holder = (DownloadItemViewHolder) this.owner;
+                    StoreItemDto item = (StoreItemDto) this.value;
+                    holder.onItemClick.invoke(item);
+                    return;
+                }
+            case 10:
+                {
+                    ((PackSelectHandler) ((EntryListAdapter) this.owner).callback).invoke((UserFlashcardPackDto) this.value);
+                    return;
+                }
+            // Every type above 10 is treated as a purchase-item click.
+            default:
+                {
+                    PurchaseItemViewHolder holder = (PurchaseItemViewHolder) this.owner;
+                    StoreItemDto item = (StoreItemDto) this.value;
+                    holder.onItemClick.invoke(item);
+                    return;
+                }
+        }
+    }
+}

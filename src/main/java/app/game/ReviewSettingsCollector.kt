@@ -1,0 +1,12 @@
+package app.game
+
+import com.brinetix.easyhefz.review.view.ReviewFragment
+import kotlinx.coroutines.CoroutineScope
+
+class ReviewSettingsCollector(private val fragment: ReviewFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Settings updates go to the shared collector with selector 4, suspending until
+        // cancellation.
+        fragment.viewModel.settings.collect(ReviewEventCollector(fragment, 4))
+    }
+}

@@ -1,0 +1,17 @@
+package app.media2
+
+import com.brinetix.easyhefz.utils.AutoCategoryBuildFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun buildCategoriesCoroutine(
+    instance: AutoCategoryBuildFragment
+) {
+    // Transcription runs on the caller's dispatcher, and only the result handoff moves to Main.
+    val transcript = instance.repository.transcribe(
+        instance.outputFilePath
+    )
+    withContext(Dispatchers.Main) {
+        instance.categoryBuildCoroutine(transcript)
+    }
+}

@@ -1,0 +1,5 @@
+package app.modifiers;
+
+public interface KeyLookup {
+    Object lookup(KeyToken keyToken);
+}

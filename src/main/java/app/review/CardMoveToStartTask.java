@@ -1,0 +1,40 @@
+package app.review;
+
+import app.helpers.UiManager;
+
+import kotlin.coroutines.Continuation;
+
+import app.media2.ValueHolder;
+
+/**
+ * Coroutine step that wraps a fixed confirmation text in a ValueHolder and hands it to
+ * repository.messages via k. invoke builds a fresh instance and runs it at once.
+ */
+public final class CardMoveToStartTask extends T6.m_2 implements a7.e_2 {
+    public final UiManager repository;
+
+    public CardMoveToStartTask(UiManager uimanager, Continuation continuation) {
+        super(2, continuation);
+        this.repository = uimanager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CardMoveToStartTask(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CardMoveToStartTask cardmovetostarttask = (CardMoveToStartTask) create((l7.y_2) obj, (Continuation) obj2);
+        N6.p_2 unit = N6.p_2.a;
+        cardmovetostarttask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.a0(obj);
+        ((androidx.lifecycle.F_2) this.repository.messages).k(new ValueHolder("کارت(ها) به ابتدای لیست منتقل شدند."));
+        return N6.p_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings.ui;
+
+import java.util.List;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+import functions.HintCallback;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+import screens.PreferenceUi;
+
+/**
+ * Replays a list preference call with the captured title, options, selected value and callbacks.
+ */
+public final class ListPreferenceLambda implements Function2 {
+    public final String f$0;
+    public final List f$1;
+    public final String f$2;
+    public final HintCallback f$3;
+    public final Function1 f$4;
+
+    /**
+     * The trailing int is ignored.
+     */
+    public ListPreferenceLambda(String str, List list, String str2, HintCallback hintCallback, Function1 function1, int i) {
+        this.f$0 = str;
+        this.f$1 = list;
+        this.f$2 = str2;
+        this.f$3 = hintCallback;
+        this.f$4 = function1;
+    }
+
+    @Override
+    public final Object invoke(Object composerRaw, Object changed) {
+        Composer composer = (Composer) composerRaw;
+        ((Integer) changed).getClass();
+        // The key comes from a fixed value, so the incoming flags do not affect it.
+        int key = ComposerKt.currentKey(3127);
+        PreferenceUi.listPreference(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, key);
+        return Unit.INSTANCE;
+    }
+}

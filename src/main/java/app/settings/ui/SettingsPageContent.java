@@ -1,0 +1,91 @@
+package app.settings.ui;
+
+import android.content.SharedPreferences;
+
+import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+import functions.HintCallback;
+
+import lambdas.ComposableLambdaKt;
+
+import material.MaterialThemeKt;
+import material.PreferenceState;
+import material.Typography;
+
+import app.ui4.ScopeLauncher;
+
+import runtime.Composer;
+import runtime.EmptyMarker;
+import runtime.IntState;
+import runtime.MutableState;
+
+import scopes.ScopeProvider;
+
+import screens.PreferenceUi;
+
+/**
+ * Two composable bodies share this class: case 0 wraps the settings screen in the theme; any other
+ * id draws the settings header.
+ */
+public final class SettingsPageContent implements Function2 {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+    public final Object f$2;
+    public final Object f$3;
+    public final Object f$4;
+
+    public SettingsPageContent(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = obj3;
+        this.f$3 = obj4;
+        this.f$4 = obj5;
+    }
+
+    @Override
+    public final Object invoke(Object composerRaw, Object changed) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) composerRaw;
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The theme gets only typography here; colors and shapes keep their defaults.
+                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, ComposableLambdaKt.composableLambda(-499280780, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (IntState) this.f$3, (MutableState) this.f$4, 0), composer), composer, 3072, 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) composerRaw;
+                if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    composer2.startReplaceGroup(-1633490746);
+                    ScopeProvider pendingTask = (ScopeProvider) this.f$2;
+                    boolean taskChanged = composer2.changed(pendingTask);
+                    PreferenceState preferenceState = (PreferenceState) this.f$3;
+                    // The launcher is rebuilt whenever the pending task instance or the preference
+                    // state value changes.
+                    boolean anyChanged = taskChanged | composer2.changedValue(preferenceState);
+                    Object objRememberedValue = composer2.rememberedValue();
+                    if (anyChanged || objRememberedValue == EmptyMarker.INSTANCE) {
+                        objRememberedValue = new ScopeLauncher(pendingTask, preferenceState, 1);
+                        composer2.updateRememberedValue(objRememberedValue);
+                    }
+                    HintCallback hintCallback = (HintCallback) objRememberedValue;
+                    composer2.endGroup(false);
+                    HintCallback onDismiss = (HintCallback) this.f$4;
+                    // The header receives the scope, title, launcher action and dismiss callback
+                    // in that order.
+                    PreferenceUi.settingsHeader((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

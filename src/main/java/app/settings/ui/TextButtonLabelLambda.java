@@ -1,0 +1,34 @@
+package app.settings.ui;
+
+import checks.Preconditions;
+
+import core.Unit;
+
+import functions.Function3;
+
+import layout.ButtonScope;
+
+import material.TextKt;
+
+import runtime.Composer;
+
+public final class TextButtonLabelLambda implements Function3 {
+    public static final TextButtonLabelLambda INSTANCE = new TextButtonLabelLambda();
+
+    @Override
+    public final Object invoke(Object buttonScope, Object composer, Object changed) {
+        ButtonScope buttonScope2 = (ButtonScope) buttonScope;
+        Composer composer2 = (Composer) composer;
+        int intValue = ((Number) changed).intValue();
+        Preconditions.checkParameter(buttonScope2, "$this$TextButton");
+        // For a three-argument lambda the changed bits are masked with 17; a result of 16 means
+        // unchanged, so the group may be skipped.
+        if ((intValue & 17) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            // This button label takes no styling arguments.
+            TextKt.Text("انصراف", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

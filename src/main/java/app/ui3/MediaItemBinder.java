@@ -1,0 +1,313 @@
+package app.ui3;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.brinetix.easyhefz.R;
+import com.brinetix.easyhefz.data.AppDatabase;
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
+
+import java.util.ArrayList;
+
+import app.work.PreferenceStore;
+import app.helpers.UiManager;
+import app.helpers.TtsRepository;
+import app.helpers.DialogManager;
+import app.helpers.WorkScheduler;
+import app.media2.AddMediaDialogHelper;
+import app.media2.MediaClickListener2;
+import app.media2.MediaItemActions;
+import app.media2.MediaManager;
+import app.flashcard.view.ControlsHolder;
+import app.flashcard.view.ToolbarStateHolder;
+import flashcards.limit.HomeViewModel;
+import anki.DialogClickListener;
+import callback.HintCallback;
+import playback.Cancellable;
+import dialog.AlertDialogBuilder;
+import alert.AlertParams;
+import persistence.RoomDatabase;
+import repository.FlashcardRepository;
+import remote.RemoteStore;
+import executor.TaskRunner;
+import job.JobListener;
+import pool.ObjectPools;
+
+/*
+ * Holds seven values whose meaning depends on the constructor that was used.
+ */
+
+
+public final class MediaItemBinder {
+
+    @SuppressWarnings("FieldCanBeLocal")
+    public final Object database;
+
+    @SuppressWarnings("FieldCanBeLocal")
+    public final Object mediaManager;
+
+    public final Object location;
+
+    public final Object context;
+    public final Object secondaryHolder;
+    public final Object rect;
+    public final Object offset;
+
+    public MediaItemBinder(Context context, androidx.lifecycle.p_2 lifecycleOwner, AppDatabase database, HomeViewModel homeViewModel, ControlsHolder headerSection, ToolbarStateHolder emptyStateSection, playback.UiManager uiManager) {
+        this.context = context;
+        this.database = lifecycleOwner;
+        this.mediaManager = database;
+
+        this.secondaryHolder = homeViewModel;
+        this.rect = headerSection;
+        this.location = emptyStateSection;
+        this.offset = uiManager;
+    }
+
+    public MediaItemBinder(LinearLayout layoutProgress, LinearLayout layoutResults, LinearLayout layoutNotFound, TextView textProgress, TextView textTitle, TextView textSummary, TextView textPronunciation) {
+        this.context = layoutProgress;
+        this.database = layoutResults;
+        this.secondaryHolder = layoutNotFound;
+
+        this.mediaManager = textProgress;
+        this.rect = textTitle;
+        this.location = textSummary;
+        this.offset = textPronunciation;
+    }
+
+    public MediaItemBinder(ConstraintLayout fragment, MaterialButton buttonPronounce, MaterialButton buttonSubscribe, MaterialCardView drawerContainer, TextView textWord, TextView textPronunciation, DialogManager dialogManager) {
+        this.context = fragment;
+        this.database = buttonPronounce;
+        this.secondaryHolder = buttonSubscribe;
+
+        this.rect = drawerContainer;
+        this.mediaManager = textWord;
+        this.location = textPronunciation;
+        this.offset = dialogManager;
+    }
+
+    public MediaItemBinder(NestedScrollView layoutProgress, MaterialButton buttonContinue, TextInputEditText editEmail, TextInputEditText editPassword, ProgressBar progressEmailLoading, ProgressBar progressPasswordLoading, RecyclerView listLibraries, TextView buttonForgotPassword) {
+        this.context = buttonContinue;
+        this.database = editEmail;
+        this.secondaryHolder = editPassword;
+
+        this.rect = progressEmailLoading;
+        this.location = progressPasswordLoading;
+        this.offset = listLibraries;
+
+        this.mediaManager = buttonForgotPassword;
+    }
+
+    public MediaItemBinder(ConstraintLayout view, ImageButton imageRestart, MaterialButton buttonClose, TextInputEditText editEmail, ProgressBar emailLoading, RecyclerView listEmailSuggestions, TextView textContinue) {
+        this.context = view;
+        this.database = imageRestart;
+        this.secondaryHolder = buttonClose;
+
+        this.rect = editEmail;
+        this.location = emailLoading;
+        this.offset = listEmailSuggestions;
+
+        this.mediaManager = textContinue;
+    }
+
+    public MediaItemBinder(CoordinatorLayout fragment, AppBarLayout appbarLayout, MaterialButton buttonBack, MaterialButton buttonChapters, RecyclerView listSubtitles, NestedScrollView scrollSubtitles, PlayerView videoPlayer) {
+        this.context = fragment;
+        this.database = appbarLayout;
+        this.mediaManager = buttonBack;
+        this.secondaryHolder = buttonChapters;
+
+        this.rect = listSubtitles;
+        this.location = scrollSubtitles;
+        this.offset = videoPlayer;
+    }
+
+    public MediaItemBinder(MediaManager mediaManager, AddMediaDialogHelper addMediaDialogHelper, Cancellable dialogExoPlayer, PlayerView dialogPlayerView, ImageView dialogImageView, MediaItemActions listener, View yesButton, View noButton) {
+        this.context = mediaManager;
+        this.mediaManager = dialogExoPlayer;
+        this.secondaryHolder = dialogPlayerView;
+        this.rect = dialogImageView;
+        this.location = listener;
+        this.database = yesButton;
+        this.offset = noButton;
+    }
+
+    public MediaItemBinder(Application context, AppDatabase database, MediaManager mediaManager, TtsRepository ttsRepository, androidx.lifecycle.F_2 openGalleryTrigger, androidx.lifecycle.F_2 textToSpeech, RoomDatabase selectedImageUri) {
+        this.context = context;
+        this.database = database;
+        this.mediaManager = mediaManager;
+        this.secondaryHolder = ttsRepository;
+        this.rect = openGalleryTrigger;
+        this.location = textToSpeech;
+        this.offset = selectedImageUri;
+    }
+
+    public MediaItemBinder(TaskRunner mainText, TaskRunner isLoading, TaskRunner isProgress, TaskRunner builder, JobListener hasContent, JobListener hasLoaded) {
+        // Built before the other fields and passes this to RemoteStore, so that store sees a
+        // partially constructed binder whose other fields are still null.
+        this.offset = ObjectPools.create(150, new RemoteStore(7, this));
+        this.context = mainText;
+        this.database = isLoading;
+        this.mediaManager = isProgress;
+        this.secondaryHolder = builder;
+        this.rect = hasContent;
+        this.location = hasLoaded;
+    }
+
+    // Inflates a floating popup view and prepares the window layout parameters for it
+    public MediaItemBinder(Context context) {
+        this.secondaryHolder = new WindowManager.LayoutParams();
+        this.rect = new Rect();
+        this.location = new int[2];
+        this.offset = new int[2];
+        this.context = context;
+        // The popup root is inflated without a parent, so its own layout params are not applied;
+        // the window params below decide its size.
+        this.database = LayoutInflater.from(context).inflate(2131558427, null);
+        this.mediaManager = (TextView) ((View) database).findViewById(R.id.item_subject);
+        ((WindowManager.LayoutParams) secondaryHolder).setTitle(MediaItemBinder.class.getSimpleName());
+        ((WindowManager.LayoutParams) secondaryHolder).packageName = context.getPackageName();
+        ((WindowManager.LayoutParams) secondaryHolder).type = 1002;
+        ((WindowManager.LayoutParams) secondaryHolder).width = -2;
+        ((WindowManager.LayoutParams) secondaryHolder).height = -2;
+        ((WindowManager.LayoutParams) secondaryHolder).format = -3;
+        ((WindowManager.LayoutParams) secondaryHolder).windowAnimations = 2132082692;
+        ((WindowManager.LayoutParams) secondaryHolder).flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+    }
+
+    public MediaItemBinder(Context context, PreferenceStore preferenceStore, UiManager uiManager, FlashcardRepository flashcardRepository, WorkDatabase workDatabase, WorkScheduler workScheduler, ArrayList flashcardList) {
+        this.database = preferenceStore;
+        this.mediaManager = uiManager;
+        this.secondaryHolder = flashcardRepository;
+        this.rect = workDatabase;
+        this.location = workScheduler;
+        this.offset = flashcardList;
+        // Keeps the application context rather than the given one, so this binder does not hold an
+        // Activity alive.
+        Context applicationContext = context.getApplicationContext();
+        this.context = applicationContext;
+        // The TtsRepository is created and discarded without being stored.
+        new TtsRepository(3);
+    }
+
+    /**
+     * Shows each media label and button only when its path is non-null; an item with no media
+     * shows only the description, edit and delete.
+     */
+    public void bindMediaItem(View view, MediaItem item) {
+        TextView tvDescription = (TextView) view.findViewById(R.id.tv_item_description);
+        TextView tvAudioLabel = (TextView) view.findViewById(R.id.tv_audio_label);
+        TextView tvRecordedAudioLabel = (TextView) view.findViewById(R.id.tv_recorded_audio_label);
+        TextView tvImageLabel = (TextView) view.findViewById(R.id.tv_image_label);
+        TextView tvCapturedImageLabel = (TextView) view.findViewById(R.id.tv_captured_image_label);
+        TextView tvVideoLabel = (TextView) view.findViewById(R.id.tv_video_label);
+        TextView tvCapturedVideoLabel = (TextView) view.findViewById(R.id.tv_captured_video_label);
+        Button btnPlayAudio = (Button) view.findViewById(R.id.btn_play_audio);
+        Button btnPlayRecordedAudio = (Button) view.findViewById(R.id.btn_play_recorded_audio);
+        Button btnViewImage = (Button) view.findViewById(R.id.btn_view_image);
+        Button btnViewCapturedImage = (Button) view.findViewById(R.id.btn_view_captured_image);
+        Button btnPlayVideo = (Button) view.findViewById(R.id.btn_play_video);
+        Button btnPlayCapturedVideo = (Button) view.findViewById(R.id.btn_play_captured_video);
+        Button btnEdit = (Button) view.findViewById(R.id.btn_edit);
+        Button btnDelete = (Button) view.findViewById(R.id.btn_delete);
+
+        tvDescription.setText(item.getDescription());
+
+        tvAudioLabel.setVisibility(item.getAudioPath() != null ? View.VISIBLE : View.GONE);
+        tvRecordedAudioLabel.setVisibility(item.getRecordedAudioPath() != null ? View.VISIBLE : View.GONE);
+        tvImageLabel.setVisibility(item.getImagePath() != null ? View.VISIBLE : View.GONE);
+        tvCapturedImageLabel.setVisibility(item.getCapturedImagePath() != null ? View.VISIBLE : View.GONE);
+        tvVideoLabel.setVisibility(item.getVideoPath() != null ? View.VISIBLE : View.GONE);
+        tvCapturedVideoLabel.setVisibility(item.getCapturedVideoPath() != null ? View.VISIBLE : View.GONE);
+
+        btnPlayAudio.setVisibility(item.getAudioPath() != null ? View.VISIBLE : View.GONE);
+        // The last argument picks the action inside MediaClickListener2: 0 to 5 follow the media
+        // kinds in the order above.
+        btnPlayAudio.setOnClickListener(new MediaClickListener2(item, this, 0));
+
+        btnPlayRecordedAudio.setVisibility(item.getRecordedAudioPath() != null ? View.VISIBLE : View.GONE);
+        btnPlayRecordedAudio.setOnClickListener(new MediaClickListener2(item, this, 1));
+
+        btnViewImage.setVisibility(item.getImagePath() != null ? View.VISIBLE : View.GONE);
+        btnViewImage.setOnClickListener(new MediaClickListener2(item, this, 2));
+
+        btnViewCapturedImage.setVisibility(item.getCapturedImagePath() != null ? View.VISIBLE : View.GONE);
+        btnViewCapturedImage.setOnClickListener(new MediaClickListener2(item, this, 3));
+
+        btnPlayVideo.setVisibility(item.getVideoPath() != null ? View.VISIBLE : View.GONE);
+        btnPlayVideo.setOnClickListener(new MediaClickListener2(item, this, 4));
+
+        btnPlayCapturedVideo.setVisibility(item.getCapturedVideoPath() != null ? View.VISIBLE : View.GONE);
+        btnPlayCapturedVideo.setOnClickListener(new MediaClickListener2(item, this, 5));
+
+        // Edit and delete pass the binder first and use codes 6 and 7, which is a different
+        // argument order from the media buttons.
+        btnEdit.setOnClickListener(new MediaClickListener2(this, item, 6));
+        btnDelete.setOnClickListener(new MediaClickListener2(this, item, 7));
+    }
+
+    /**
+     * Shows the hint only once per preferenceKey; if it was already seen, the callback runs at
+     * once and no dialog is shown.
+     */
+    public void showHintDialog(String message, String title, String preferenceKey, HintCallback onHintDismissed) {
+        // Only valid for binders whose context field holds a Context; any other constructor makes
+        // this cast fail.
+        Context context = (Context) this.context;
+
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE);
+        // A missing key counts as not seen, so new keys always show their hint the first time.
+        boolean hasSeenHint = sharedPreferences.getBoolean(preferenceKey, false);
+
+        if (!hasSeenHint) {
+            TextView hintContent = new TextView(context);
+            hintContent.setText("💡 راهنما: ".concat(message));
+            // Gravity 17 is CENTER, and typeface style 1 is BOLD.
+            hintContent.setGravity(17);
+            hintContent.setTextSize(20.0F);
+            hintContent.setTypeface(null, 1);
+            // Converts 24dp to pixels; for example, at density 2.0 the padding is 48px, and the
+            // bottom padding of 8dp becomes 16px.
+            int padding = (int) (24 * hintContent.getContext().getResources().getDisplayMetrics().density);
+            hintContent.setPadding(padding, padding, padding, (int) (8 * hintContent.getContext().getResources().getDisplayMetrics().density));
+            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            AlertParams alertParams = builder.params;
+            alertParams.customTitleView = hintContent;
+            // The title argument is used as the dialog body, while the message goes into the
+            // custom title view.
+            alertParams.message = title;
+            // The positive button's listener receives the preferences and key so it can mark the
+            // hint as seen and then run the callback.
+            builder.setPositiveButton("متوجه شدم", new DialogClickListener(sharedPreferences, preferenceKey, onHintDismissed, 4));
+            // Not cancelable, so the dialog can only be closed with the button, which is the path
+            // that records the hint and invokes the callback.
+            alertParams.cancelable = false;
+            builder.show();
+        } else {
+            if (onHintDismissed != null) {
+                onHintDismissed.invoke();
+            }
+        }
+    }
+}

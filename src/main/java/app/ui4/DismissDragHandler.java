@@ -1,0 +1,63 @@
+package app.ui4;
+
+import P.T_2;
+
+import app.helpers.UiComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves two roles chosen by mode: mode 0 renders a bottom navigation item, mode 1
+ * reacts to drag deltas. The fields scope and callback change type with the mode, so each
+ * constructor must set mode to match the casts in invoke.
+ */
+public final class DismissDragHandler implements Function2 {
+
+    public final int mode;
+    public final boolean isStart;
+    public final Object scope;
+    public final Object callback;
+
+    public DismissDragHandler(BottomNavItem bottomNavItem, boolean isStart, Function0 onClick, int flags) {
+        this.mode = 0;
+        this.scope = bottomNavItem;
+        this.isStart = isStart;
+        this.callback = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                S.p_2 composer = (S.p_2) obj;
+                ((Integer) obj2).getClass();
+                int i = S.d_2.Q(1);
+                UiComponents.NavItem((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
+                return Unit.INSTANCE;
+            default:
+                // Mode 1 expects a change object and a Float delta; the 8 px threshold ignores
+                // small jitter, and a drag in the opposite direction does nothing.
+                x0.n_2 change = (x0.n_2) obj;
+                float progress = ((Float) obj2).floatValue();
+                q7.e_2 scope = (q7.e_2) this.scope;
+                T_2 dismissTask = (T_2) this.callback;
+                boolean isStart = this.isStart;
+                // A drag of more than 8 px in the expected direction starts the matching task
+                if (isStart && progress < -8.0f) {
+                    l7.A_2.u(scope, null, null, new DragLeftTask(dismissTask, null), 3);
+                } else if (!isStart && progress > 8.0f) {
+                    l7.A_2.u(scope, null, null, new DragRightTask(dismissTask, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DismissDragHandler(boolean isStart, q7.e_2 scope, T_2 dismissTask) {
+        this.mode = 1;
+        this.isStart = isStart;
+        this.scope = scope;
+        this.callback = dismissTask;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui4;
+
+import app.helpers.AppScaffoldKt;
+import base.Unit;
+import functions.Function2;
+import functions.HintCallback;
+import lambdas.ComposableLambda;
+import navigation.NavController;
+import runtime.ComposablesKt;
+import runtime.Composer;
+
+/**
+ * Recomposes AppScaffold with the captured arguments; the last constructor argument is not kept.
+ */
+public final class NavBarWrapper implements Function2 {
+    public final ComposableLambda $content;
+    public final NavController $controller;
+    public final boolean $enabled;
+    public final HintCallback $onClick;
+    public final String $title;
+    public final boolean $visible;
+
+    public NavBarWrapper(NavController navController, String str, boolean z, boolean z2, HintCallback hintCallback, ComposableLambda composableLambda, int i) {
+        this.$controller = navController;
+        this.$title = str;
+        this.$enabled = z;
+        this.$visible = z2;
+        this.$onClick = hintCallback;
+        this.$content = composableLambda;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Fixed flags 196609 are passed on to AppScaffold; the incoming flags are ignored.
+        int i = ComposablesKt.updateChangedFlags(196609);
+        AppScaffoldKt.AppScaffold(this.$controller, this.$title, this.$enabled, this.$visible, this.$onClick, this.$content, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui4;
+
+import P.B0_2;
+import P.T_2;
+
+import S.W_2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import java.util.List;
+
+/**
+ * Builds the scaffold with the animated top bar, the sheet section and the main content.
+ */
+public final class ScreenScaffold implements a7.Function2 {
+    public final boolean visible;
+    public final List items;
+    public final String label;
+    public final q7.e_2 action;
+    public final T_2 state;
+    public final Context context;
+    public final W_2 slotOne;
+    public final W_2 slotTwo;
+    public final W_2 slotThree;
+    public final boolean sheetOpen;
+    public final b3.C_2 sheet;
+    public final a0.a_2 content;
+    public final boolean flagOne;
+    public final boolean flagTwo;
+
+    public ScreenScaffold(boolean visible, List items, String label, q7.e_2 action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree, boolean sheetOpen, b3.C_2 sheet, a0.a_2 content, boolean flagOne, boolean flagTwo) {
+        this.visible = visible;
+        this.items = items;
+        this.label = label;
+        this.action = action;
+        this.state = state;
+        this.context = context;
+        this.slotOne = slotOne;
+        this.slotTwo = slotTwo;
+        this.slotThree = slotThree;
+        this.sheetOpen = sheetOpen;
+        this.sheet = sheet;
+        this.content = content;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        S.p_2 composer = (S.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
+            composer.L();
+        } else {
+            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            D.v_2 scroll = new D.v_2();
+            List fadeIn = this.items;
+            q7.e_2 fadeOut = this.action;
+            T_2 slide = this.state;
+            W_2 fadeOpaque = this.slotTwo;
+            W_2 fetchProgress = this.slotThree;
+            boolean flag = this.visible;
+            String parallax = this.label;
+            Context scrollParallax = this.context;
+            W_2 extraParallax = this.slotOne;
+            // The top bar and sheet section get the same item list and label, so they show the
+            // same title.
+            a0.a_2 s = a0.f_2.c(-1325923183, new AnimatedSection(flag, fadeIn, parallax, fadeOut, slide, scrollParallax, extraParallax, fadeOpaque, fetchProgress), composer);
+            Context sectionContext = this.context;
+            b3.C_2 child = this.sheet;
+            boolean open = this.sheetOpen;
+            String sectionLabel = this.label;
+            a0.a_2 sh = a0.f_2.c(820643282, new SectionContent(open, fadeIn, sectionLabel, sectionContext, child), composer);
+            a0.a_2 content = this.content;
+            W_2 callback = this.slotThree;
+            W_2 textState = this.slotTwo;
+            boolean state2 = this.flagOne;
+            boolean enabled = this.flagTwo;
+            // Content receives the drawer state and both flags; the two observers are passed in
+            // the order third slot, then second slot.
+            B0_2.a(fillMax, s, sh, null, null, 0, 0L, 0L, scroll, a0.f_2.c(1595639580, new ScreenContent(content, slide, state2, enabled, fadeOut, callback, textState), composer), composer,
+                    805306806, 248);
+        }
+        return N6.Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui4;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Modes 0 and 1 negate the full size, giving an offset that places content one full length
+ * off-screen in the negative direction; for example a height of 120 becomes -120.
+ */
+public final class SlideOffsetProvider implements Function1 {
+
+    public final int mode;
+
+    public SlideOffsetProvider(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return Integer.valueOf(-((Integer) obj).intValue());
+            case 1:
+                return Integer.valueOf(-((Integer) obj).intValue());
+            case 2:
+                y.l contentScope = (y.l) obj;
+                Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");
+                // Mode 2 builds a transition pairing enter and exit animations that each use a 300
+                // ms spec.
+                y.w_2 contentTransform = new y.w_2(y.C_2.a(z.d_2.j(300, 6, null), 2), y.C_2.b(z.d_2.j(300, 6, null), 2));
+                return contentTransform;
+            default:
+                // Any other mode returns the value unchanged.
+                Integer it = (Integer) obj;
+                it.intValue();
+                return it;
+        }
+    }
+}

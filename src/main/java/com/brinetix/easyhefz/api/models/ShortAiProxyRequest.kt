@@ -1,0 +1,6 @@
+package com.brinetix.easyhefz.api.models
+
+data class ShortAiProxyRequest(
+    val word: String,
+    val language: String
+)

@@ -1,0 +1,5 @@
+package com.brinetix.easyhefz.api.models
+
+data class ShortAiProxyResponse(
+    val answer: String
+)

@@ -1,0 +1,44 @@
+package com.brinetix.easyhefz.data;
+
+import app.flashcard.dao.CardSetDao;
+import app.flashcard.dao.ChapterDao;
+import app.flashcard.dao.FlashcardDao;
+import app.flashcard.dao.MediaItemDao;
+import app.flashcard.dao.ProfileDao;
+import app.flashcard.dao.SubscriptionDao;
+
+import com.brinetix.easyhefz.dic.data.DictionaryDao;
+
+import androidx.room.RoomDatabase;
+
+import database.DatabaseProvider;
+
+import unnamed.ServiceHolder;
+
+/**
+ * Room database with one DAO per feature. Obtain it through factory.getDatabase rather than
+ * constructing it directly.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    /**
+     * volatile makes a published instance visible to all threads.
+     */
+    public static volatile AppDatabase INSTANCE;
+    public static final DatabaseProvider factory = new DatabaseProvider(21);
+
+    public abstract FlashcardDao getFlashcardDao();
+
+    public abstract MediaItemDao getMediaItemDao();
+
+    public abstract ProfileDao getProfileDao();
+
+    public abstract SubscriptionDao getSubscriptionDao();
+
+    public abstract ServiceHolder getServiceHolder();
+
+    public abstract CardSetDao getCardSetDao();
+
+    public abstract ChapterDao getChapterDao();
+
+    public abstract DictionaryDao getDictionaryDao();
+}

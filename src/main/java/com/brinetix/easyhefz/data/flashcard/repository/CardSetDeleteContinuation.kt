@@ -1,0 +1,14 @@
+package com.brinetix.easyhefz.data.flashcard.repository
+
+suspend fun FlashcardRepository.deleteCardSetsByKey(key: String) {
+
+    val chapters = cardSetDao.getChapterByName(key)
+    if (chapters.isEmpty()) return
+
+    val chapterIds = chapters.map { it.setId }
+
+    // Flashcards go first, while the chapter ids are still known.
+    flashcardDao.deleteFlashcardsByChapterIds(chapterIds)
+
+    cardSetDao.deleteChaptersByKey(key)
+}

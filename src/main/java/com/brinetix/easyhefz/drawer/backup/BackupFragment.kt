@@ -1,0 +1,329 @@
+package com.brinetix.easyhefz.drawer.backup
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.backup.BackupCallback
+import app.backup.BackupMetadata
+import aistudio.actions.BackPressCallback
+import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
+import fragment.ApiConfig
+import fragment.ResultContract
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.helpers.DialogManager
+import views.ViewLookup
+
+class BackupFragment :
+
+    ApiConfig() {
+    private var binding: DialogManager? = null
+    private lateinit var db: AppDatabase
+
+    private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
+    private val logTag = "BackupFragment_LOG"
+
+    private var pendingItems: ArrayList<MediaItem>? = null
+
+    private val exportLauncher = registerForActivityResult(ResultContract(2)) { uri ->
+        if (uri != null) setProgressVisible(true)
+    }
+
+    private val importLauncher = registerForActivityResult(ResultContract(3)) { uri ->
+        if (uri != null) setProgressVisible(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = inflater.inflate(2131558483, container, false)
+        // The id being looked up is recorded before each lookup so the thrown message names the
+        // first view that was absent.
+        var missingId = 2131361942
+        val button = ViewLookup.findChild(view, 2131361942) as MaterialButton?
+        if (button != null) {
+            missingId = 2131362607
+            val bar = ViewLookup.findChild(view, 2131362607) as ProgressBar?
+            if (bar != null) {
+                missingId = 2131362641
+                val button1 = ViewLookup.findChild(view, 2131362641) as MaterialButton?
+                if (button1 != null) {
+                    missingId = 2131362751
+                    if (ViewLookup.findChild(view, 2131362751) as TextView? != null) {
+                        val layout = view as ConstraintLayout
+                        binding = DialogManager(layout, button, bar, button1, 7)
+                        return layout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        // The binding is released so the fragment keeps no views after they are destroyed.
+        super.onDestroyView(); binding = null
+    }
+
+    override fun onViewCreated(view: View) {
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            BackPressCallback(9, this),
+        )
+        db = AppDatabase.getDatabase(requireContext())
+
+        (binding!!.primaryView as MaterialButton).setOnClickListener { exportData() }
+        (binding!!.tertiaryView as MaterialButton).setOnClickListener { importData() }
+
+    }
+
+    private fun exportData() {
+        // A fixed US locale keeps the digits ASCII in the suggested file name, e.g.
+        // backup_2024-01-31_14-05-09.json.
+        val timestamp = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(Date())
+        val fileName = "backup_$timestamp.json"
+        exportLauncher.launch(fileName)
+    }
+
+    private fun importData() {
+        importLauncher.launch(arrayOf("application/json"))
+    }
+
+    private fun setProgressVisible(visible: Boolean) {
+        (binding!!.secondaryView as ProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
+
+    }
+
+    // Removes all stored data, dependent tables first
+    private suspend fun clearAllData() {
+        // Rows that reference others are deleted before the rows they point to, so the order must
+        // stay child-first.
+        db.mediaItemDao().deleteAll()
+        db.flashcardDao().deleteAll()
+        db.chapterDao().deleteAll()
+        db.cardSetDao().deleteAll()
+        db.profileDao().deleteAll()
+    }
+
+    private suspend fun mergeBackup(
+        metadata: BackupMetadata,
+        mediaData: Map<String, MediaItem>,
+        allowDuplicates:Boolean,
+        keepOriginalDate: Boolean,
+        callback: BackupCallback
+    ) {
+        try {
+            // The callback is always invoked on the main thread while the database work runs on
+            // the IO dispatcher.
+            withContext(Dispatchers.Main) { callback.onStart() }
+            withContext(Dispatchers.IO) {
+                // The allowDuplicates flag is not passed on; duplicate handling below is fixed.
+                importBackupEntities(metadata, ArrayList(mediaData.values), keepOriginalDate) { message, percent ->
+                    withContext(Dispatchers.Main) { callback.onProgress(message, percent) }
+                }
+            }
+            withContext(Dispatchers.Main) {
+                setProgressVisible(false)
+                callback.onFinish()
+            }
+        } catch (e: Exception) {
+            Log.e(logTag, "خطا در اجرای بازیابی", e)
+            withContext(Dispatchers.Main) {
+                setProgressVisible(false)
+                callback.onError(e)
+            }
+        }
+    }
+
+    private suspend fun importBackupEntities(
+        metadata: BackupMetadata,
+        mediaItems: ArrayList<MediaItem>,
+        keepOriginalDate: Boolean,
+        onProgress: suspend (String, Int) -> Unit
+    ) {
+        // The total counts every row in every section, so the bar climbs across the whole import
+        // rather than restarting for each table.
+        val totalItems = metadata.profile.size + metadata.cardSet.size + metadata.chapter.size +
+                metadata.cards.size + mediaItems.size
+        var processedCount = 0
+        var lastProgress = -1
+
+        Log.i(logTag, "=== شروع عملیات ذخیره و تطبیق اطلاعات ===")
+
+        val profileMap = mutableMapOf<Int, Int>()
+        val setMap = mutableMapOf<Int, Int>()
+        val chapterMap = mutableMapOf<Int, Int>()
+        val cardMap = mutableMapOf<Int, Int>()
+
+        // Progress is reported even for skipped rows, so the count still reaches the total when
+        // parents are missing.
+        suspend fun reportProgress(section: String) {
+            processedCount++
+            val safeTotal = if (totalItems > 0) totalItems else 1
+            // Integer division floors the value, e.g. 3 of 7 rows gives 42; the callback fires
+            // only when the whole percent changes, which limits main-thread hops to about a
+            // hundred.
+            val progress = (processedCount * 100) / safeTotal
+            if (progress != lastProgress) {
+                lastProgress = progress
+                onProgress("در حال بررسی $section...", progress)
+            }
+        }
+
+        // 1. مدیریت هوشمندانه پروفایل‌ها
+        val currentProfiles = db.profileDao().getProfile()
+        // Every backed-up profile maps to the first local profile when one exists, so several
+        // backup profiles can collapse onto one local id; a new profile is inserted only when the
+        // database had none at the time it was read.
+        for (p in metadata.profile) {
+            val localProfile = currentProfiles.firstOrNull()
+            val finalProfileId: Int
+
+            if (localProfile != null) {
+                Log.i(
+                    logTag,
+                    "پروفایل محلی پیدا شد (ID=${localProfile.profileId}). از همین استفاده میکنیم."
+                )
+                finalProfileId = localProfile.profileId
+            } else {
+                Log.i(logTag, "هیچ پروفایلی محلی یافت نشد. ساخت پروفایل جدید...")
+                // Zeroing the id lets the database assign a fresh key instead of colliding with an
+                // existing row; the generated id is what later rows must point to.
+                val profileCopy = p.copy(profileId = 0)
+                finalProfileId = db.profileDao().insertProfile(profileCopy).toInt()
+            }
+            profileMap[p.profileId] = finalProfileId
+            reportProgress("پروفایل\u200cها")
+        }
+
+        // 2. مدیریت نام‌های تکراری دسته‌بندی‌ها
+        val cardSetDao = db.cardSetDao()
+        for (s in metadata.cardSet) {
+            // A set whose profile was not mapped is dropped, and with it every chapter, card and
+            // media item beneath it, because their lookups in the later maps fail.
+            val newOwnerId = profileMap[s.profileId]
+            if (newOwnerId != null) {
+                // A set whose category name already exists locally is reused whatever profile owns
+                // it, so imported chapters can join a set under another profile.
+                val existingSet = cardSetDao.getChapterByName(s.category)
+
+                val finalSetId = if (existingSet != null) {
+                    Log.i(
+                        logTag,
+                        "دسته\u200cبندی [${s.category}] تکراری بود (شناسه ${existingSet.setId})."
+                    )
+                    existingSet.setId
+                } else {
+                    Log.i(logTag, "ساخت دسته\u200cبندی جدید: [${s.category}].")
+                    val setCopy = s.copy(setId = 0, profileId = newOwnerId)
+                    cardSetDao.saveSet(setCopy).toInt()
+                }
+                setMap[s.setId] = finalSetId
+            }
+            reportProgress("دسته\u200cبندی\u200cها")
+        }
+
+        // The chapter list is read once before the loop, so a chapter inserted from this backup is
+        // not found by later duplicates in the same backup, and both are inserted.
+        val currentChapters = db.chapterDao().getAllChapters()
+
+        for (c in metadata.chapter) {
+            val newParentSetId = setMap[c.setId]
+            if (newParentSetId != null) {
+                // Chapters match only by name within the remapped parent set; the same name in
+                // another set counts as new.
+                val existingChapter =
+                    currentChapters.find { it.setId == newParentSetId && it.name == c.name }
+
+                val finalChapterId: Int
+                if (existingChapter != null) {
+                    Log.i(
+                        logTag,
+                        "فصل [${c.name}] در این دسته وجود داشت (شناسه ${existingChapter.chapterId})."
+                    )
+                    finalChapterId = existingChapter.chapterId
+                } else {
+                    Log.i(logTag, "ساخت فصل جدید: [${c.name}].")
+                    val chapterCopy = c.copy(chapterId = 0, setId = newParentSetId)
+                    finalChapterId = db.chapterDao().insertChapter(chapterCopy).toInt()
+                }
+                chapterMap[c.chapterId] = finalChapterId
+            }
+            reportProgress("فصل\u200cها")
+        }
+
+        val flashcardDao = db.flashcardDao()
+
+        for (c in metadata.cards) {
+            val newChapterId = chapterMap[c.chapterId]
+            if (newChapterId != null) {
+                // A card is a duplicate when its English word matches one in the target chapter
+                // after trimming, ignoring case; the existing card's id is kept so its media still
+                // attach to it.
+                val existingCardInChapter = flashcardDao.getFlashcardsByChapter(newChapterId)
+                    .find { it.englishWord.trim().equals(c.englishWord.trim(), ignoreCase = true) }
+
+                val finalCardId: Int
+
+                if (existingCardInChapter != null) {
+                    Log.i(logTag, "کلمه [${c.englishWord}] تکراری بود و رد شد.")
+                    finalCardId = existingCardInChapter.id
+                } else {
+                    Log.i(logTag, "اضافه کردن کلمه جدید: [${c.englishWord}].")
+                    // Without keepOriginalDate the review state starts over
+                    val newCard = if (keepOriginalDate) {
+                        c.copy(id = 0, chapterId = newChapterId)
+                    } else {
+                        c.copy(
+                            id = 0,
+                            chapterId = newChapterId,
+                            lastReviewDate = Flashcard.getCurrentDate(),
+                            isLearned = false,
+                            reviewDate1 = null,
+                            reviewDate2 = null,
+                            reviewDate3 = null,
+                            reviewDate4 = null,
+                            reviewDate5 = null,
+                            reviewed1 = false,
+                            reviewed2 = false,
+                            reviewed3 = false,
+                            reviewed4 = false,
+                            reviewed5 = false
+                        )
+                    }
+                    finalCardId = flashcardDao.insertFlashcard(newCard).toInt()
+                }
+
+                // Both reused and new cards are mapped, so media from the backup attach to
+                // whichever card now holds the word, even a card that already had media.
+                cardMap[c.id] = finalCardId
+            }
+            reportProgress("فلش\u200cکارت\u200cها")
+        }
+
+        // Media rows are inserted without a duplicate check, so importing the same backup twice
+        // adds the same attachments again.
+        for (m in mediaItems) {
+            val newCardId = cardMap[m.cardId]
+            if (newCardId != null) {
+                val mediaCopy = m.copy(id = 0, cardId = newCardId)
+                db.mediaItemDao().insert(mediaCopy)
+            }
+            reportProgress("فایل\u200cهای پیوست")
+        }
+
+        Log.i(logTag, "=== عملیات ذخیره با موفقیت به پایان رسید ===")
+    }
+
+}

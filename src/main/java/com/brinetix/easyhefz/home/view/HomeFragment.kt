@@ -1,0 +1,524 @@
+package com.brinetix.easyhefz.home.view
+
+import editing.DictionaryBinding
+
+import app.aigeneration.callbacks.ApiCompat
+
+import app.helpers.AlarmHelper
+import app.helpers.DialogManager
+import helpers.StoreRepository
+import app.helpers.TtsRepository
+
+import listeners.FlashcardActionListener
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+
+import managers.ChapterSelectionDialogHelper
+import managers.UiManager
+
+import app.flashcard.multiselect.MultiSelectManager
+
+import com.brinetix.easyhefz.R
+import com.brinetix.easyhefz.api.ApiClient
+import com.brinetix.easyhefz.api.ApiService
+import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
+import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
+
+import dialogs.ChapterActionCallback
+
+import app.flashcard.view.AddMediaDialog
+import app.flashcard.view.ControlsHolder
+import app.flashcard.view.FullscreenController
+import sections.PlayerControls
+import app.flashcard.view.ToolbarStateHolder
+
+import flashcards.limit.HomeViewModel
+import viewmodel.HomeViewModelFactory
+
+import factories.ApiFactory
+import remote.ApiRepository
+
+import app.flashcard.ui.DismissAction
+
+import notification.ChannelSettings
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import l7.s0_2
+
+import app.ui3.MediaItemBinder
+
+import app.media2.MediaActions
+import app.media2.AddMediaDialogHelper
+import app.media2.MediaSelectionListener
+import app.media2.MediaItemActions
+import app.media2.MediaLauncher
+import app.media2.NotificationChannels
+import app.media2.TemporaryMediaData
+import media.MediaManager
+
+import app.wellevex.WelleVexViewModel
+
+class HomeFragment : Fragment(),
+    MediaActions,
+    MediaItemActions,
+    MediaSelectionListener,
+    FlashcardActionListener {
+
+    private val cardsByFront = mutableMapOf<String, TemporaryMediaData>()
+    private lateinit var addMediaDialogHelper: AddMediaDialogHelper
+    private lateinit var confirmationDialogHelper: TtsRepository
+    private lateinit var dialogManager: DialogManager
+
+
+    private lateinit var speechRecognizer: ChapterSelectionDialogHelper
+    private lateinit var addCardSection: AddMediaDialog
+    private lateinit var playerSection: FullscreenController
+    private lateinit var emptyStateSection: ToolbarStateHolder
+    private lateinit var listSection: StoreRepository
+    private lateinit var headerSection: ControlsHolder
+
+    private var binding: MediaItemBinder? = null
+
+    private var chapterChanged = false
+
+    override fun onChapterSelected(chapter: Chapter, dismissAction: DismissAction?) {
+        homeViewModel.onChapterSelected(chapter, dismissAction)
+    }
+
+    private lateinit var mediaHandler: MediaLauncher
+
+    private var pendingRefresh = false
+    private val lastToastTimes = mutableMapOf<String, Long>()
+
+    override fun saveSelectedChapter(chapterId: Int) {
+        homeViewModel.selectChapter(chapterId)
+        // The selected chapter id is persisted under "lastSelectedChapterId" so
+        // restoreLastSelection can reselect it on the next view creation; apply writes
+        // asynchronously.
+        val sharedPref = initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
+        with (sharedPref.edit()) {
+            putInt("lastSelectedChapterId", chapterId)
+            apply()
+        }
+        // chapterChanged records that the selection changed during this fragment's lifetime.
+        chapterChanged = true
+    }
+
+    override fun onChapterSwitched(newChapterId: Int) {
+        homeViewModel.selectChapter(newChapterId)
+        val sharedPref =
+            initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
+        with(sharedPref.edit()) {
+            putInt("lastSelectedChapterId", newChapterId)
+            apply()
+        }
+        chapterChanged = true
+    }
+
+    override fun onChapterEditRequested(
+        chapter: Chapter,
+        callback: ChapterActionCallback?
+    ) {
+        homeViewModel.editChapter(chapter, callback)
+    }
+
+    override fun updateTemporaryData(mediaData: TemporaryMediaData) {
+        // Media data with no side is stored under "front", so a later front entry replaces it.
+        val key = mediaData.side ?: "front"
+        cardsByFront[key] = mediaData
+        addCardSection.refreshMediaPreviews()
+    }
+
+    override fun onFlashcardUpdated(flashcard: Flashcard) {
+        homeViewModel.updateFlashcard(flashcard)
+    }
+
+
+    override fun onMediaDeleteRequested(item: MediaItem){
+
+        confirmationDialogHelper.showDeleteMediaDialog(item)
+    }
+    private var playbackHelper: s0_2? = null
+
+    fun getPermissionHelper(): StoreRepository = permissionHelper
+
+
+    lateinit var apiService: ApiService
+
+    private lateinit var database: AppDatabase
+
+    private lateinit var mediaManager: MediaManager
+
+    private lateinit var permissionHelper: StoreRepository
+
+    private lateinit var alarmHelper: AlarmHelper
+
+    private lateinit var ttsRepository: TtsRepository
+    private lateinit var uiManager: UiManager
+    private lateinit var sttRepository: SpeechRepository
+
+
+    private lateinit var multiSelectManager: MultiSelectManager
+    private lateinit var flashcardEditManager: DictionaryBinding
+    private lateinit var initializationManager: MediaItemBinder
+
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var aiGenerationViewModel: WelleVexViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.activity_home, container, false)
+        binding = MediaItemBinder.bind(view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dialogs are dismissed and the player released with the view so they do not hold the
+        // destroyed view.
+        dialogManager.dialogHolder.dialog?.dismiss()
+        playerSection.player.release()
+        lastToastTimes.clear()
+        // binding is nulled last because the releases above may still touch views.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        permissionHelper = StoreRepository(this)
+        database = AppDatabase.getInstance(requireContext())
+        apiService = ApiClient.createApiService(requireContext())
+
+        val context = requireContext()
+        // Notification channels exist only from API 26; creating a channel with an existing id
+        // updates it, so repeating this on every view creation is harmless.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ApiCompat.ensureChannelSupport()
+            val name = NotificationChannels.createSignalrChannel().also {
+                NotificationChannels.describeServerNotificationChannel(it)
+            }
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(name)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ApiCompat.ensureChannelSupport()
+            val name = NotificationChannels.createWordReminderChannel().also {
+                NotificationChannels.describeBackupReminderChannel(it)
+            }
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(name)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ApiCompat.ensureChannelSupport()
+            val dailySummaryChannel = NotificationChannels.createNightSummaryChannel().apply {
+                ChannelSettings.applyDefaults(this)
+            }
+
+            ApiCompat.ensureChannelSupport()
+            val playbackChannel = NotificationChannels.createSummaryPlaybackChannel()
+
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(dailySummaryChannel)
+            manager.createNotificationChannel(playbackChannel)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ApiCompat.ensureChannelSupport()
+            val name = NotificationChannels.createBackupReminderChannel().also { channel ->
+                ChannelSettings.applyBackupDefaults(channel)
+            }
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(name)
+        }
+        alarmHelper = AlarmHelper(requireContext())
+
+        ttsRepository = TtsRepository(requireContext())
+
+        sttRepository = SpeechRepository(requireContext())
+
+        val factory = ApiFactory(requireActivity().application, ApiRepository(apiService))
+        aiGenerationViewModel = ViewModelProvider(this, factory).get(WelleVexViewModel::class)
+
+        // playerSection is created before mediaManager because mediaManager takes its player;
+        // onDestroyView releases that player.
+        playerSection = FullscreenController(requireContext(), binding!!)
+        mediaManager = MediaManager(requireContext(), playerSection.player, database, lifecycleScope)
+        val sharedViewModelFactory = HomeViewModelFactory(
+            requireActivity().application,
+            database,
+            mediaManager,
+            alarmHelper,
+            ttsRepository
+        )
+        homeViewModel = ViewModelProvider(this, sharedViewModelFactory).get(HomeViewModel::class)
+
+        headerSection = ControlsHolder(binding!!)
+        emptyStateSection = ToolbarStateHolder().apply {
+            initialize(binding!!)
+        }
+        listSection = StoreRepository(requireContext(), binding!!)
+
+        PlayerControls(playerSection) {
+            uiManager.onPlayerClosed()
+        }
+
+        // uiManager is assigned after PlayerControls registers its close callback; the lambda
+        // reads uiManager only when invoked, so it must not fire before this line.
+        uiManager = UiManager(requireActivity() as AppCompatActivity, binding!!, mediaManager)
+        addMediaDialogHelper = AddMediaDialogHelper(requireContext(), mediaManager, this)
+        mediaHandler = MediaLauncher(this, addMediaDialogHelper, mediaManager)
+
+        confirmationDialogHelper = TtsRepository(requireContext(), this)
+        speechRecognizer = ChapterSelectionDialogHelper(requireContext(), database, this, this, false)
+
+        addCardSection = AddMediaDialog(
+            this,
+            binding!!,
+            homeViewModel,
+            aiGenerationViewModel,
+            mediaManager,
+            getPermissionHelper(),
+            addMediaDialogHelper
+        )
+        binding!!.addButton.setOnClickListener { addCardSection.setupUI() }
+        // dialogManager needs listSection.adapter, so listSection must be built first;
+        // onDestroyView dismisses its held dialog and therefore assumes this line ran.
+        dialogManager = DialogManager(this, requireContext(), database, homeViewModel, mediaManager, addMediaDialogHelper, sttRepository, listSection.adapter, this)
+        multiSelectManager = MultiSelectManager(binding!!, dialogManager, uiManager)
+        flashcardEditManager = DictionaryBinding(homeViewModel, dialogManager, confirmationDialogHelper, emptyStateSection, this)
+        // The same adapter instance is shared by the edit manager, multi-select manager and UI
+        // manager so that selection and edits act on the list being shown.
+        val adapter = listSection.adapter
+        flashcardEditManager.setAdapter(adapter)
+        multiSelectManager.adapter = adapter
+        uiManager.adapter = adapter
+        listSection.editManager = flashcardEditManager
+        listSection.multiSelectManager = multiSelectManager
+        initializationManager = MediaItemBinder(
+            requireContext(),
+            lifecycleScope,
+            database,
+            homeViewModel,
+            headerSection,
+            emptyStateSection,
+            uiManager
+        )
+
+        headerSection.cardSetButton.setOnClickListener { dialogManager.showCardSetManagementDialog() }
+        headerSection.chapterButton.setOnClickListener { dialogManager.showChapterManagementDialog() }
+
+        uiManager.setupFabMenu(listSection.recyclerView)
+
+        homeViewModel.cards.observe(viewLifecycleOwner) { cards ->
+            listSection.submitList(cards)
+
+            uiManager.updateButtonStates()
+        }
+        homeViewModel.chapters.observe(viewLifecycleOwner) {
+            chapters -> headerSection.showChapters(chapters)
+        }
+        homeViewModel.cardSets.observe(viewLifecycleOwner) {
+            cardSets -> dialogManager.updateCardSets(cardSets)
+        }
+
+        aiGenerationViewModel.isGenerating.observe(viewLifecycleOwner) {
+            isGenerating -> uiManager.setGenerating(isGenerating)
+        }
+        aiGenerationViewModel.resultUpdate.observe(viewLifecycleOwner) { update ->
+            homeViewModel.applyAiResult(update)
+        }
+        aiGenerationViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage -> showToast(errorMessage) }
+        aiGenerationViewModel.toastMessage.observe(viewLifecycleOwner) { message -> showToast(message) }
+        aiGenerationViewModel.progress.observe(viewLifecycleOwner) { progress ->
+            uiManager.showGenerationProgress(progress)
+        }
+
+        homeViewModel.lastEditedCardId.observe(viewLifecycleOwner) { cardId ->
+            if (cardId != null) {
+                // NO_POSITION means the edited card is not in the current list, for example after
+                // a chapter change, and no scroll happens.
+                val position = listSection.adapter.getPositionFromFlashcardId(cardId)
+                if (position != RecyclerView.NO_POSITION) listSection.recyclerView.scrollToPosition(position)
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // When the UI manager does not consume back, the callback disables itself
+                    // before re-dispatching; leaving it enabled would route the same press back
+                    // here and loop.
+                    if (!uiManager.handleBackPressed()) {
+                        isEnabled = false
+                        // Re-dispatch lets the next callback or the activity's default handling
+                        // run for this same press.
+                        activity?.onBackPressedDispatcher?.onBackPressed()
+                    }
+                }
+            }
+        )
+
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetwork and getNetworkCapabilities exist from API 23; older devices fall back to
+        // the deprecated activeNetworkInfo. A missing network or missing capabilities counts as
+        // offline.
+        val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val activeNetwork = connectivityManager.activeNetwork
+            if (activeNetwork != null) {
+                connectivityManager.getNetworkCapabilities(activeNetwork)
+                    ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+            } else {
+                false
+            }
+        } else {
+            connectivityManager.activeNetworkInfo?.isConnected ?: false
+        }
+        // The offline notice is shown once per fragment view lifetime, since lastToastTimes is
+        // cleared in onDestroyView.
+        if (!isConnected) {
+            showMessage(
+                "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u0631\u062e\u06cc \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u062f.",
+                true
+            )
+        }
+
+        getPermissionHelper().requestStartupPermissions()
+
+        // پس از آنکه تمام observerها تنظیم شدند، منطق بازگردانی اجرا می‌شود.
+        initializationManager.restoreLastSelection()
+    }
+
+    override fun onMediaItemSelected(mediaItem: MediaItem) {
+        // The DAO query runs on IO; the dialog is shown on Main, and nothing happens if the parent
+        // flashcard no longer exists.
+        lifecycleScope.launch(Dispatchers.IO) {
+            val cardWithAssociations = database.flashcardDao().getFlashcardWithAssociations(mediaItem.parentFlashcardId)
+            withContext(Dispatchers.Main) {
+                cardWithAssociations?.let {
+                    addMediaDialogHelper.showForFlashcard(it, mediaItem)
+                }
+            }
+        }
+    }
+
+    // A message shown "once" is never repeated; other messages are throttled to one per 3 seconds.
+    fun showMessage(message: String, showOnce: Boolean) {
+        val currentTime = System.currentTimeMillis()
+        val lastShown = lastToastTimes[message] ?: 0L
+        // A message key with lastShown 0 counts as never shown, so the first call always displays.
+        // Example: non-once message shown at 10000 ms is suppressed until 13000 ms; a once-message
+        // is suppressed forever after its first display, until the map is cleared in
+        // onDestroyView.
+        if (showOnce && lastShown > 0L || !showOnce && currentTime - lastShown < 3000L) {
+            return
+        }
+        // The timestamp is recorded before the toast is created, so both throttling modes key on
+        // the exact message text; two different strings are never throttled against each other.
+        lastToastTimes[message] = currentTime
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showToast(message: String) {
+        showMessage(message, false)
+    }
+
+    override fun launchPicker(
+        requestCode: Int,
+        mimeType: String?
+    ) {
+        mediaHandler.launchPicker(requestCode, mimeType)
+    }
+
+    override fun takePhoto() {
+        // The camera action only runs once camera permission is granted.
+        getPermissionHelper().checkCameraPermission {
+            mediaHandler.takePhoto()
+        }
+    }
+
+    override fun recordVideo() {
+        getPermissionHelper().checkCameraPermission {
+            mediaHandler.recordVideo()
+        }
+    }
+
+    override fun requestRecordAudioPermission() {
+        // Voice input starts only after record-audio permission is granted.
+        getPermissionHelper().checkRecordAudioPermission {
+            addCardSection.startVoiceInput()
+        }
+    }
+
+    override fun deleteChapter(
+        chapter: Chapter,
+        callback: ChapterActionCallback?
+    ) {
+        dialogManager.chapterDialogs.confirmDeleteChapter(chapter, callback)
+    }
+
+    override fun confirmDeleteCardSet(
+        cardSet: CardSet,
+        dismissAction: DismissAction?
+    ) {
+        dialogManager.chapterDialogs.confirmDeleteCardSet(cardSet, dismissAction)
+    }
+
+    override fun openChapterScreen(chapter: Chapter, cardSet: CardSet) {
+        // Null category or chapter names are passed as empty strings so the destination always
+        // receives non-null text.
+        findNavController().navigate(
+            2131362645,
+            bundleOf(
+                "categoryName" to (cardSet.category ?: ""),
+                "chapterName" to (chapter.name ?: ""),
+                "chapterId" to chapter.chapterId
+            )
+        )
+    }
+
+    override fun applyMediaItem(
+        mediaData: TemporaryMediaData?,
+        mediaItemToEdit: MediaItem
+    ) {
+        // The replacement runs in lifecycleScope and is cancelled if the fragment is destroyed
+        // before it finishes.
+        lifecycleScope.launch {
+            mediaManager.replaceMediaItem(mediaData, mediaItemToEdit)
+        }
+    }
+
+    override fun onCardSetSelected(cardSet: CardSet, dismissAction: DismissAction?) {
+        homeViewModel.onCardSetSelected(cardSet, dismissAction)
+    }
+
+    override fun showItem(item: MediaItem) {
+        addMediaDialogHelper.showDialog(mediaItem = item, side = item.side)
+    }
+
+    override fun refresh() {
+        dialogManager.videoPlayerController.dialog?.dismiss()
+    }
+}

@@ -1,0 +1,189 @@
+package com.brinetix.easyhefz.utils;
+
+import app.aigeneration.callbacks.DispatchingClickListener;
+
+import results.ResultCallback;
+
+import M1.A_2;
+import M1.O_2;
+import M1.t_2;
+
+import app.helpers.UiManager;
+
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.W_2;
+
+import b7.j_2;
+
+import com.brinetix.easyhefz.data.flashcard.repository.AvalaiSttRepository;
+
+import java.io.IOException;
+
+import l7.H_2;
+
+import app.media2.BuildCategoriesCoroutine;
+
+import z3.a_2;
+
+/**
+ * Records audio with one toggle button, then hands the recording to BuildCategoriesCoroutine for
+ * background processing.
+ */
+public final class AutoCategoryBuildFragment extends A_2 {
+
+    public MediaRecorder recorder;
+    public String outputFilePath;
+    public boolean isRecording;
+    public final AvalaiSttRepository repository = new AvalaiSttRepository();
+
+    public UiManager binding;
+
+    public final t_2 permissionLauncher = f0(new O_2(5), new ResultCallback(23, this));
+
+    @Override
+    public final View S(LayoutInflater inflater, ViewGroup container) {
+        j_2.f(inflater, "inflater");
+        View view = inflater.inflate(2131558434, container, false);
+        ImageButton button = (ImageButton) a_2.c(view, 2131362444);
+        if (button != null) {
+            ProgressBar progressBar = (ProgressBar) a_2.c(view, 2131362607);
+            if (progressBar != null) {
+                TextView statusText = (TextView) a_2.c(view, 2131362621);
+                if (statusText != null) {
+                    TextView textView = (TextView) a_2.c(view, 2131362852);
+                    if (textView != null) {
+                        this.binding = new UiManager((LinearLayout) view, button, progressBar, statusText, 4);
+                        // Every recording uses this one fixed cache path, so each new recording
+                        // replaces the previous file.
+                        this.outputFilePath = V1.a_2.n(h0().getCacheDir().getAbsolutePath(), "/audio_record.m4a");
+                        UiManager binding = this.binding;
+                        j_2.c(binding);
+                        LinearLayout root = (LinearLayout) binding.root;
+                        j_2.e(root, "getRoot(...)");
+                        return root;
+                    }
+                    // The lookups are checked in order, and the first missing view's resource name
+                    // goes into the exception.
+                    int r11 = 2131362852;
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(r11)));
+                }
+                int r11 = 2131362621;
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(r11)));
+            }
+            int r11 = 2131362607;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(r11)));
+        }
+        int r11 = 2131362444;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(r11)));
+    }
+
+    @Override
+    public final void T() {
+        R = true;
+        // If the view goes away mid-recording, the recorder is released so it does not keep
+        // holding the microphone.
+        MediaRecorder mediaRecorder = this.recorder;
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
+        this.recorder = null;
+        this.binding = null;
+    }
+
+    @Override
+    public final void c0(View view) {
+        j_2.f(view, "view");
+        UiManager binding = this.binding;
+        j_2.c(binding);
+        ((ImageButton) binding.button).setOnClickListener(new DispatchingClickListener(23, this));
+    }
+
+    /**
+     * While recording, this stops and starts processing. Otherwise it configures and starts a new
+     * recorder.
+     */
+    public final void toggleRecording() {
+        if (this.isRecording) {
+            // Nothing to stop if no recorder was created.
+            if (this.recorder == null) {
+                return;
+            }
+            try {
+                MediaRecorder mediaRecorder = this.recorder;
+                j_2.c(mediaRecorder);
+                mediaRecorder.stop();
+                MediaRecorder mediaRecorder2 = this.recorder;
+                j_2.c(mediaRecorder2);
+                mediaRecorder2.release();
+            } catch (IllegalStateException unused) {
+            }
+            this.recorder = null;
+            this.isRecording = false;
+            UiManager binding = this.binding;
+            j_2.c(binding);
+            ((ImageButton) binding.button).setImageResource(android.R.drawable.ic_btn_speak_now);
+            UiManager binding2 = this.binding;
+            j_2.c(binding2);
+            ((TextView) binding2.statusText).setText("در حال پردازش صوت...");
+            UiManager binding3 = this.binding;
+            j_2.c(binding3);
+            ((ProgressBar) binding3.progressBar).setVisibility(0);
+            UiManager binding4 = this.binding;
+            j_2.c(binding4);
+            ((ImageButton) binding4.button).setEnabled(false);
+            // Process the recorded audio in the background
+            l7.A_2.u(W_2.g(this), H_2.b, null, new BuildCategoriesCoroutine(this, null), 2);
+        } else {
+            try {
+                MediaRecorder newRecorder;
+                // From API 31 the Context constructor is used; the no-argument one is deprecated
+                // there.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    newRecorder = new MediaRecorder(h0());
+                } else {
+                    newRecorder = new MediaRecorder();
+                }
+                // MIC source, MPEG-4 container and AAC encoder, matching the .m4a file name.
+                newRecorder.setAudioSource(1);
+                newRecorder.setOutputFormat(2);
+                newRecorder.setAudioEncoder(3);
+                // 128 kbps at 44.1 kHz.
+                newRecorder.setAudioEncodingBitRate(128000);
+                newRecorder.setAudioSamplingRate(44100);
+                String str = this.outputFilePath;
+                // outputFilePath is set only when the view is created, so starting before then
+                // fails here.
+                if (str == null) {
+                    j_2.m("outputFilePath");
+                    throw null;
+                }
+                newRecorder.setOutputFile(str);
+                newRecorder.prepare();
+                newRecorder.start();
+                // The recorder and flag are stored only after start() returns, so a failed prepare
+                // leaves the fragment not recording.
+                this.recorder = newRecorder;
+                this.isRecording = true;
+                UiManager binding5 = this.binding;
+                j_2.c(binding5);
+                ((ImageButton) binding5.button).setImageResource(android.R.drawable.ic_media_pause);
+                UiManager binding6 = this.binding;
+                j_2.c(binding6);
+                ((TextView) binding6.statusText).setText("در حال ضبط...");
+            } catch (IOException e) {
+                // Only an IOException from setup is caught; the user sees its message in a toast.
+                Toast.makeText(h0(), "خطا در شروع ضبط: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}
