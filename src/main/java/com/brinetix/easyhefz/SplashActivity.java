@@ -12,17 +12,17 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import tasks.ActionRunnable;
 
-import activity.FullscreenActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashActivity extends FullscreenActivity {
+public final class SplashActivity extends AppCompatActivity {
     public SplashBinding splashBinding;
 
     public final Handler splashHandler = new Handler(Looper.getMainLooper());
@@ -36,7 +36,7 @@ public final class SplashActivity extends FullscreenActivity {
         // fails fast here.
         View rootView = inflater.inflate(R.layout.activity_splash_screen, null, false);
         int id = R.id.logo;
-        CircleImageView logo = (CircleImageView) ViewBinder.findRequiredView(rootView, id);
+        CircleImageView logo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (logo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
