@@ -4,19 +4,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.res.AssetFileDescriptor
-import android.content.res.Resources
-import android.graphics.Paint
-import android.graphics.Typeface
-import android.graphics.drawable.Drawable
-import android.net.ConnectivityManager
 import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import app.channels.NotificationChannelSetup
 import app.media2.NotificationChannels
@@ -32,7 +25,7 @@ class ReminderHelper private constructor(
     val context: Context,
     val kind: Int,
     @Suppress("UNUSED_PARAMETER") marker: Unit,
-) : n4.s_2, n4.f_2, D4.j_2 {
+) {
     constructor(context: Context, kind: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) : this(
         context = context,
         kind = kind,
@@ -50,14 +43,14 @@ class ReminderHelper private constructor(
             // Notification channels exist only from API 26, so older versions skip this work.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.createRecordingChannel().let { channel ->
-                    NotificationChannels.configureRecordingChannel(channel)
+                    NotificationChannels.describeRecordingChannel(channel)
                     val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     mgr.createNotificationChannel(channel)
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.createWordReminderChannel().let { channel ->
-                    NotificationChannels.configureWordReminderChannel(channel)
+                    NotificationChannels.describeBackupReminderChannel(channel)
                     val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     mgr.createNotificationChannel(channel)
                 }
@@ -83,11 +76,6 @@ class ReminderHelper private constructor(
         } else Unit,
     )
 
-    /**
-     * This role handles Drawable values.
-     */
-    override fun a(): Class<*> = Drawable::class.java
-
     fun createTextView(text: String): TextView {
         return TextView(context).apply {
             this.text = text
@@ -100,43 +88,6 @@ class ReminderHelper private constructor(
             setPadding(72, 48, 72, 24)
             TextViewCompat.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Large)
         }
-    }
-
-    override fun c(resId: Int, theme: Resources.Theme?, resources: Resources?): Any? {
-        return d7.a_2.n(context, context, resId, theme)
-    }
-
-    override fun d(o: Any?) {
-        o as Drawable
-    }
-
-    /**
-     * Loads the app font and, on API 26+, applies the font's variation
-     * settings through a shared paint.
-     */
-    fun resolveTypeface(font: P0.w_2?): Typeface? {
-        var typeface: Typeface? = null
-        if (font is P0.w_2) {
-            // The force unwrap makes a missing app font throw here.
-            val base = ResourcesCompat.getFont(context, R.font.app_font)!!
-            val variationSettings = font.b
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val spec = variationSettings.a
-                // With an empty variation list, or below API 26, the base font is returned
-                // unchanged.
-                if (spec.isNotEmpty()) {
-                    val threadLocalPaint = P0.z_2.a
-                    // The paint is cached per thread, so it is reused without locking.
-                    val paint = threadLocalPaint.get() as Paint? ?: Paint().also { threadLocalPaint.set(it) }
-                    paint.typeface = base
-                    val density = a.a_2.g(context)
-                    paint.fontVariationSettings = spec.joinToString(transform = P0.y_2(0, density))
-                    return paint.typeface
-                }
-            }
-            typeface = base
-        }
-        return typeface
     }
 
     fun showBackupReminder() {
@@ -216,24 +167,5 @@ class ReminderHelper private constructor(
         }
 
         NotificationManagerCompat.from(context).notify(notificationId, builder.build())
-    }
-
-    override fun get(): Any? {
-        // The result is nullable because getSystemService can return null.
-        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-    }
-
-    override fun i(factory: n4.x_2): n4.r_2 {
-        // Kinds 3 and 5 build the b_2 variant, kind 4 builds n_2 with 0, and every other kind
-        // builds n_2 with 1.
-        return when (kind) {
-            3 -> n4.b_2(context, this)
-            4 -> n4.n_2(context, 0)
-            5 -> {
-                val loader = factory.c(Int::class.javaObjectType, AssetFileDescriptor::class.java)
-                n4.b_2(context, loader)
-            }
-            else -> n4.n_2(context, 1)
-        }
     }
 }

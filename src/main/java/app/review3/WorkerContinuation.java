@@ -1,10 +1,10 @@
 package app.review3;
 
-import T6.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.brinetix.easyhefz.worker.DailyReviewWorker;
 
-public final class WorkerContinuation extends d_2 {
+public final class WorkerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DailyReviewWorker worker;
@@ -12,7 +12,7 @@ public final class WorkerContinuation extends d_2 {
     /**
      * Continuation for DailyReviewWorker.doWork, holding the resumed result and state label.
      */
-    public WorkerContinuation(DailyReviewWorker dailyReviewWorker, d_2 completion) {
+    public WorkerContinuation(DailyReviewWorker dailyReviewWorker, ContinuationImpl completion) {
         super(completion);
         this.worker = dailyReviewWorker;
     }
