@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.review.card.ApiClient;
+import androidx.room.RoomDatabase;
 
 import app.flashcard.dao.EntityInsertAdapter;
 
 /**
- * Pairs an API client with a state object created fresh for each holder.
+ * Data access for subscription payments: the database and the payment insert adapter.
  */
 public final class ServiceHolder {
-    public final ApiClient api;
+    public final RoomDatabase api;
     public final EntityInsertAdapter state;
 
-    public ServiceHolder(ApiClient api) {
+    public ServiceHolder(RoomDatabase api) {
         this.api = api;
         this.state = new EntityInsertAdapter(7);
     }

@@ -566,7 +566,7 @@ public final class FlashcardQueryBlocks implements Function1 {
             case 23:
                 // The connection is passed straight to the dictionary query; this variant does no
                 // null check of its own.
-                return DictionaryDao_Impl.queryAllWords((SQLiteConnection) obj);
+                return DictionaryDao_Impl.getAllWordsQuery((SQLiteConnection) obj);
             case 24:
                 File it2 = (File) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");

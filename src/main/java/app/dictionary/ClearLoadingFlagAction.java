@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Ends an offline load without replacing the cache, leaving any earlier map in place.
  */
-public final class ClearLoadingFlagAction extends SuspendLambda implements Function2 {
+public final class ClearLoadingFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearLoadingFlagAction(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -29,7 +29,7 @@ public final class ClearLoadingFlagAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LinkedHashMap cache = OfflineDictionaryHolder.offlineCache;
         // Clearing the flag lets a later load start again.
         OfflineDictionaryHolder.isLoading = false;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Publishes a freshly loaded word map into the shared offline cache and logs its size.
  */
-public final class LogOfflineLoadedAction extends SuspendLambda implements Function2 {
+public final class LogOfflineLoadedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedHashMap wordsMap;
 
     public LogOfflineLoadedAction(LinkedHashMap map, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class LogOfflineLoadedAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The previous map is read but not used; the new map replaces it outright.
         LinkedHashMap previous = OfflineDictionaryHolder.offlineCache;
         // Cache is set before the loading flag is cleared, so a reader that sees loading finished

@@ -1,12 +1,11 @@
 package app.flashcard.dao;
 
+import androidx.room.util.DBUtil;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 
 import app.aianalysis.FlashcardQueryBlocks;
 
-import app.storage.Database;
-import app.tasks.ContinuationFrame;
-import app.tasks.SuspendFrame;
+import androidx.room.RoomDatabase;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,9 +17,9 @@ public final class CardSetDao {
     public final EntityInsertAdapter insertAdapter;
     public final EntityDeleteOrUpdateAdapter deleteAdapter;
     public final EntityDeleteOrUpdateAdapter updateAdapter;
-    public final Database database;
+    public final RoomDatabase database;
 
-    public CardSetDao(Database database) {
+    public CardSetDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(0);
         // Kinds 0 and 1 are the card-set delete and update in EntityDeleteOrUpdateAdapter.
@@ -28,23 +27,23 @@ public final class CardSetDao {
         this.updateAdapter = new EntityDeleteOrUpdateAdapter(1);
     }
 
-    public final Object getProfile(SuspendFrame continuation) {
+    public final Object getProfile(Continuation continuation) {
         // Both reads and writes pass the database and continuation to the same helper, changing
         // only its two boolean flags: reads use true, false and saveSet uses false, true.
-        return com.bumptech.glide.c_2.P(new FlashcardQueryBlocks(1), this.database, continuation, true, false);
+        return DBUtil.performSuspending(this.database, true, false, new FlashcardQueryBlocks(1), continuation);
     }
 
     public final Object getFlashcardById(int id, Continuation continuation) {
-        return com.bumptech.glide.c_2.P(new DaoQueryAction(id, 1), this.database, continuation, true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DaoQueryAction(id, 1), continuation);
     }
 
-    public final Object getChapterByName(String name, ContinuationFrame _continuation) {
-        return com.bumptech.glide.c_2.P(new FlashcardQuery(name, 3), this.database, _continuation, true, false);
+    public final Object getChapterByName(String name, Continuation _continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new FlashcardQuery(name, 3), _continuation);
     }
 
-    public final Object saveSet(CardSet cardSet, ContinuationFrame _continuation) {
+    public final Object saveSet(CardSet cardSet, Continuation _continuation) {
         // saveSet is the only call here with the flag pair false, true; the three reads all pass
         // true, false.
-        return com.bumptech.glide.c_2.P(new CardSetWriter(this, cardSet, 2), this.database, _continuation, false, true);
+        return DBUtil.performSuspending(this.database, false, true, new CardSetWriter(this, cardSet, 2), _continuation);
     }
 }

@@ -1,10 +1,9 @@
 package app.flashcard.dao;
 
+import androidx.room.util.DBUtil;
 import app.aianalysis.FlashcardQueryBlocks;
-import app.continuation.BlockContinuation;
-import app.continuation.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.review.card.AppDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.brinetix.easyhefz.data.AppDatabase;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
@@ -30,29 +29,29 @@ public final class ChapterDao {
         this.__updateAdapterOfChapter = new EntityDeleteOrUpdateAdapter(3);
     }
 
-    public final Object insertChapter(final Chapter chapter, ContinuationImpl continuation) {
+    public final Object insertChapter(final Chapter chapter, Continuation continuation) {
         // The last two flags mark a write run inside a transaction. The result is whatever the
         // insert action returns, such as the new row id.
-        return com.bumptech.glide.c_2.P(new ChapterWriteAction(this, chapter, 0), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ChapterWriteAction(this, chapter, 0), continuation);
     }
 
     public final Object getChapterById(final int id, Continuation continuation) {
         // Reads pass true, false, the reverse of writes, so they run without a write transaction.
-        return com.bumptech.glide.c_2.P(new DaoQueryAction(id, 3), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(id, 3), continuation);
     }
 
-    public final Object getAllChapters(ContinuationImpl continuation) {
-        return com.bumptech.glide.c_2.P(new FlashcardQueryBlocks(8), this.__db, continuation, true, false);
+    public final Object getAllChapters(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(8), continuation);
     }
 
-    public final Object deleteChapter(Chapter chapter, BlockContinuation continuation) {
+    public final Object deleteChapter(Chapter chapter, Continuation continuation) {
         // If the runner suspends, the suspension marker must be passed up unchanged. Otherwise the
         // caller gets Unit, not the action's result.
-        Object result = com.bumptech.glide.c_2.P(new ChapterWriteAction(this, chapter, 2), this.__db, continuation, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new ChapterWriteAction(this, chapter, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object queryChapters(BlockContinuation continuation) {
-        return com.bumptech.glide.c_2.P(new FlashcardQueryBlocks(7), this.__db, continuation, true, false);
+    public final Object queryChapters(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(7), continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Invokable;
-import app.results.NoValue;
-import app.sqlite.SqlConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
@@ -11,7 +11,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
  * Runs one chapter write on a given connection; kind 0 inserts, 1 deletes, and any other value
  * updates.
  */
-public final class ChapterWriteAction implements Invokable {
+public final class ChapterWriteAction implements Function1 {
     public final int kind;
     public final ChapterDao dao;
     public final Chapter chapter;
@@ -20,23 +20,23 @@ public final class ChapterWriteAction implements Invokable {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                SqlConnection insertConnection = (SqlConnection) obj;
-                NullChecks.checkNotNull(insertConnection, "_connection");
+                SQLiteConnection insertConnection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(insertConnection, "_connection");
                 // The insert branch returns what insertAndReturnId yields, while delete and update
-                // return NoValue.INSTANCE.
-                return dao.insertAdapter.insertAndReturnId(insertConnection, this.chapter);
+                // return Unit.INSTANCE.
+                return dao.__insertAdapterOfChapter.insertAndReturnId(insertConnection, this.chapter);
             case 1:
-                SqlConnection deleteConnection = (SqlConnection) obj;
-                NullChecks.checkNotNull(deleteConnection, "_connection");
-                dao.deleteAdapter.C(deleteConnection, this.chapter);
-                return NoValue.INSTANCE;
+                SQLiteConnection deleteConnection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(deleteConnection, "_connection");
+                dao.__deleteAdapterOfChapter.handle(deleteConnection, this.chapter);
+                return Unit.INSTANCE;
             default:
-                SqlConnection updateConnection = (SqlConnection) obj;
-                NullChecks.checkNotNull(updateConnection, "_connection");
+                SQLiteConnection updateConnection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(updateConnection, "_connection");
                 // The update adapter matches the row by chapterId, so the chapter must carry the
                 // id of an existing row.
-                dao.updateAdapter.C(updateConnection, this.chapter);
-                return NoValue.INSTANCE;
+                dao.__updateAdapterOfChapter.handle(updateConnection, this.chapter);
+                return Unit.INSTANCE;
         }
     }
 

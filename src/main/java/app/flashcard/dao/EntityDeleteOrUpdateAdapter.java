@@ -1,7 +1,7 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.sqlite.SqlStatement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
 
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -12,9 +12,9 @@ import com.brinetix.easyhefz.data.flashcard.entity.Subscription;
 
 /**
  * One adapter serves delete and update statements for several tables; kind picks the table and
- * operation, and g must bind exactly the placeholders of the SQL that o returns for the same kind.
+ * operation, and bind must bind exactly the placeholders of the SQL that createQuery returns for the same kind.
  */
-public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
+public final class EntityDeleteOrUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     /**
      * Kinds 0, 2, 4 and 6 are deletes by primary key; 1, 3, 5, 7 and 8 are updates; any other
      * value falls through to the subscriptions update.
@@ -22,22 +22,22 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
     public final int kind;
 
     @Override
-    public final void g(SqlStatement _statement, Object obj) {
+    public final void bind(SQLiteStatement _statement, Object obj) {
         // The cast in each branch assumes the caller passes the entity type for this kind; a
         // mismatch throws ClassCastException before any binding happens.
         switch (this.kind) {
             case 0:
                 CardSet cardSet = (CardSet) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(cardSet, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(cardSet, "entity");
                 // A delete binds only the key, so every other field of the entity is ignored and a
                 // row is removed purely by setId.
                 _statement.bindLong(1, cardSet.getSetId());
                 return;
             case 1:
                 CardSet cardSet2 = (CardSet) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(cardSet2, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(cardSet2, "entity");
                 // Placeholder 1 rewrites setId itself; placeholder 8 is the WHERE key, so both
                 // carry the same id and the row keeps its key.
                 _statement.bindLong(1, cardSet2.getSetId());
@@ -67,14 +67,14 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
                 return;
             case 2:
                 Chapter chapter = (Chapter) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(chapter, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(chapter, "entity");
                 _statement.bindLong(1, chapter.getChapterId());
                 return;
             case 3:
                 Chapter chapter2 = (Chapter) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(chapter2, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(chapter2, "entity");
                 _statement.bindLong(1, chapter2.getChapterId());
                 _statement.bindLong(2, chapter2.getSetId());
                 _statement.bindText(3, chapter2.getName());
@@ -93,14 +93,14 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
                 return;
             case 4:
                 Flashcard flashcard = (Flashcard) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(flashcard, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(flashcard, "entity");
                 _statement.bindLong(1, flashcard.getId());
                 return;
             case 5:
                 Flashcard flashcard2 = (Flashcard) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(flashcard2, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(flashcard2, "entity");
                 _statement.bindLong(1, flashcard2.getId());
                 _statement.bindLong(2, flashcard2.getChapterId());
                 _statement.bindText(3, flashcard2.getEnglishWord());
@@ -170,14 +170,14 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
                 return;
             case 6:
                 MediaItem mediaItem = (MediaItem) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(mediaItem, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(mediaItem, "entity");
                 _statement.bindLong(1, mediaItem.getMediaId());
                 return;
             case 7:
                 MediaItem mediaItem2 = (MediaItem) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(mediaItem2, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(mediaItem2, "entity");
                 _statement.bindLong(1, mediaItem2.getMediaId());
                 _statement.bindLong(2, mediaItem2.getCardId());
                 _statement.bindText(3, mediaItem2.getSide());
@@ -231,8 +231,8 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
             // adapter.
             case 8:
                 Profile profile = (Profile) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(profile, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(profile, "entity");
                 _statement.bindLong(1, profile.getProfileId());
                 _statement.bindText(2, profile.getUsername());
                 _statement.bindText(3, profile.getEmail());
@@ -285,8 +285,8 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
                 // Every kind not listed above, including out-of-range values, is treated as a
                 // Subscription update.
                 Subscription subscription = (Subscription) obj;
-                NullChecks.checkNotNull(_statement, "statement");
-                NullChecks.checkNotNull(subscription, "entity");
+                Intrinsics.checkNotNull(_statement, "statement");
+                Intrinsics.checkNotNull(subscription, "entity");
                 _statement.bindLong(1, subscription.getSubscriptionId());
                 _statement.bindText(2, subscription.getName());
                 _statement.bindLong(3, subscription.getPrice());
@@ -303,7 +303,7 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `card_sets` WHERE `setId` = ?";
@@ -332,7 +332,7 @@ public final class EntityDeleteOrUpdateAdapter extends com.bumptech.glide.d_2 {
 
     /**
      * The int passed here selects both the SQL text and the binding code, so it has to be one of
-     * the kinds handled by g and o.
+     * the kinds handled by bind and createQuery.
      */
     public EntityDeleteOrUpdateAdapter(int i) {
         this.kind = i;

@@ -1,7 +1,6 @@
 package app.flashcard.dao;
 
-import app.flashcard.db.SqlStatement;
-import app.review.card.InsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
@@ -16,7 +15,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.SubscriptionPayment;
  * class. Kinds 0 to 6 are named cases, and every other value, including negatives, falls through
  * to the payment insert.
  */
-public final class EntityInsertAdapter extends InsertAdapter {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     // Selects the entity type and the insert statement this adapter handles
     public final int entityKind;
 
@@ -56,7 +55,7 @@ public final class EntityInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (entityKind) {
             case 0: {
                 CardSet cardSet = (CardSet) obj;
@@ -64,14 +63,14 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 // generated key.
                 statement.bindLong(1, cardSet.getSetId());
                 statement.bindLong(2, cardSet.getProfileId());
-                statement.bindString(3, cardSet.getCategory());
+                statement.bindText(3, cardSet.getCategory());
                 String description2 = cardSet.getDescription();
                 // Nullable fields are bound explicitly as NULL. Every placeholder must be bound on
                 // each call because the statement may be reused.
                 if (description2 == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, description2);
+                    statement.bindText(4, description2);
                 }
                 Integer serverPackageId = cardSet.getServerPackageId();
                 if (serverPackageId == null) {
@@ -81,33 +80,33 @@ public final class EntityInsertAdapter extends InsertAdapter {
                     // 42L.
                     statement.bindLong(5, serverPackageId.intValue());
                 }
-                statement.bindString(6, cardSet.getCreatedAt());
-                statement.bindString(7, cardSet.getUpdatedAt());
+                statement.bindText(6, cardSet.getCreatedAt());
+                statement.bindText(7, cardSet.getUpdatedAt());
                 return;
             }
             case 1: {
                 Chapter chapter = (Chapter) obj;
                 statement.bindLong(1, chapter.getChapterId());
                 statement.bindLong(2, chapter.getSetId());
-                statement.bindString(3, chapter.getName());
+                statement.bindText(3, chapter.getName());
                 String description = chapter.getDescription();
                 if (description == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, description);
+                    statement.bindText(4, description);
                 }
                 statement.bindLong(5, chapter.getOrderIndex());
-                statement.bindString(6, chapter.getCreatedAt());
-                statement.bindString(7, chapter.getUpdatedAt());
+                statement.bindText(6, chapter.getCreatedAt());
+                statement.bindText(7, chapter.getUpdatedAt());
                 return;
             }
             case 2: {
                 Flashcard flashcard = (Flashcard) obj;
                 statement.bindLong(1, flashcard.getId());
                 statement.bindLong(2, flashcard.getChapterId());
-                statement.bindString(3, flashcard.getEnglishWord());
-                statement.bindString(4, flashcard.getTranslation());
-                statement.bindString(5, flashcard.getAddedDate());
+                statement.bindText(3, flashcard.getEnglishWord());
+                statement.bindText(4, flashcard.getTranslation());
+                statement.bindText(5, flashcard.getAddedDate());
                 statement.bindLong(6, flashcard.getOrderIndex());
                 // Booleans are stored as integers, with true bound as 1 and false as 0.
                 statement.bindLong(7, flashcard.isReminderActive() ? 1L : 0L);
@@ -116,7 +115,7 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 if (questions == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, questions);
+                    statement.bindText(9, questions);
                 }
                 // The five day columns and updatedAt may each be NULL on their own. A missing
                 // value does not stop the remaining columns from binding.
@@ -124,37 +123,37 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 if (day1 == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, day1);
+                    statement.bindText(10, day1);
                 }
                 String day3 = flashcard.getDay3();
                 if (day3 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, day3);
+                    statement.bindText(11, day3);
                 }
                 String day7 = flashcard.getDay7();
                 if (day7 == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, day7);
+                    statement.bindText(12, day7);
                 }
                 String day15 = flashcard.getDay15();
                 if (day15 == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, day15);
+                    statement.bindText(13, day15);
                 }
                 String day30 = flashcard.getDay30();
                 if (day30 == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, day30);
+                    statement.bindText(14, day30);
                 }
                 String updatedAt = flashcard.getUpdatedAt();
                 if (updatedAt == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, updatedAt);
+                    statement.bindText(15, updatedAt);
                 }
                 // The review-done flags at indices 16 to 20 follow the same 1/0 encoding and the
                 // day1..day30 order of the column list.
@@ -174,9 +173,9 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 Flashcard flashcard = (Flashcard) obj;
                 statement.bindLong(1, flashcard.getId());
                 statement.bindLong(2, flashcard.getChapterId());
-                statement.bindString(3, flashcard.getEnglishWord());
-                statement.bindString(4, flashcard.getTranslation());
-                statement.bindString(5, flashcard.getAddedDate());
+                statement.bindText(3, flashcard.getEnglishWord());
+                statement.bindText(4, flashcard.getTranslation());
+                statement.bindText(5, flashcard.getAddedDate());
                 statement.bindLong(6, flashcard.getOrderIndex());
                 statement.bindLong(7, flashcard.isReminderActive() ? 1L : 0L);
                 statement.bindLong(8, flashcard.isForReview() ? 1L : 0L);
@@ -184,43 +183,43 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 if (questions2 == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, questions2);
+                    statement.bindText(9, questions2);
                 }
                 String day12 = flashcard.getDay1();
                 if (day12 == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, day12);
+                    statement.bindText(10, day12);
                 }
                 String day32 = flashcard.getDay3();
                 if (day32 == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, day32);
+                    statement.bindText(11, day32);
                 }
                 String day72 = flashcard.getDay7();
                 if (day72 == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, day72);
+                    statement.bindText(12, day72);
                 }
                 String day152 = flashcard.getDay15();
                 if (day152 == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, day152);
+                    statement.bindText(13, day152);
                 }
                 String day302 = flashcard.getDay30();
                 if (day302 == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, day302);
+                    statement.bindText(14, day302);
                 }
                 String updatedAt2 = flashcard.getUpdatedAt();
                 if (updatedAt2 == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, updatedAt2);
+                    statement.bindText(15, updatedAt2);
                 }
                 statement.bindLong(16, flashcard.isDay1ReviewDone() ? 1L : 0L);
                 statement.bindLong(17, flashcard.isDay3ReviewDone() ? 1L : 0L);
@@ -238,51 +237,51 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 statement.bindLong(2, mediaItem.getCardId());
                 // side is bound as a plain string with no null branch, unlike the path columns
                 // that follow it.
-                statement.bindString(3, mediaItem.getSide());
+                statement.bindText(3, mediaItem.getSide());
                 String description3 = mediaItem.getDescription();
                 if (description3 == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, description3);
+                    statement.bindText(4, description3);
                 }
                 String audioPath = mediaItem.getAudioPath();
                 if (audioPath == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, audioPath);
+                    statement.bindText(5, audioPath);
                 }
                 String recordedAudioPath = mediaItem.getRecordedAudioPath();
                 if (recordedAudioPath == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, recordedAudioPath);
+                    statement.bindText(6, recordedAudioPath);
                 }
                 String imagePath = mediaItem.getImagePath();
                 if (imagePath == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, imagePath);
+                    statement.bindText(7, imagePath);
                 }
                 String capturedImagePath = mediaItem.getCapturedImagePath();
                 if (capturedImagePath == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, capturedImagePath);
+                    statement.bindText(8, capturedImagePath);
                 }
                 String videoPath = mediaItem.getVideoPath();
                 if (videoPath == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, videoPath);
+                    statement.bindText(9, videoPath);
                 }
                 String capturedVideoPath = mediaItem.getCapturedVideoPath();
                 if (capturedVideoPath == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, capturedVideoPath);
+                    statement.bindText(10, capturedVideoPath);
                 }
                 // createdAt is the last column, index 11, and matches the eleventh placeholder.
-                statement.bindString(11, mediaItem.getCreatedAt());
+                statement.bindText(11, mediaItem.getCreatedAt());
                 return;
             }
             case 5: {
@@ -290,22 +289,22 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 // The id is bound directly, with no 0-to-NULL mapping in this statement, so the
                 // caller must supply the real key.
                 statement.bindLong(1, profile.getProfileId());
-                statement.bindString(2, profile.getUsername());
-                statement.bindString(3, profile.getEmail());
-                statement.bindString(4, profile.getPhoneNumber());
+                statement.bindText(2, profile.getUsername());
+                statement.bindText(3, profile.getEmail());
+                statement.bindText(4, profile.getPhoneNumber());
                 statement.bindLong(5, profile.getCurrentSubscriptionPlanId());
                 statement.bindLong(6, profile.isPremium() ? 1L : 0L);
                 String subscriptionPurchaseDate = profile.getSubscriptionPurchaseDate();
                 if (subscriptionPurchaseDate == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, subscriptionPurchaseDate);
+                    statement.bindText(7, subscriptionPurchaseDate);
                 }
                 String subscriptionExpiryDate = profile.getSubscriptionExpiryDate();
                 if (subscriptionExpiryDate == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, subscriptionExpiryDate);
+                    statement.bindText(8, subscriptionExpiryDate);
                 }
                 // The usage counters at indices 9 to 13 are all bound as integers in the same
                 // order as the column list.
@@ -318,30 +317,30 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 if (lastResetDate == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, lastResetDate);
+                    statement.bindText(14, lastResetDate);
                 }
                 String lastSyncDate = profile.getLastSyncDate();
                 if (lastSyncDate == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, lastSyncDate);
+                    statement.bindText(15, lastSyncDate);
                 }
-                statement.bindString(16, profile.getLanguage());
-                statement.bindString(17, profile.getTheme());
+                statement.bindText(16, profile.getLanguage());
+                statement.bindText(17, profile.getTheme());
                 String lastLoginDate = profile.getLastLoginDate();
                 if (lastLoginDate == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, lastLoginDate);
+                    statement.bindText(18, lastLoginDate);
                 }
-                statement.bindString(19, profile.getCreatedAt());
-                statement.bindString(20, profile.getUpdatedAt());
+                statement.bindText(19, profile.getCreatedAt());
+                statement.bindText(20, profile.getUpdatedAt());
                 return;
             }
             case 6: {
                 Subscription subscription = (Subscription) obj;
                 statement.bindLong(1, subscription.getSubscriptionId());
-                statement.bindString(2, subscription.getName());
+                statement.bindText(2, subscription.getName());
                 // The price is bound as an integer value.
                 statement.bindLong(3, subscription.getPrice());
                 statement.bindLong(4, subscription.getMaxFlashcards());
@@ -361,10 +360,10 @@ public final class EntityInsertAdapter extends InsertAdapter {
                 statement.bindLong(4, payment.getAmount());
                 // The four text fields that follow have no null branch, and each is bound as a
                 // string.
-                statement.bindString(5, payment.getPaymentDate());
-                statement.bindString(6, payment.getExpirationDate());
-                statement.bindString(7, payment.getPaymentMethod());
-                statement.bindString(8, payment.getStatus());
+                statement.bindText(5, payment.getPaymentDate());
+                statement.bindText(6, payment.getExpirationDate());
+                statement.bindText(7, payment.getPaymentMethod());
+                statement.bindText(8, payment.getStatus());
                 return;
             }
         }

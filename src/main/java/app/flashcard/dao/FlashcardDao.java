@@ -1,10 +1,10 @@
 package app.flashcard.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 import app.aianalysis.FlashcardQueryBlocks;
-import app.continuation.BlockContinuation;
-import app.continuation.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.review.card.AppDatabase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.brinetix.easyhefz.data.AppDatabase;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
@@ -14,26 +14,26 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Flashcard data access. It also holds a media-item insert adapter, used by the list action in
- * mode 0.
+ * Flashcard data access. It also holds a second flashcard insert adapter that skips duplicates,
+ * used by the list action in mode 0.
  */
 public final class FlashcardDao {
     public final AppDatabase __db;
     public final EntityDeleteOrUpdateAdapter __deleteAdapterOfFlashcard;
-    public final EntityInsertAdapter __insertAdapterOfMediaItem;
+    public final EntityInsertAdapter __insertAdapterOfFlashcard_1;
     public final EntityInsertAdapter __insertAdapterOfFlashcard;
     public final EntityDeleteOrUpdateAdapter __updateAdapterOfFlashcard;
 
     public FlashcardDao(AppDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfMediaItem = new EntityInsertAdapter(2);
+        this.__insertAdapterOfFlashcard_1 = new EntityInsertAdapter(2);
         this.__insertAdapterOfFlashcard = new EntityInsertAdapter(3);
         this.__deleteAdapterOfFlashcard = new EntityDeleteOrUpdateAdapter(4);
         this.__updateAdapterOfFlashcard = new EntityDeleteOrUpdateAdapter(5);
     }
 
-    public final Object getAllFlashcards(ContinuationImpl continuation) {
-        return com.bumptech.glide.c_2.P(new FlashcardQueryBlocks(10), this.__db, continuation, true, false);
+    public final Object getAllFlashcards(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(10), continuation);
     }
 
     /**
@@ -41,23 +41,23 @@ public final class FlashcardDao {
      * stay off the main thread.
      */
     public final List getFlashcardsByChapter(int chapterId) {
-        return (List) com.bumptech.glide.c_2.N(this.__db, true, false, new DaoQueryAction(chapterId, 10));
+        return (List) DBUtil.performBlocking(this.__db, true, false, new DaoQueryAction(chapterId, 10));
     }
 
-    public final Object insertFlashcard(Flashcard flashcard, ContinuationImpl continuation) {
+    public final Object insertFlashcard(Flashcard flashcard, Continuation continuation) {
         // Mode 2 reaches the insert branch of FlashcardWriteAction, and the result is the new row
         // id.
-        return com.bumptech.glide.c_2.P(new FlashcardWriteAction(this, flashcard, 2), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardWriteAction(this, flashcard, 2), continuation);
     }
 
-    public final Object updateFlashcard(Flashcard flashcard, BlockContinuation continuation) {
-        Object result = com.bumptech.glide.c_2.P(new FlashcardWriteAction(this, flashcard, 0), this.__db, continuation, false, true);
+    public final Object updateFlashcard(Flashcard flashcard, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardWriteAction(this, flashcard, 0), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object updateFlashcards(ArrayList arrayList, BlockContinuation continuation) {
-        // Mode 1 chooses the batch flashcard update. Mode 0 would insert the list as media items.
-        Object result = com.bumptech.glide.c_2.P(new FlashcardListWriteAction(this, arrayList, 1), this.__db, continuation, false, true);
+    public final Object updateFlashcards(ArrayList arrayList, Continuation continuation) {
+        // Mode 1 chooses the batch flashcard update. Mode 0 would insert the list as new cards.
+        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardListWriteAction(this, arrayList, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
 /**
- * Mode 0 inserts the list through the media-item adapter. Any other mode updates every element as
- * a flashcard, so the list's element type must match the mode.
+ * Mode 0 inserts the list as new flashcards, skipping duplicates. Any other mode updates every
+ * element as a flashcard.
  */
 public final class FlashcardListWriteAction implements Function1 {
     public final FlashcardDao dao;
@@ -27,15 +27,15 @@ public final class FlashcardListWriteAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection, "_connection");
                 // The list goes in as one batch on the same connection, so it shares the caller's
                 // transaction.
-                this.dao.__insertAdapterOfMediaItem.insert(_connection, this.items);
+                this.dao.__insertAdapterOfFlashcard_1.insert(_connection, this.items);
                 return Unit.INSTANCE;
             default:
-                DbConnection _connection2 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection2, "_connection");
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection2, "_connection");
                 this.dao.__updateAdapterOfFlashcard.handleMultiple(_connection2, this.items);
                 return Unit.INSTANCE;
         }

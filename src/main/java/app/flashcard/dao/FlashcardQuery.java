@@ -4,8 +4,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.util.StringUtil;
-
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
@@ -295,16 +293,16 @@ public final class FlashcardQuery implements Function1 {
       }
       // The dictionary queries are delegated, passing the same single argument and connection.
       case 7:
-         return DictionaryDao_Impl.querySearchWords(this.argument, (SQLiteConnection) _connection);
+         return DictionaryDao_Impl.searchWordsQuery(this.argument, (SQLiteConnection) _connection);
       case 8:
-         return DictionaryDao_Impl.queryWord(this.argument, (SQLiteConnection) _connection);
+         return DictionaryDao_Impl.getWordQuery(this.argument, (SQLiteConnection) _connection);
       // Here the input is a String, not a connection. A non-blank string is joined with argument;
       // a blank one is replaced by argument only when argument is longer. For example, "" with
       // "ab" gives "ab".
       default:
          final String it = (String)_connection;
          if (!StringsKt.isBlank(it)) {
-            return StringUtil.join(this.argument, it);
+            return this.argument + it;
          }
 
          String result = it;

@@ -1,6 +1,11 @@
 package app.flashcard.dao;
 
-import app.work.MathUtils;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
@@ -12,7 +17,7 @@ import java.util.List;
  * One callable for four queries on category and keyword, chosen by queryType. Every statement is
  * closed in a finally block, even when reading throws.
  */
-public final class FlashcardQuery2 implements a7.c_2 {
+public final class FlashcardQuery2 implements kotlin.jvm.functions.Function1 {
     public final int queryType;
     public final String category;
     public final String keyword;
@@ -31,57 +36,57 @@ public final class FlashcardQuery2 implements a7.c_2 {
         // Any queryType other than 0, 1 or 2 runs the search.
         switch (queryType) {
             case 0:
-                return this.renameCategory((q3.a_2) obj);
+                return this.renameCategory((SQLiteConnection) obj);
             case 1:
-                return this.findChapter((q3.a_2) obj);
+                return this.findChapter((SQLiteConnection) obj);
             case 2:
-                return this.findChapterFlashcards((q3.a_2) obj);
+                return this.findChapterFlashcards((SQLiteConnection) obj);
             default:
-                return this.searchFlashcards((q3.a_2) obj);
+                return this.searchFlashcards((SQLiteConnection) obj);
         }
     }
 
     // Moves all card sets of the category in keyword to the category in category
-    public final N6.p_2 renameCategory(q3.a_2 _connection) {
-        b7.j_2.f(_connection, "_connection");
-        q3.c_2 statement = _connection.u0("UPDATE card_sets SET category = ? WHERE category = ?");
+    public final Unit renameCategory(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare("UPDATE card_sets SET category = ? WHERE category = ?");
         try {
             // Parameter order matters here. Slot 1, the category, is the new value; slot 2, the
             // keyword, is the value matched.
-            statement.T(1, this.category);
-            statement.T(2, this.keyword);
-            statement.h0();
+            statement.bindText(1, this.category);
+            statement.bindText(2, this.keyword);
+            statement.step();
         } finally {
             statement.close();
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final Chapter findChapter(q3.a_2 _connection) {
-        b7.j_2.f(_connection, "_connection");
-        q3.c_2 statement = _connection.u0("SELECT T1.* FROM chapters AS T1 INNER JOIN card_sets AS T2 ON T1.setId = T2.setId WHERE T2.category = ? AND T1.name = ?");
+    public final Chapter findChapter(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare("SELECT T1.* FROM chapters AS T1 INNER JOIN card_sets AS T2 ON T1.setId = T2.setId WHERE T2.category = ? AND T1.name = ?");
         try {
-            statement.T(1, this.category);
-            statement.T(2, this.keyword);
-            int chapterIdColumn = MathUtils.getColumnIndex(statement, "chapterId");
-            int setIdColumn = MathUtils.getColumnIndex(statement, "setId");
-            int nameColumn = MathUtils.getColumnIndex(statement, "name");
-            int descriptionColumn = MathUtils.getColumnIndex(statement, "description");
-            int orderIndexColumn = MathUtils.getColumnIndex(statement, "orderIndex");
-            int createdAtColumn = MathUtils.getColumnIndex(statement, "createdAt");
-            int updatedAtColumn = MathUtils.getColumnIndex(statement, "updatedAt");
+            statement.bindText(1, this.category);
+            statement.bindText(2, this.keyword);
+            int chapterIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "chapterId");
+            int setIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "setId");
+            int nameColumn = SQLiteStatementUtil.getColumnIndex(statement, "name");
+            int descriptionColumn = SQLiteStatementUtil.getColumnIndex(statement, "description");
+            int orderIndexColumn = SQLiteStatementUtil.getColumnIndex(statement, "orderIndex");
+            int createdAtColumn = SQLiteStatementUtil.getColumnIndex(statement, "createdAt");
+            int updatedAtColumn = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
             // Stays null when no row matches. If several chapters in the category share the name,
             // only the first row returned is read, and no order is specified.
             Chapter chapter = null;
-            if (statement.h0()) {
+            if (statement.step()) {
                 // Ids are narrowed to int, while orderIndex is kept as a long.
-                int chapterId = (int) statement.R(chapterIdColumn);
-                int setId = (int) statement.R(setIdColumn);
-                String name = statement.m(nameColumn);
+                int chapterId = (int) statement.getLong(chapterIdColumn);
+                int setId = (int) statement.getLong(setIdColumn);
+                String name = statement.getText(nameColumn);
                 // Only description is null-checked; name, createdAt and updatedAt are read
                 // directly.
-                String description = statement.c0(descriptionColumn) ? null : statement.m(descriptionColumn);
-                chapter = new Chapter(chapterId, setId, name, description, statement.R(orderIndexColumn), statement.m(createdAtColumn), statement.m(updatedAtColumn));
+                String description = statement.isNull(descriptionColumn) ? null : statement.getText(descriptionColumn);
+                chapter = new Chapter(chapterId, setId, name, description, statement.getLong(orderIndexColumn), statement.getText(createdAtColumn), statement.getText(updatedAtColumn));
             }
             return chapter;
         } finally {
@@ -89,65 +94,65 @@ public final class FlashcardQuery2 implements a7.c_2 {
         }
     }
 
-    public final List findChapterFlashcards(q3.a_2 _connection) {
-        b7.j_2.f(_connection, "_connection");
-        q3.c_2 statement = _connection.u0("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        INNER JOIN card_sets AS cs ON c.setId = cs.setId\n        WHERE cs.category = ? AND c.name = ?\n    ");
+    public final List findChapterFlashcards(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        INNER JOIN card_sets AS cs ON c.setId = cs.setId\n        WHERE cs.category = ? AND c.name = ?\n    ");
         try {
-            statement.T(1, this.category);
-            statement.T(2, this.keyword);
+            statement.bindText(1, this.category);
+            statement.bindText(2, this.keyword);
             // Columns are looked up by name once, before the loop. The select must therefore keep
             // returning every flashcards column.
-            int idColumn = MathUtils.getColumnIndex(statement, "id");
-            int chapterIdColumn = MathUtils.getColumnIndex(statement, "chapterId");
-            int englishWordColumn = MathUtils.getColumnIndex(statement, "englishWord");
-            int translationColumn = MathUtils.getColumnIndex(statement, "translation");
-            int addedDateColumn = MathUtils.getColumnIndex(statement, "addedDate");
-            int orderIndexColumn = MathUtils.getColumnIndex(statement, "orderIndex");
-            int isReminderActiveColumn = MathUtils.getColumnIndex(statement, "isReminderActive");
-            int isForReviewColumn = MathUtils.getColumnIndex(statement, "isForReview");
-            int questionsColumn = MathUtils.getColumnIndex(statement, "questions");
-            int day1Column = MathUtils.getColumnIndex(statement, "day1");
-            int day3Column = MathUtils.getColumnIndex(statement, "day3");
-            int day7Column = MathUtils.getColumnIndex(statement, "day7");
-            int day15Column = MathUtils.getColumnIndex(statement, "day15");
-            int day30Column = MathUtils.getColumnIndex(statement, "day30");
-            int updatedAtColumn = MathUtils.getColumnIndex(statement, "updatedAt");
-            int isDay1ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay1ReviewDone");
-            int isDay3ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay3ReviewDone");
-            int isDay7ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay7ReviewDone");
-            int isDay15ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay15ReviewDone");
-            int isDay30ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay30ReviewDone");
-            int mistakesCountColumn = MathUtils.getColumnIndex(statement, "mistakesCount");
-            int totalReviewsColumn = MathUtils.getColumnIndex(statement, "totalReviews");
-            int userDifficultyColumn = MathUtils.getColumnIndex(statement, "userDifficulty");
+            int idColumn = SQLiteStatementUtil.getColumnIndex(statement, "id");
+            int chapterIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "chapterId");
+            int englishWordColumn = SQLiteStatementUtil.getColumnIndex(statement, "englishWord");
+            int translationColumn = SQLiteStatementUtil.getColumnIndex(statement, "translation");
+            int addedDateColumn = SQLiteStatementUtil.getColumnIndex(statement, "addedDate");
+            int orderIndexColumn = SQLiteStatementUtil.getColumnIndex(statement, "orderIndex");
+            int isReminderActiveColumn = SQLiteStatementUtil.getColumnIndex(statement, "isReminderActive");
+            int isForReviewColumn = SQLiteStatementUtil.getColumnIndex(statement, "isForReview");
+            int questionsColumn = SQLiteStatementUtil.getColumnIndex(statement, "questions");
+            int day1Column = SQLiteStatementUtil.getColumnIndex(statement, "day1");
+            int day3Column = SQLiteStatementUtil.getColumnIndex(statement, "day3");
+            int day7Column = SQLiteStatementUtil.getColumnIndex(statement, "day7");
+            int day15Column = SQLiteStatementUtil.getColumnIndex(statement, "day15");
+            int day30Column = SQLiteStatementUtil.getColumnIndex(statement, "day30");
+            int updatedAtColumn = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
+            int isDay1ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay1ReviewDone");
+            int isDay3ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay3ReviewDone");
+            int isDay7ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay7ReviewDone");
+            int isDay15ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay15ReviewDone");
+            int isDay30ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay30ReviewDone");
+            int mistakesCountColumn = SQLiteStatementUtil.getColumnIndex(statement, "mistakesCount");
+            int totalReviewsColumn = SQLiteStatementUtil.getColumnIndex(statement, "totalReviews");
+            int userDifficultyColumn = SQLiteStatementUtil.getColumnIndex(statement, "userDifficulty");
             ArrayList flashcards = new ArrayList();
-            while (statement.h0()) {
-                int id = (int) statement.R(idColumn);
-                int chapterId = (int) statement.R(chapterIdColumn);
-                String englishWord = statement.m(englishWordColumn);
-                String translation = statement.m(translationColumn);
-                String addedDate = statement.m(addedDateColumn);
-                long orderIndex = statement.R(orderIndexColumn);
+            while (statement.step()) {
+                int id = (int) statement.getLong(idColumn);
+                int chapterId = (int) statement.getLong(chapterIdColumn);
+                String englishWord = statement.getText(englishWordColumn);
+                String translation = statement.getText(translationColumn);
+                String addedDate = statement.getText(addedDateColumn);
+                long orderIndex = statement.getLong(orderIndexColumn);
                 // Flags are stored as integers, and any nonzero value means true.
-                boolean isReminderActive = ((int) statement.R(isReminderActiveColumn)) != 0;
-                boolean isForReview = ((int) statement.R(isForReviewColumn)) != 0;
+                boolean isReminderActive = ((int) statement.getLong(isReminderActiveColumn)) != 0;
+                boolean isForReview = ((int) statement.getLong(isForReviewColumn)) != 0;
                 // Only the nullable text columns are checked before reading; the rest are read as
                 // stored.
-                String questions = statement.c0(questionsColumn) ? null : statement.m(questionsColumn);
-                String day1 = statement.c0(day1Column) ? null : statement.m(day1Column);
-                String day3 = statement.c0(day3Column) ? null : statement.m(day3Column);
-                String day7 = statement.c0(day7Column) ? null : statement.m(day7Column);
-                String day15 = statement.c0(day15Column) ? null : statement.m(day15Column);
-                String day30 = statement.c0(day30Column) ? null : statement.m(day30Column);
-                String updatedAt = statement.c0(updatedAtColumn) ? null : statement.m(updatedAtColumn);
-                boolean isDay1ReviewDone = ((int) statement.R(isDay1ReviewDoneColumn)) != 0;
-                boolean isDay3ReviewDone = ((int) statement.R(isDay3ReviewDoneColumn)) != 0;
-                boolean isDay7ReviewDone = ((int) statement.R(isDay7ReviewDoneColumn)) != 0;
-                boolean isDay15ReviewDone = ((int) statement.R(isDay15ReviewDoneColumn)) != 0;
-                boolean isDay30ReviewDone = ((int) statement.R(isDay30ReviewDoneColumn)) != 0;
-                int mistakesCount = (int) statement.R(mistakesCountColumn);
-                int totalReviews = (int) statement.R(totalReviewsColumn);
-                int userDifficulty = (int) statement.R(userDifficultyColumn);
+                String questions = statement.isNull(questionsColumn) ? null : statement.getText(questionsColumn);
+                String day1 = statement.isNull(day1Column) ? null : statement.getText(day1Column);
+                String day3 = statement.isNull(day3Column) ? null : statement.getText(day3Column);
+                String day7 = statement.isNull(day7Column) ? null : statement.getText(day7Column);
+                String day15 = statement.isNull(day15Column) ? null : statement.getText(day15Column);
+                String day30 = statement.isNull(day30Column) ? null : statement.getText(day30Column);
+                String updatedAt = statement.isNull(updatedAtColumn) ? null : statement.getText(updatedAtColumn);
+                boolean isDay1ReviewDone = ((int) statement.getLong(isDay1ReviewDoneColumn)) != 0;
+                boolean isDay3ReviewDone = ((int) statement.getLong(isDay3ReviewDoneColumn)) != 0;
+                boolean isDay7ReviewDone = ((int) statement.getLong(isDay7ReviewDoneColumn)) != 0;
+                boolean isDay15ReviewDone = ((int) statement.getLong(isDay15ReviewDoneColumn)) != 0;
+                boolean isDay30ReviewDone = ((int) statement.getLong(isDay30ReviewDoneColumn)) != 0;
+                int mistakesCount = (int) statement.getLong(mistakesCountColumn);
+                int totalReviews = (int) statement.getLong(totalReviewsColumn);
+                int userDifficulty = (int) statement.getLong(userDifficultyColumn);
                 // The 23 arguments are positional and must follow the Flashcard constructor's
                 // order. searchFlashcards repeats this mapping, so the two must change together.
                 flashcards.add(new Flashcard(id, chapterId, englishWord, translation, addedDate, orderIndex, isReminderActive, isForReview, questions, day1, day3, day7, day15, day30, updatedAt, isDay1ReviewDone, isDay3ReviewDone, isDay7ReviewDone, isDay15ReviewDone, isDay30ReviewDone, mistakesCount, totalReviews, userDifficulty));
@@ -159,64 +164,64 @@ public final class FlashcardQuery2 implements a7.c_2 {
         }
     }
 
-    public final List searchFlashcards(q3.a_2 _connection) {
-        b7.j_2.f(_connection, "_connection");
+    public final List searchFlashcards(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Each ? is its own parameter, so keyword is bound twice, to slots 2 and 3. An empty
         // keyword matches every card in the category, and % or _ inside it act as wildcards.
         // NOCASE folds only ASCII letters.
-        q3.c_2 statement = _connection.u0("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        INNER JOIN card_sets AS cs ON c.setId = cs.setId\n        WHERE cs.category = ?\n          AND (f.englishWord LIKE '%' || ? || '%' COLLATE NOCASE\n               OR f.translation LIKE '%' || ? || '%' COLLATE NOCASE)\n    ");
+        SQLiteStatement statement = _connection.prepare("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        INNER JOIN card_sets AS cs ON c.setId = cs.setId\n        WHERE cs.category = ?\n          AND (f.englishWord LIKE '%' || ? || '%' COLLATE NOCASE\n               OR f.translation LIKE '%' || ? || '%' COLLATE NOCASE)\n    ");
         try {
-            statement.T(1, this.category);
-            statement.T(2, this.keyword);
-            statement.T(3, this.keyword);
-            int idColumn = MathUtils.getColumnIndex(statement, "id");
-            int chapterIdColumn = MathUtils.getColumnIndex(statement, "chapterId");
-            int englishWordColumn = MathUtils.getColumnIndex(statement, "englishWord");
-            int translationColumn = MathUtils.getColumnIndex(statement, "translation");
-            int addedDateColumn = MathUtils.getColumnIndex(statement, "addedDate");
-            int orderIndexColumn = MathUtils.getColumnIndex(statement, "orderIndex");
-            int isReminderActiveColumn = MathUtils.getColumnIndex(statement, "isReminderActive");
-            int isForReviewColumn = MathUtils.getColumnIndex(statement, "isForReview");
-            int questionsColumn = MathUtils.getColumnIndex(statement, "questions");
-            int day1Column = MathUtils.getColumnIndex(statement, "day1");
-            int day3Column = MathUtils.getColumnIndex(statement, "day3");
-            int day7Column = MathUtils.getColumnIndex(statement, "day7");
-            int day15Column = MathUtils.getColumnIndex(statement, "day15");
-            int day30Column = MathUtils.getColumnIndex(statement, "day30");
-            int updatedAtColumn = MathUtils.getColumnIndex(statement, "updatedAt");
-            int isDay1ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay1ReviewDone");
-            int isDay3ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay3ReviewDone");
-            int isDay7ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay7ReviewDone");
-            int isDay15ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay15ReviewDone");
-            int isDay30ReviewDoneColumn = MathUtils.getColumnIndex(statement, "isDay30ReviewDone");
-            int mistakesCountColumn = MathUtils.getColumnIndex(statement, "mistakesCount");
-            int totalReviewsColumn = MathUtils.getColumnIndex(statement, "totalReviews");
-            int userDifficultyColumn = MathUtils.getColumnIndex(statement, "userDifficulty");
+            statement.bindText(1, this.category);
+            statement.bindText(2, this.keyword);
+            statement.bindText(3, this.keyword);
+            int idColumn = SQLiteStatementUtil.getColumnIndex(statement, "id");
+            int chapterIdColumn = SQLiteStatementUtil.getColumnIndex(statement, "chapterId");
+            int englishWordColumn = SQLiteStatementUtil.getColumnIndex(statement, "englishWord");
+            int translationColumn = SQLiteStatementUtil.getColumnIndex(statement, "translation");
+            int addedDateColumn = SQLiteStatementUtil.getColumnIndex(statement, "addedDate");
+            int orderIndexColumn = SQLiteStatementUtil.getColumnIndex(statement, "orderIndex");
+            int isReminderActiveColumn = SQLiteStatementUtil.getColumnIndex(statement, "isReminderActive");
+            int isForReviewColumn = SQLiteStatementUtil.getColumnIndex(statement, "isForReview");
+            int questionsColumn = SQLiteStatementUtil.getColumnIndex(statement, "questions");
+            int day1Column = SQLiteStatementUtil.getColumnIndex(statement, "day1");
+            int day3Column = SQLiteStatementUtil.getColumnIndex(statement, "day3");
+            int day7Column = SQLiteStatementUtil.getColumnIndex(statement, "day7");
+            int day15Column = SQLiteStatementUtil.getColumnIndex(statement, "day15");
+            int day30Column = SQLiteStatementUtil.getColumnIndex(statement, "day30");
+            int updatedAtColumn = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
+            int isDay1ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay1ReviewDone");
+            int isDay3ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay3ReviewDone");
+            int isDay7ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay7ReviewDone");
+            int isDay15ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay15ReviewDone");
+            int isDay30ReviewDoneColumn = SQLiteStatementUtil.getColumnIndex(statement, "isDay30ReviewDone");
+            int mistakesCountColumn = SQLiteStatementUtil.getColumnIndex(statement, "mistakesCount");
+            int totalReviewsColumn = SQLiteStatementUtil.getColumnIndex(statement, "totalReviews");
+            int userDifficultyColumn = SQLiteStatementUtil.getColumnIndex(statement, "userDifficulty");
             ArrayList flashcards = new ArrayList();
-            while (statement.h0()) {
-                int id = (int) statement.R(idColumn);
-                int chapterId = (int) statement.R(chapterIdColumn);
-                String englishWord = statement.m(englishWordColumn);
-                String translation = statement.m(translationColumn);
-                String addedDate = statement.m(addedDateColumn);
-                long orderIndex = statement.R(orderIndexColumn);
-                boolean isReminderActive = ((int) statement.R(isReminderActiveColumn)) != 0;
-                boolean isForReview = ((int) statement.R(isForReviewColumn)) != 0;
-                String questions = statement.c0(questionsColumn) ? null : statement.m(questionsColumn);
-                String day1 = statement.c0(day1Column) ? null : statement.m(day1Column);
-                String day3 = statement.c0(day3Column) ? null : statement.m(day3Column);
-                String day7 = statement.c0(day7Column) ? null : statement.m(day7Column);
-                String day15 = statement.c0(day15Column) ? null : statement.m(day15Column);
-                String day30 = statement.c0(day30Column) ? null : statement.m(day30Column);
-                String updatedAt = statement.c0(updatedAtColumn) ? null : statement.m(updatedAtColumn);
-                boolean isDay1ReviewDone = ((int) statement.R(isDay1ReviewDoneColumn)) != 0;
-                boolean isDay3ReviewDone = ((int) statement.R(isDay3ReviewDoneColumn)) != 0;
-                boolean isDay7ReviewDone = ((int) statement.R(isDay7ReviewDoneColumn)) != 0;
-                boolean isDay15ReviewDone = ((int) statement.R(isDay15ReviewDoneColumn)) != 0;
-                boolean isDay30ReviewDone = ((int) statement.R(isDay30ReviewDoneColumn)) != 0;
-                int mistakesCount = (int) statement.R(mistakesCountColumn);
-                int totalReviews = (int) statement.R(totalReviewsColumn);
-                int userDifficulty = (int) statement.R(userDifficultyColumn);
+            while (statement.step()) {
+                int id = (int) statement.getLong(idColumn);
+                int chapterId = (int) statement.getLong(chapterIdColumn);
+                String englishWord = statement.getText(englishWordColumn);
+                String translation = statement.getText(translationColumn);
+                String addedDate = statement.getText(addedDateColumn);
+                long orderIndex = statement.getLong(orderIndexColumn);
+                boolean isReminderActive = ((int) statement.getLong(isReminderActiveColumn)) != 0;
+                boolean isForReview = ((int) statement.getLong(isForReviewColumn)) != 0;
+                String questions = statement.isNull(questionsColumn) ? null : statement.getText(questionsColumn);
+                String day1 = statement.isNull(day1Column) ? null : statement.getText(day1Column);
+                String day3 = statement.isNull(day3Column) ? null : statement.getText(day3Column);
+                String day7 = statement.isNull(day7Column) ? null : statement.getText(day7Column);
+                String day15 = statement.isNull(day15Column) ? null : statement.getText(day15Column);
+                String day30 = statement.isNull(day30Column) ? null : statement.getText(day30Column);
+                String updatedAt = statement.isNull(updatedAtColumn) ? null : statement.getText(updatedAtColumn);
+                boolean isDay1ReviewDone = ((int) statement.getLong(isDay1ReviewDoneColumn)) != 0;
+                boolean isDay3ReviewDone = ((int) statement.getLong(isDay3ReviewDoneColumn)) != 0;
+                boolean isDay7ReviewDone = ((int) statement.getLong(isDay7ReviewDoneColumn)) != 0;
+                boolean isDay15ReviewDone = ((int) statement.getLong(isDay15ReviewDoneColumn)) != 0;
+                boolean isDay30ReviewDone = ((int) statement.getLong(isDay30ReviewDoneColumn)) != 0;
+                int mistakesCount = (int) statement.getLong(mistakesCountColumn);
+                int totalReviews = (int) statement.getLong(totalReviewsColumn);
+                int userDifficulty = (int) statement.getLong(userDifficultyColumn);
                 // Same row mapping as findChapterFlashcards; keep the two in step.
                 flashcards.add(new Flashcard(id, chapterId, englishWord, translation, addedDate, orderIndex, isReminderActive, isForReview, questions, day1, day3, day7, day15, day30, updatedAt, isDay1ReviewDone, isDay3ReviewDone, isDay7ReviewDone, isDay15ReviewDone, isDay30ReviewDone, mistakesCount, totalReviews, userDifficulty));
             }

@@ -1,10 +1,10 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
-import app.sqlite.DbStatement;
-import app.work.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
@@ -33,9 +33,9 @@ public final class FlashcardQueryAction implements Function1 {
         switch (this.mode) {
             case 0:
                 ArrayList arrayList = this.args;
-                DbConnection _connection = (DbConnection) connection;
-                NullChecks.checkNotNull(_connection, "_connection");
-                DbStatement statement = _connection.prepare(this.sql);
+                SQLiteConnection _connection = (SQLiteConnection) connection;
+                Intrinsics.checkNotNull(_connection, "_connection");
+                SQLiteStatement statement = _connection.prepare(this.sql);
                 try {
                     // SQLite placeholders are 1-based, so the first argument binds to position 1.
                     // For args [4, 9], 4 binds to ?1 and 9 binds to ?2.
@@ -50,29 +50,29 @@ public final class FlashcardQueryAction implements Function1 {
                     // Columns are looked up by name, so the query may return them in any order.
                     // Columns are read straight from these indices, so every name must be present
                     // in the result.
-                    int columnIndex = MathUtils.getColumnIndex(statement, "id");
-                    int columnIndex2 = MathUtils.getColumnIndex(statement, "chapterId");
-                    int columnIndex3 = MathUtils.getColumnIndex(statement, "englishWord");
-                    int columnIndex4 = MathUtils.getColumnIndex(statement, "translation");
-                    int columnIndex5 = MathUtils.getColumnIndex(statement, "addedDate");
-                    int columnIndex6 = MathUtils.getColumnIndex(statement, "orderIndex");
-                    int columnIndex7 = MathUtils.getColumnIndex(statement, "isReminderActive");
-                    int columnIndex8 = MathUtils.getColumnIndex(statement, "isForReview");
-                    int columnIndex9 = MathUtils.getColumnIndex(statement, "questions");
-                    int columnIndex10 = MathUtils.getColumnIndex(statement, "day1");
-                    int columnIndex11 = MathUtils.getColumnIndex(statement, "day3");
-                    int columnIndex12 = MathUtils.getColumnIndex(statement, "day7");
-                    int columnIndex13 = MathUtils.getColumnIndex(statement, "day15");
-                    int columnIndex14 = MathUtils.getColumnIndex(statement, "day30");
-                    int columnIndex15 = MathUtils.getColumnIndex(statement, "updatedAt");
-                    int columnIndex16 = MathUtils.getColumnIndex(statement, "isDay1ReviewDone");
-                    int columnIndex17 = MathUtils.getColumnIndex(statement, "isDay3ReviewDone");
-                    int columnIndex18 = MathUtils.getColumnIndex(statement, "isDay7ReviewDone");
-                    int columnIndex19 = MathUtils.getColumnIndex(statement, "isDay15ReviewDone");
-                    int columnIndex20 = MathUtils.getColumnIndex(statement, "isDay30ReviewDone");
-                    int columnIndex21 = MathUtils.getColumnIndex(statement, "mistakesCount");
-                    int columnIndex22 = MathUtils.getColumnIndex(statement, "totalReviews");
-                    int columnIndex23 = MathUtils.getColumnIndex(statement, "userDifficulty");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "chapterId");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "englishWord");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "translation");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "addedDate");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "orderIndex");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "isReminderActive");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "isForReview");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "questions");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "day1");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndex(statement, "day3");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndex(statement, "day7");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndex(statement, "day15");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndex(statement, "day30");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndex(statement, "isDay1ReviewDone");
+                    int columnIndex17 = SQLiteStatementUtil.getColumnIndex(statement, "isDay3ReviewDone");
+                    int columnIndex18 = SQLiteStatementUtil.getColumnIndex(statement, "isDay7ReviewDone");
+                    int columnIndex19 = SQLiteStatementUtil.getColumnIndex(statement, "isDay15ReviewDone");
+                    int columnIndex20 = SQLiteStatementUtil.getColumnIndex(statement, "isDay30ReviewDone");
+                    int columnIndex21 = SQLiteStatementUtil.getColumnIndex(statement, "mistakesCount");
+                    int columnIndex22 = SQLiteStatementUtil.getColumnIndex(statement, "totalReviews");
+                    int columnIndex23 = SQLiteStatementUtil.getColumnIndex(statement, "userDifficulty");
                     // An empty result set yields an empty list, never null.
                     ArrayList arrayList2 = new ArrayList();
                     while (statement.step()) {
@@ -113,9 +113,9 @@ public final class FlashcardQueryAction implements Function1 {
                 }
             default:
                 ArrayList arrayList3 = this.args;
-                DbConnection _connection2 = (DbConnection) connection;
-                NullChecks.checkNotNull(_connection2, "_connection");
-                DbStatement statement2 = _connection2.prepare(this.sql);
+                SQLiteConnection _connection2 = (SQLiteConnection) connection;
+                Intrinsics.checkNotNull(_connection2, "_connection");
+                SQLiteStatement statement2 = _connection2.prepare(this.sql);
                 try {
                     int index2 = 1;
                     Iterator it2 = arrayList3.iterator();

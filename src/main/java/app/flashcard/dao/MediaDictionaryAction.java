@@ -5,18 +5,18 @@ import android.content.res.Resources;
 
 import androidx.lifecycle.W_2;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import app.jobs.CoroutineBuilders;
 import app.navigation.NavigationController;
 import app.review.state.DialogEvent;
 import app.review.state.ReviewViewModel;
 import app.review.state.ShowDifficultySelector;
 import app.review.state.UpdateReviewModel;
-import app.sqlite.DbConnection;
-import app.sqlite.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.ui4.BottomNavItem;
-import app.work.MathUtils;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import com.brinetix.easyhefz.data.flashcard.entity.SubscriptionPayment;
@@ -51,17 +51,17 @@ public final class MediaDictionaryAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection, "_connection");
                 ((FlashcardDao) this.target).__deleteAdapterOfFlashcard.handleMultiple(_connection, (List) this.argument);
                 return Unit.INSTANCE;
             case 1:
                 List itemDataList = (List) this.argument;
-                DbConnection _connection2 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection2, "_connection");
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection2, "_connection");
                 // In mode 1, target holds the SQL text and argument holds the Integer values bound
                 // to the placeholders in order.
-                DbStatement statement = _connection2.prepare((String) this.target);
+                SQLiteStatement statement = _connection2.prepare((String) this.target);
                 try {
                     int index = 1;
                     Iterator it = itemDataList.iterator();
@@ -71,17 +71,17 @@ public final class MediaDictionaryAction implements Function1 {
                         statement.bindLong(index, ((Number) it.next()).intValue());
                         index++;
                     }
-                    int columnIndex = MathUtils.getColumnIndex(statement, "mediaId");
-                    int columnIndex2 = MathUtils.getColumnIndex(statement, "cardId");
-                    int columnIndex3 = MathUtils.getColumnIndex(statement, "side");
-                    int columnIndex4 = MathUtils.getColumnIndex(statement, "description");
-                    int columnIndex5 = MathUtils.getColumnIndex(statement, "audioPath");
-                    int columnIndex6 = MathUtils.getColumnIndex(statement, "recordedAudioPath");
-                    int columnIndex7 = MathUtils.getColumnIndex(statement, "imagePath");
-                    int columnIndex8 = MathUtils.getColumnIndex(statement, "capturedImagePath");
-                    int columnIndex9 = MathUtils.getColumnIndex(statement, "videoPath");
-                    int columnIndex10 = MathUtils.getColumnIndex(statement, "capturedVideoPath");
-                    int columnIndex11 = MathUtils.getColumnIndex(statement, "createdAt");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "mediaId");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "cardId");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "side");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "description");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "audioPath");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "recordedAudioPath");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "imagePath");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "capturedImagePath");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "videoPath");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "capturedVideoPath");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndex(statement, "createdAt");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         // Only side and createdAt are read without a null check. The optional
@@ -109,12 +109,12 @@ public final class MediaDictionaryAction implements Function1 {
             case 2:
                 // Modes 2 and 3 hand the connection straight to the dictionary inserts, with no
                 // null check here.
-                return DictionaryDao_Impl.insertEntries((DictionaryDao_Impl) this.target, (List) this.argument, (DbConnection) obj);
+                return DictionaryDao_Impl.insertEntries((DictionaryDao_Impl) this.target, (List) this.argument, (SQLiteConnection) obj);
             case 3:
-                return DictionaryDao_Impl.insertEntry((DictionaryDao_Impl) this.target, (DictionaryEntry) this.argument, (DbConnection) obj);
+                return DictionaryDao_Impl.insertEntry((DictionaryDao_Impl) this.target, (DictionaryEntry) this.argument, (SQLiteConnection) obj);
             case 4:
-                DbConnection _connection3 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection3, "_connection");
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection3, "_connection");
                 ((StoreRepository) this.target).insertAdapter.insert(_connection3, (SubscriptionPayment) this.argument);
                 return Unit.INSTANCE;
             case 5:
@@ -129,7 +129,7 @@ public final class MediaDictionaryAction implements Function1 {
                 return Unit.INSTANCE;
             default:
                 BottomNavItem item = (BottomNavItem) obj;
-                NullChecks.checkNotNull(item, "item");
+                Intrinsics.checkNotNull(item, "item");
                 Resources resources = ((Context) this.target).getResources();
                 Context context = (Context) this.target;
                 // getIdentifier returns 0 when no id resource matches the route name, so unknown

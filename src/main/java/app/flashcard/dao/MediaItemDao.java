@@ -1,9 +1,8 @@
 package app.flashcard.dao;
 
-import app.continuation.BlockContinuation;
-import app.continuation.ContinuationImpl;
-import app.coroutine.CoroutineSingletons;
-import app.review.card.AppDatabase;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.brinetix.easyhefz.data.AppDatabase;
 
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
@@ -27,18 +26,18 @@ public final class MediaItemDao {
         this.__updateAdapterOfMediaItem = new EntityDeleteOrUpdateAdapter(7);
     }
 
-    public final Object insertMediaItem(MediaItem mediaItem, ContinuationImpl continuation) {
-        return com.bumptech.glide.c_2.P(new MediaItemWriteAction(this, mediaItem, 0), this.__db, continuation, false, true);
+    public final Object insertMediaItem(MediaItem mediaItem, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new MediaItemWriteAction(this, mediaItem, 0), continuation);
     }
 
-    public final Object updateMediaItem(MediaItem mediaItem, BlockContinuation continuation) {
-        Object result = com.bumptech.glide.c_2.P(new MediaItemWriteAction(this, mediaItem, 1), this.__db, continuation, false, true);
+    public final Object updateMediaItem(MediaItem mediaItem, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new MediaItemWriteAction(this, mediaItem, 1), continuation);
         // A suspension passes through unchanged, and a completed update yields Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object getMediaItemsForCard(final int cardId, final String side, Continuation continuation) {
         // Reads media for one card and side, with read flags and no write transaction.
-        return com.bumptech.glide.c_2.P(new QueryCallable(side, cardId, 2), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(side, cardId, 2), continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
@@ -26,18 +26,18 @@ public final class MediaItemWriteAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection, "_connection");
                 return this.dao.__insertAdapterOfMediaItem.insertAndReturnId(_connection, this.mediaItem);
             case 1:
-                DbConnection _connection2 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection2, "_connection");
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection2, "_connection");
                 this.dao.__updateAdapterOfMediaItem.handle(_connection2, this.mediaItem);
                 return Unit.INSTANCE;
             // Any unexpected mode falls through to delete.
             default:
-                DbConnection _connection3 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection3, "_connection");
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection3, "_connection");
                 this.dao.__deleteAdapterOfMediaItem.handle(_connection3, this.mediaItem);
                 return Unit.INSTANCE;
         }

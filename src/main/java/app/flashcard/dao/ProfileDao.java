@@ -1,8 +1,9 @@
 package app.flashcard.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 import app.aianalysis.FlashcardQueryBlocks;
-import app.continuation.ContinuationImpl;
-import app.review.card.AppDatabase;
+import com.brinetix.easyhefz.data.AppDatabase;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
@@ -20,12 +21,12 @@ public final class ProfileDao {
         this.__updateAdapterOfProfile = new EntityDeleteOrUpdateAdapter(8);
     }
 
-    public final Object insertProfile(Profile profile, ContinuationImpl continuation) {
+    public final Object insertProfile(Profile profile, Continuation continuation) {
         // Mode 1 is chosen so the caller gets the new row id back.
-        return com.bumptech.glide.c_2.P(new ProfileWriteAction(this, profile, 1), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new ProfileWriteAction(this, profile, 1), continuation);
     }
 
-    public final Object getProfile(ContinuationImpl continuation) {
-        return com.bumptech.glide.c_2.P(new FlashcardQueryBlocks(15), this.__db, continuation, true, false);
+    public final Object getProfile(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(15), continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
-import app.sqlite.DbStatement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
@@ -29,10 +29,10 @@ public final class ProfileUpdateAction implements Function1 {
         String expiryDate = this.expiryDate;
         String purchaseDate = this.purchaseDate;
         int profileId = this.profileId;
-        DbConnection _connection = (DbConnection) connection;
-        NullChecks.checkNotNull(_connection, "_connection");
+        SQLiteConnection _connection = (SQLiteConnection) connection;
+        Intrinsics.checkNotNull(_connection, "_connection");
         // A profileId with no matching row changes nothing and raises no error.
-        DbStatement _stmt = _connection.prepare("UPDATE profiles SET isPremium = ?, currentSubscriptionPlanId = ?, subscriptionExpiryDate = ?, subscriptionPurchaseDate = ? WHERE profileId = ?");
+        SQLiteStatement _stmt = _connection.prepare("UPDATE profiles SET isPremium = ?, currentSubscriptionPlanId = ?, subscriptionExpiryDate = ?, subscriptionPurchaseDate = ? WHERE profileId = ?");
         try {
             // isPremium is always switched on
             _stmt.bindLong(1, 1L);

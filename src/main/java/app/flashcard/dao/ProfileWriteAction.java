@@ -1,8 +1,8 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
@@ -27,17 +27,17 @@ public final class ProfileWriteAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection, "_connection");
                 this.dao.__updateAdapterOfProfile.handle(_connection, this.profile);
                 return Unit.INSTANCE;
             case 1:
-                DbConnection _connection2 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection2, "_connection");
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection2, "_connection");
                 return this.dao.__insertAdapterOfProfile.insertAndReturnId(_connection2, this.profile);
             default:
-                DbConnection _connection3 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection3, "_connection");
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection3, "_connection");
                 // This is the same adapter as mode 1, but the generated id is discarded.
                 this.dao.__insertAdapterOfProfile.insert(_connection3, this.profile);
                 return Unit.INSTANCE;

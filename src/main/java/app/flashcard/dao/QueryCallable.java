@@ -1,10 +1,10 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Invokable;
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
-import app.work.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * flashcards in a set, and any other value finds a media item by card and side. id and name mean
  * different things per kind.
  */
-public final class QueryCallable implements Invokable {
+public final class QueryCallable implements Function1 {
     public final int kind;
     public final int id;
     public final String name;
@@ -29,23 +29,23 @@ public final class QueryCallable implements Invokable {
                 case 0: {
                     int setId = this.id;
                     String chapterName = this.name;
-                    SqlConnection connection = (SqlConnection) obj;
-                    NullChecks.checkNotNull(connection, "_connection");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNull(connection, "_connection");
                     // LIMIT 1 returns at most one chapter; if several match, which one is returned
                     // is not fixed by the query.
-                    SqlStatement _stmt = connection.prepare("SELECT * FROM chapters WHERE setId = ? AND name = ? LIMIT 1");
+                    SQLiteStatement _stmt = connection.prepare("SELECT * FROM chapters WHERE setId = ? AND name = ? LIMIT 1");
                     try {
                         _stmt.bindLong(1, (long) setId);
                         _stmt.bindText(2, chapterName);
                         // Column indexes are looked up by name instead of assumed positions, so
                         // the order produced by SELECT * does not matter.
-                        int chapterIdColumn = MathUtils.columnIndexOf(_stmt, "chapterId");
-                        int setIdColumn = MathUtils.columnIndexOf(_stmt, "setId");
-                        int nameColumn = MathUtils.columnIndexOf(_stmt, "name");
-                        int descriptionColumn = MathUtils.columnIndexOf(_stmt, "description");
-                        int orderIndexColumn = MathUtils.columnIndexOf(_stmt, "orderIndex");
-                        int createdAtColumn = MathUtils.columnIndexOf(_stmt, "createdAt");
-                        int updatedAtColumn = MathUtils.columnIndexOf(_stmt, "updatedAt");
+                        int chapterIdColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "chapterId");
+                        int setIdColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "setId");
+                        int nameColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "name");
+                        int descriptionColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "description");
+                        int orderIndexColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "orderIndex");
+                        int createdAtColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "createdAt");
+                        int updatedAtColumn = SQLiteStatementUtil.columnIndexOf(_stmt, "updatedAt");
                         // Stays null when no row matches, so the caller gets null rather than an
                         // exception.
                         Chapter chapter = null;
@@ -72,40 +72,40 @@ public final class QueryCallable implements Invokable {
                 }
                 case 1: {
                     String query = this.name;
-                    SqlConnection connection = (SqlConnection) obj;
-                    NullChecks.checkNotNull(connection, "_connection");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNull(connection, "_connection");
                     // The search text is bound twice, once for englishWord and once for
                     // translation. It is concatenated between % signs, so a % or _ inside it still
                     // acts as a LIKE wildcard; an empty string matches every card in the set.
-                    SqlStatement _stmt2 = connection.prepare("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        WHERE c.setId = ?\n          AND (f.englishWord LIKE '%' || ? || '%' COLLATE NOCASE\n               OR f.translation LIKE '%' || ? || '%' COLLATE NOCASE)\n    ");
+                    SQLiteStatement _stmt2 = connection.prepare("\n        SELECT f.* FROM flashcards AS f\n        INNER JOIN chapters AS c ON f.chapterId = c.chapterId\n        WHERE c.setId = ?\n          AND (f.englishWord LIKE '%' || ? || '%' COLLATE NOCASE\n               OR f.translation LIKE '%' || ? || '%' COLLATE NOCASE)\n    ");
                     try {
                         int setId = this.id;
                         _stmt2.bindLong(1, (long) setId);
                         _stmt2.bindText(2, query);
                         _stmt2.bindText(3, query);
-                        int idColumn = MathUtils.columnIndexOf(_stmt2, "id");
-                        int chapterIdColumn = MathUtils.columnIndexOf(_stmt2, "chapterId");
-                        int englishWordColumn = MathUtils.columnIndexOf(_stmt2, "englishWord");
-                        int translationColumn = MathUtils.columnIndexOf(_stmt2, "translation");
-                        int addedDateColumn = MathUtils.columnIndexOf(_stmt2, "addedDate");
-                        int orderIndexColumn = MathUtils.columnIndexOf(_stmt2, "orderIndex");
-                        int reminderActiveColumn = MathUtils.columnIndexOf(_stmt2, "isReminderActive");
-                        int forReviewColumn = MathUtils.columnIndexOf(_stmt2, "isForReview");
-                        int questionsColumn = MathUtils.columnIndexOf(_stmt2, "questions");
-                        int day1Column = MathUtils.columnIndexOf(_stmt2, "day1");
-                        int day3Column = MathUtils.columnIndexOf(_stmt2, "day3");
-                        int day7Column = MathUtils.columnIndexOf(_stmt2, "day7");
-                        int day15Column = MathUtils.columnIndexOf(_stmt2, "day15");
-                        int day30Column = MathUtils.columnIndexOf(_stmt2, "day30");
-                        int updatedAtColumn = MathUtils.columnIndexOf(_stmt2, "updatedAt");
-                        int day1DoneColumn = MathUtils.columnIndexOf(_stmt2, "isDay1ReviewDone");
-                        int day3DoneColumn = MathUtils.columnIndexOf(_stmt2, "isDay3ReviewDone");
-                        int day7DoneColumn = MathUtils.columnIndexOf(_stmt2, "isDay7ReviewDone");
-                        int day15DoneColumn = MathUtils.columnIndexOf(_stmt2, "isDay15ReviewDone");
-                        int day30DoneColumn = MathUtils.columnIndexOf(_stmt2, "isDay30ReviewDone");
-                        int mistakesCountColumn = MathUtils.columnIndexOf(_stmt2, "mistakesCount");
-                        int totalReviewsColumn = MathUtils.columnIndexOf(_stmt2, "totalReviews");
-                        int userDifficultyColumn = MathUtils.columnIndexOf(_stmt2, "userDifficulty");
+                        int idColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "id");
+                        int chapterIdColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "chapterId");
+                        int englishWordColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "englishWord");
+                        int translationColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "translation");
+                        int addedDateColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "addedDate");
+                        int orderIndexColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "orderIndex");
+                        int reminderActiveColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isReminderActive");
+                        int forReviewColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isForReview");
+                        int questionsColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "questions");
+                        int day1Column = SQLiteStatementUtil.columnIndexOf(_stmt2, "day1");
+                        int day3Column = SQLiteStatementUtil.columnIndexOf(_stmt2, "day3");
+                        int day7Column = SQLiteStatementUtil.columnIndexOf(_stmt2, "day7");
+                        int day15Column = SQLiteStatementUtil.columnIndexOf(_stmt2, "day15");
+                        int day30Column = SQLiteStatementUtil.columnIndexOf(_stmt2, "day30");
+                        int updatedAtColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "updatedAt");
+                        int day1DoneColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isDay1ReviewDone");
+                        int day3DoneColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isDay3ReviewDone");
+                        int day7DoneColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isDay7ReviewDone");
+                        int day15DoneColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isDay15ReviewDone");
+                        int day30DoneColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "isDay30ReviewDone");
+                        int mistakesCountColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "mistakesCount");
+                        int totalReviewsColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "totalReviews");
+                        int userDifficultyColumn = SQLiteStatementUtil.columnIndexOf(_stmt2, "userDifficulty");
                         ArrayList arrayList = new ArrayList();
                         // Collects every match; no rows gives an empty list, never null. The query
                         // has no ORDER BY, so result order is not guaranteed.
@@ -145,24 +145,24 @@ public final class QueryCallable implements Invokable {
                 default: {
                     int cardId = this.id;
                     String side = this.name;
-                    SqlConnection connection = (SqlConnection) obj;
-                    NullChecks.checkNotNull(connection, "_connection");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    Intrinsics.checkNotNull(connection, "_connection");
                     // At most one media item is returned for each card and side pair.
-                    SqlStatement _stmt3 = connection.prepare("SELECT * FROM media_items WHERE cardId = ? AND side = ? LIMIT 1");
+                    SQLiteStatement _stmt3 = connection.prepare("SELECT * FROM media_items WHERE cardId = ? AND side = ? LIMIT 1");
                     try {
                         _stmt3.bindLong(1, (long) cardId);
                         _stmt3.bindText(2, side);
-                        int mediaIdColumn = MathUtils.columnIndexOf(_stmt3, "mediaId");
-                        int cardIdColumn = MathUtils.columnIndexOf(_stmt3, "cardId");
-                        int sideColumn = MathUtils.columnIndexOf(_stmt3, "side");
-                        int descriptionColumn = MathUtils.columnIndexOf(_stmt3, "description");
-                        int audioPathColumn = MathUtils.columnIndexOf(_stmt3, "audioPath");
-                        int recordedAudioPathColumn = MathUtils.columnIndexOf(_stmt3, "recordedAudioPath");
-                        int imagePathColumn = MathUtils.columnIndexOf(_stmt3, "imagePath");
-                        int capturedImagePathColumn = MathUtils.columnIndexOf(_stmt3, "capturedImagePath");
-                        int videoPathColumn = MathUtils.columnIndexOf(_stmt3, "videoPath");
-                        int capturedVideoPathColumn = MathUtils.columnIndexOf(_stmt3, "capturedVideoPath");
-                        int createdAtColumn = MathUtils.columnIndexOf(_stmt3, "createdAt");
+                        int mediaIdColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "mediaId");
+                        int cardIdColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "cardId");
+                        int sideColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "side");
+                        int descriptionColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "description");
+                        int audioPathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "audioPath");
+                        int recordedAudioPathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "recordedAudioPath");
+                        int imagePathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "imagePath");
+                        int capturedImagePathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "capturedImagePath");
+                        int videoPathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "videoPath");
+                        int capturedVideoPathColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "capturedVideoPath");
+                        int createdAtColumn = SQLiteStatementUtil.columnIndexOf(_stmt3, "createdAt");
                         MediaItem mediaItem = null;
                         if (_stmt3.step()) {
                             int mediaId = (int) _stmt3.getLong(mediaIdColumn);

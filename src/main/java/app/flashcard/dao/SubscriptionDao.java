@@ -1,6 +1,6 @@
 package app.flashcard.dao;
 
-import app.review.card.AppDatabase;
+import com.brinetix.easyhefz.data.AppDatabase;
 
 /**
  * Holds the subscription plan adapters. Writes go through SubscriptionWriteAction, which reads

@@ -1,8 +1,8 @@
 package app.flashcard.dao;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.sqlite.DbConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Subscription;
 
@@ -27,14 +27,14 @@ public final class SubscriptionWriteAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                DbConnection _connection = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection, "_connection");
                 // Callers that need the generated id must use mode 0, because the update branch
                 // gives none back.
                 return this.dao.__insertAdapterOfSubscriptionPlan.insertAndReturnId(_connection, this.subscription);
             default:
-                DbConnection _connection2 = (DbConnection) obj;
-                NullChecks.checkNotNull(_connection2, "_connection");
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
+                Intrinsics.checkNotNull(_connection2, "_connection");
                 this.dao.__updateAdapterOfSubscriptionPlan.handle(_connection2, this.subscription);
                 return Unit.INSTANCE;
         }

@@ -9,6 +9,8 @@ import app.flashcard.dao.SubscriptionDao;
 
 import com.brinetix.easyhefz.dic.data.DictionaryDao;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import database.DatabaseProvider;
@@ -41,4 +43,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ChapterDao getChapterDao();
 
     public abstract DictionaryDao getDictionaryDao();
+
+    public static AppDatabase getDatabase(Context context) {
+        return factory.getDatabase(context);
+    }
+
+    public static AppDatabase getInstance(Context context) {
+        return factory.getInstance(context);
+    }
 }

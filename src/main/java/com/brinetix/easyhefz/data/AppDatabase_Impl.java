@@ -1,7 +1,5 @@
 package com.brinetix.easyhefz.data;
 
-import H1.h;
-
 import app.data.schema.DaoProvider;
 import app.data.schema.RoomSchemaDelegate;
 
@@ -12,9 +10,9 @@ import app.flashcard.dao.MediaItemDao;
 import app.flashcard.dao.ProfileDao;
 import app.flashcard.dao.SubscriptionDao;
 
-import N6.m_2;
-
-import O6.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -22,13 +20,14 @@ import com.brinetix.easyhefz.dic.data.DictionaryDao;
 import com.brinetix.easyhefz.dic.data.DictionaryDao_Impl;
 
 import androidx.room.InvalidationTracker;
-
-import a.a_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.ServiceHolder;
@@ -42,14 +41,14 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The index given to each DaoProvider must match the DAO type that its getter casts to. A
      * mismatch fails with a ClassCastException on the first call.
      */
-    public final m_2 chapterDaoHolder = a_2.P(new DaoProvider(this, 0));
-    public final m_2 flashcardDaoHolder = a_2.P(new DaoProvider(this, 1));
-    public final m_2 mediaItemDaoHolder = a_2.P(new DaoProvider(this, 2));
-    public final m_2 profileDaoHolder = a_2.P(new DaoProvider(this, 3));
-    public final m_2 cardSetDaoHolder = a_2.P(new DaoProvider(this, 4));
-    public final m_2 subscriptionDaoHolder = a_2.P(new DaoProvider(this, 5));
-    public final m_2 serviceDaoHolder = a_2.P(new DaoProvider(this, 6));
-    public final m_2 dictionaryDaoHolder = a_2.P(new DaoProvider(this, 7));
+    public final Lazy chapterDaoHolder = LazyKt.lazy(new DaoProvider(this, 0));
+    public final Lazy flashcardDaoHolder = LazyKt.lazy(new DaoProvider(this, 1));
+    public final Lazy mediaItemDaoHolder = LazyKt.lazy(new DaoProvider(this, 2));
+    public final Lazy profileDaoHolder = LazyKt.lazy(new DaoProvider(this, 3));
+    public final Lazy cardSetDaoHolder = LazyKt.lazy(new DaoProvider(this, 4));
+    public final Lazy subscriptionDaoHolder = LazyKt.lazy(new DaoProvider(this, 5));
+    public final Lazy serviceDaoHolder = LazyKt.lazy(new DaoProvider(this, 6));
+    public final Lazy dictionaryDaoHolder = LazyKt.lazy(new DaoProvider(this, 7));
 
     @Override
     public final FlashcardDao getFlashcardDao() {
@@ -77,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List d(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are supplied, so schema changes need migrations supplied
         // elsewhere.
         return new ArrayList<>();
@@ -105,29 +104,41 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final h f() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final Set l() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap n() {
+    public final Map getRequiredTypeConverterClasses() {
         // Type converters required by each DAO. Only DictionaryDao declares its own set; the
-        // others all share x_2.m. A new DAO needs an entry here too.
+        // others all share the empty list. A new DAO needs an entry here too.
         LinkedHashMap map = new LinkedHashMap<>();
-        map.put(Reflection.getOrCreateKotlinClass(ChapterDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(FlashcardDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(MediaItemDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(ProfileDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(CardSetDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(SubscriptionDao.class), x_2.m);
-        map.put(Reflection.getOrCreateKotlinClass(ServiceHolder.class), x_2.m);
+        map.put(Reflection.getOrCreateKotlinClass(ChapterDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(FlashcardDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(MediaItemDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(ProfileDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(CardSetDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(SubscriptionDao.class), CollectionsKt.emptyList());
+        map.put(Reflection.getOrCreateKotlinClass(ServiceHolder.class), CollectionsKt.emptyList());
         map.put(Reflection.getOrCreateKotlinClass(DictionaryDao.class), DictionaryDao_Impl.Companion.getRequiredConverters());
         return map;
+    }
+
+    /**
+     * Lets the open delegate start change tracking on a newly opened connection.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(true, "flashcards", "card_sets", "chapters", "media_items", "profiles", "subscriptions", "subscription_payments", "dictionary_table");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brinetix.easyhefz.dic.data;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.LiveData;
 

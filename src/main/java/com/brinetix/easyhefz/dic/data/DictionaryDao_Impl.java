@@ -1,30 +1,30 @@
 package com.brinetix.easyhefz.dic.data;
 
-import app.work.MathUtils;
+import androidx.room.util.SQLiteStatementUtil;
 
 import app.flashcard.dao.FlashcardQuery;
-import app.flashcard.dao.MediaDictionaryAction;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import collections.ListDefaults;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.LiveData;
 
-import checks.ConstructorMarker;
-import checks.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.review.card.Database;
-import app.review.card.MediaDraft;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
 import app.aianalysis.FlashcardQueryBlocks;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,25 +38,25 @@ import kotlin.coroutines.Continuation;
 public final class DictionaryDao_Impl implements DictionaryDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    private final Database __db;
-    private final MediaDraft __insertAdapterOfDictionaryEntry;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfDictionaryEntry;
 
-    public static List getAllWordsQuery(SqlConnection connection) throws Exception {
+    public static List getAllWordsQuery(SQLiteConnection connection) {
         return queryAllWordsBody("SELECT * FROM dictionary_table ORDER BY english ASC", connection);
     }
 
-    public static Unit invoke$lambda$1(DictionaryDao_Impl dictionaryDao_Impl, List list, SqlConnection connection) {
+    public static Unit invoke$lambda$1(DictionaryDao_Impl dictionaryDao_Impl, List list, SQLiteConnection connection) {
         return insertAllBody(dictionaryDao_Impl, list, connection);
     }
 
-    public DictionaryDao_Impl(Database db) {
-        NullChecks.checkParameter(db, "__db");
+    public DictionaryDao_Impl(RoomDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "__db");
         this.__db = db;
         // Insert adapter shared by insertOrUpdate and insertAll; its statement replaces any
         // existing row that conflicts on a unique key.
-        this.__insertAdapterOfDictionaryEntry = new MediaDraft() {
+        this.__insertAdapterOfDictionaryEntry = new EntityInsertAdapter() {
             @Override
-            public void bind(SqlStatement statement, Object entity) {
+            public void bind(SQLiteStatement statement, Object entity) {
                 bind(statement, (DictionaryEntry) entity);
             }
 
@@ -66,9 +66,9 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 return "INSERT OR REPLACE INTO `dictionary_table` (`english`,`translate`,`descriptions`,`pronunciation`,`pronunciationAudioUrl`,`mediaUrl`,`examplesJson`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            public void bind(SqlStatement statement, DictionaryEntry dictionaryEntry) {
-                NullChecks.checkParameter(statement, "statement");
-                NullChecks.checkParameter(dictionaryEntry, "entity");
+            public void bind(SQLiteStatement statement, DictionaryEntry dictionaryEntry) {
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(dictionaryEntry, "entity");
                 // english and translate are bound as text without a null branch, so entries are
                 // expected to carry both; the other five columns may be stored as NULL.
                 statement.bindText(1, dictionaryEntry.getEnglish());
@@ -111,10 +111,10 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     public LiveData<List<DictionaryEntry>> getAllWords() {
         // Observing dictionary_table makes the list refresh after any insert or replace into that
         // table.
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"dictionary_table"}, new FlashcardQueryBlocks(23));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"dictionary_table"}, false, new FlashcardQueryBlocks(23));
     }
 
-    public static List searchWordsQuery(String query, SqlConnection connection) throws Exception {
+    public static List searchWordsQuery(String query, SQLiteConnection connection) {
         // The query string is bound as the LIKE pattern verbatim; callers must add their own
         // wildcards, otherwise only exact matches (case-insensitive for ASCII in SQLite) are
         // found.
@@ -123,30 +123,30 @@ public final class DictionaryDao_Impl implements DictionaryDao {
 
     @Override
     public LiveData<DictionaryEntry> getWord(String word) {
-        NullChecks.checkParameter(word, "word");
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"dictionary_table"}, new FlashcardQuery(word, 8));
+        Intrinsics.checkNotNullParameter(word, "word");
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"dictionary_table"}, false, new FlashcardQuery(word, 8));
     }
 
-    public static DictionaryEntry getWordQuery(String word, SqlConnection connection) throws Exception {
+    public static DictionaryEntry getWordQuery(String word, SQLiteConnection connection) {
         // Exact match on english; an absent word yields null rather than an exception.
         return queryWordBody("SELECT * FROM dictionary_table WHERE english = ?", word, connection);
     }
 
-    private static final List searchWordsBody(String sql, String query, SqlConnection connection) throws Exception {
-        NullChecks.checkParameter(connection, "_connection");
-        SqlStatement statement = connection.prepare(sql);
+    private static final List searchWordsBody(String sql, String query, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(sql);
         ArrayList arrayList;
         try {
             statement.bindText(1, query);
             // Column indexes are looked up by name, and a missing column throws before any row is
             // read.
-            int englishIndex = MathUtils.getColumnIndexOrThrow(statement, "english");
-            int translateIndex = MathUtils.getColumnIndexOrThrow(statement, "translate");
-            int descriptionsIndex = MathUtils.getColumnIndexOrThrow(statement, "descriptions");
-            int pronunciationIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciation");
-            int audioUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
-            int mediaUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "mediaUrl");
-            int examplesIndex = MathUtils.getColumnIndexOrThrow(statement, "examplesJson");
+            int englishIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "english");
+            int translateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "translate");
+            int descriptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "descriptions");
+            int pronunciationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciation");
+            int audioUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
+            int mediaUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaUrl");
+            int examplesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "examplesJson");
             arrayList = new ArrayList();
             while (statement.step()) {
                 // Nullable columns are tested with isNull first so SQL NULL becomes Java null
@@ -161,12 +161,12 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         return arrayList;
     }
 
-    public static Unit invoke$lambda$0(DictionaryDao_Impl dictionaryDao_Impl, DictionaryEntry dictionaryEntry, SqlConnection connection) {
+    public static Unit invoke$lambda$0(DictionaryDao_Impl dictionaryDao_Impl, DictionaryEntry dictionaryEntry, SQLiteConnection connection) {
         return insertOrUpdateBody(dictionaryDao_Impl, dictionaryEntry, connection);
     }
 
-    private static final Unit insertAllBody(DictionaryDao_Impl dictionaryDao_Impl, List list, SqlConnection connection) {
-        NullChecks.checkParameter(connection, "_connection");
+    private static final Unit insertAllBody(DictionaryDao_Impl dictionaryDao_Impl, List list, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         dictionaryDao_Impl.__insertAdapterOfDictionaryEntry.insert(connection, list);
         return Unit.INSTANCE;
     }
@@ -175,15 +175,15 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     public Object searchWords(String str, Continuation<? super List<DictionaryEntry>> continuation) {
         // The flags differ from the write methods: here false and true are swapped, marking this
         // call as a read rather than a write transaction.
-        return com.bumptech.glide.c_2.P(new FlashcardQuery(str, 7), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery(str, 7), continuation);
     }
 
     @Override
     public Object insertOrUpdate(DictionaryEntry dictionaryEntry, Continuation<? super Unit> continuation) {
-        Object result = com.bumptech.glide.c_2.P(new MediaDictionaryAction(3, this, dictionaryEntry), this.__db, continuation, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection connection) -> invoke$lambda$0(this, dictionaryEntry, connection), continuation);
         // When the call suspends, the suspension marker must be passed back up unchanged so the
         // coroutine can resume later; otherwise the write has already finished.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -191,26 +191,26 @@ public final class DictionaryDao_Impl implements DictionaryDao {
 
     @Override
     public Object insertAll(List<DictionaryEntry> list, Continuation<? super Unit> continuation) {
-        Object result = com.bumptech.glide.c_2.P(new MediaDictionaryAction(2, this, list), this.__db, continuation, false, true);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection connection) -> invoke$lambda$1(this, list, connection), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    private static final DictionaryEntry queryWordBody(String sql, String word, SqlConnection connection) throws Exception {
+    private static final DictionaryEntry queryWordBody(String sql, String word, SQLiteConnection connection) {
         DictionaryEntry dictionaryEntry;
-        NullChecks.checkParameter(connection, "_connection");
-        SqlStatement statement = connection.prepare(sql);
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.bindText(1, word);
-            int englishIndex = MathUtils.getColumnIndexOrThrow(statement, "english");
-            int translateIndex = MathUtils.getColumnIndexOrThrow(statement, "translate");
-            int descriptionsIndex = MathUtils.getColumnIndexOrThrow(statement, "descriptions");
-            int pronunciationIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciation");
-            int audioUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
-            int mediaUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "mediaUrl");
-            int examplesIndex = MathUtils.getColumnIndexOrThrow(statement, "examplesJson");
+            int englishIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "english");
+            int translateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "translate");
+            int descriptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "descriptions");
+            int pronunciationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciation");
+            int audioUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
+            int mediaUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaUrl");
+            int examplesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "examplesJson");
             // Only the first row is read; if several rows matched, the rest are ignored.
             if (statement.step()) {
                 String english = statement.getText(englishIndex);
@@ -227,31 +227,31 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final List<ClassRef> getRequiredConverters() {
+        public final List<KClass> getRequiredConverters() {
             // No type converters are needed, since every column is plain text.
-            return ListDefaults.EMPTY;
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {
         }
     }
 
-    private static final List queryAllWordsBody(String sql, SqlConnection connection) throws Exception {
-        NullChecks.checkParameter(connection, "_connection");
-        SqlStatement statement = connection.prepare(sql);
+    private static final List queryAllWordsBody(String sql, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement statement = connection.prepare(sql);
         ArrayList arrayList;
         try {
-            int englishIndex = MathUtils.getColumnIndexOrThrow(statement, "english");
-            int translateIndex = MathUtils.getColumnIndexOrThrow(statement, "translate");
-            int descriptionsIndex = MathUtils.getColumnIndexOrThrow(statement, "descriptions");
-            int pronunciationIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciation");
-            int audioUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
-            int mediaUrlIndex = MathUtils.getColumnIndexOrThrow(statement, "mediaUrl");
-            int examplesIndex = MathUtils.getColumnIndexOrThrow(statement, "examplesJson");
+            int englishIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "english");
+            int translateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "translate");
+            int descriptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "descriptions");
+            int pronunciationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciation");
+            int audioUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pronunciationAudioUrl");
+            int mediaUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaUrl");
+            int examplesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "examplesJson");
             arrayList = new ArrayList();
             while (statement.step()) {
                 arrayList.add(new DictionaryEntry(statement.getText(englishIndex), statement.getText(translateIndex), statement.isNull(descriptionsIndex) ? null : statement.getText(descriptionsIndex), statement.isNull(pronunciationIndex) ? null : statement.getText(pronunciationIndex), statement.isNull(audioUrlIndex) ? null : statement.getText(audioUrlIndex), statement.isNull(mediaUrlIndex) ? null : statement.getText(mediaUrlIndex), statement.isNull(examplesIndex) ? null : statement.getText(examplesIndex)));
@@ -262,8 +262,8 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         return arrayList;
     }
 
-    private static final Unit insertOrUpdateBody(DictionaryDao_Impl dictionaryDao_Impl, DictionaryEntry dictionaryEntry, SqlConnection connection) {
-        NullChecks.checkParameter(connection, "_connection");
+    private static final Unit insertOrUpdateBody(DictionaryDao_Impl dictionaryDao_Impl, DictionaryEntry dictionaryEntry, SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         dictionaryDao_Impl.__insertAdapterOfDictionaryEntry.insert(connection, dictionaryEntry);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ data class FlashcardWithMedia(
 
 	@Relation(
 		parentColumn = "id",
-		entityColumn = "flashcardId"
+		entityColumn = "cardId"
 	)
 	val mediaItems: List<MediaItem>
 )
