@@ -46,4 +46,16 @@ public final class CardSetDao {
         // true, false.
         return DBUtil.performSuspending(this.database, false, true, new CardSetWriter(this, cardSet, 2), _continuation);
     }
+
+    public final Object deleteSetsByStoreItemId(int serverPackageId, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoQueryAction(serverPackageId, 0), continuation);
+    }
+
+    public final Object getImportedServerIds(Continuation continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new FlashcardQueryBlocks(4), continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new FlashcardQueryBlocks(2), continuation);
+    }
 }

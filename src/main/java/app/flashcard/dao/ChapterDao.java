@@ -54,4 +54,25 @@ public final class ChapterDao {
     public final Object queryChapters(Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(7), continuation);
     }
+
+    public final Object getChaptersForSet(int setId, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(setId, 2), continuation);
+    }
+
+    public final Object getChapterByName(String name, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery(name, 4), continuation);
+    }
+
+    public final Object getChapterByNameAndSet(int setId, String name, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(name, setId, 0), continuation);
+    }
+
+    public final Object updateChapter(Chapter chapter, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new ChapterWriteAction(this, chapter, 2), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryBlocks(9), continuation);
+    }
 }

@@ -60,4 +60,45 @@ public final class FlashcardDao {
         Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardListWriteAction(this, arrayList, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
+
+    public final Object getFlashcardById(int id, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(id, 4), continuation);
+    }
+
+    public final Object deleteFlashcard(Flashcard flashcard, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardWriteAction(this, flashcard, 1), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object insertFlashcards(List flashcards, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardListWriteAction(this, new ArrayList(flashcards), 0), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Number of cards whose addedDate is the given yyyy-MM-dd day.
+     */
+    public final Object getFlashcardCountForDate(String date, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery(date, 6), continuation);
+    }
+
+    public final Object getFlashcardsByChapterIds(List chapterIds, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryAction("SELECT * FROM flashcards WHERE chapterId IN (" + placeholders(chapterIds.size()) + ")", new ArrayList(chapterIds), 0), continuation);
+    }
+
+    public final Object deleteFlashcardsByChapterIds(List chapterIds, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryAction("DELETE FROM flashcards WHERE chapterId IN (" + placeholders(chapterIds.size()) + ")", new ArrayList(chapterIds), 1), continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryBlocks(11), continuation);
+    }
+
+    private static String placeholders(int count) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            builder.append(i == 0 ? "?" : ",?");
+        }
+        return builder.toString();
+    }
 }

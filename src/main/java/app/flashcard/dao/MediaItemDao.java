@@ -1,5 +1,6 @@
 package app.flashcard.dao;
 
+import app.aianalysis.FlashcardQueryBlocks;
 import androidx.room.util.DBUtil;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -39,5 +40,22 @@ public final class MediaItemDao {
     public final Object getMediaItemsForCard(final int cardId, final String side, Continuation continuation) {
         // Reads media for one card and side, with read flags and no write transaction.
         return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(side, cardId, 2), continuation);
+    }
+
+    public final Object deleteMediaItem(MediaItem mediaItem, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true, new MediaItemWriteAction(this, mediaItem, 2), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object deleteMediaItemsForCard(int cardId, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new DaoQueryAction(cardId, 11), continuation);
+    }
+
+    public final Object getAllMediaItems(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(13), continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryBlocks(14), continuation);
     }
 }

@@ -29,4 +29,16 @@ public final class ProfileDao {
     public final Object getProfile(Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(15), continuation);
     }
+
+    public final Object updateProfile(Profile profile, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new ProfileWriteAction(this, profile, 0), continuation);
+    }
+
+    public final Object activateSubscription(int planId, int profileId, String expiryDate, String purchaseDate, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new ProfileUpdateAction(planId, profileId, expiryDate, purchaseDate), continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryBlocks(20), continuation);
+    }
 }
