@@ -9,10 +9,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.text.StringUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the JWT saved under "jwt_token" in the "auth_prefs" preferences.
@@ -28,7 +27,7 @@ public final class SessionStore {
      * True only if the token has three dot-separated parts, the middle part decodes to JSON, and
      * any exp claim lies in the future. A token with no exp counts as valid.
      */
-    public final boolean isTokenValid() {
+    public final boolean isLoggedIn() {
         String string = this.prefs.getString("jwt_token", "");
         if (string == null) {
             string = "";
@@ -37,7 +36,7 @@ public final class SessionStore {
             return false;
         }
         try {
-            List split = StringUtils.split(string, new String[]{"."});
+            List split = StringsKt.split(string, new String[]{"."}, false, 0);
             if (split.size() != 3) {
                 return false;
             }

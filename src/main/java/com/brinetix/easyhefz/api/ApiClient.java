@@ -44,7 +44,7 @@ public final class ApiClient {
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .build();
             retrofitEasyHefz = new Retrofit.Builder()
-                    .baseUrl(BASE_URL_EASYHEFZ)
+                    .baseUrl(BaseUrls.resolve(BASE_URL_EASYHEFZ))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -53,10 +53,10 @@ public final class ApiClient {
         return retrofit;
     }
 
-    public final ApiService createApiService(Context context) {
+    public static final ApiService createApiService(Context context) {
         // Retrofit builds the implementation from the annotations on ApiService. Each call makes a
         // new proxy over the shared client.
-        Object create = getEasyHefzClient(context).create(ApiService.class);
+        Object create = INSTANCE.getEasyHefzClient(context).create(ApiService.class);
         return (ApiService) create;
     }
 

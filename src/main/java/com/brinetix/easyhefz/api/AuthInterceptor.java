@@ -2,11 +2,13 @@ package com.brinetix.easyhefz.api;
 
 import auth.SessionStore;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,9 +25,9 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        SharedPreferences sharedPreferences = this.tokenManager.preferences;
+        SharedPreferences sharedPreferences = this.tokenManager.prefs;
         String token = sharedPreferences.getString("jwt_token", "");
         // An empty or missing token sends the request with no Authorization header, rather than an
         // empty Bearer value.

@@ -2,6 +2,7 @@ package com.brinetix.easyhefz.data.flashcard.repository
 
 import android.content.Context
 import android.util.Log
+import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.api.ApiService
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -14,7 +15,7 @@ class SpeechRepository(private val context: Context) {
     /**
      * Built on first use from the constructor's Context.
      */
-    private val apiService: ApiService by lazy { ApiClient.getApiService(context) }
+    private val apiService: ApiService by lazy { ApiClient.createApiService(context) }
 
     /**
      * A missing file or any failure returns Persian error text instead of throwing. The language
