@@ -104,7 +104,8 @@ def unpack_aars(kind, classes):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
-                                               or n.startswith("META-INF/services/")])
+                                               or n.startswith("META-INF/services/")
+                                               or n.endswith(".kotlin_module")])
             os.makedirs(os.path.dirname(marker), exist_ok=True)
             open(marker, "w").close()
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()

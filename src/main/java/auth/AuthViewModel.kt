@@ -170,7 +170,7 @@ class AuthViewModel(
      */
     private suspend fun saveProfile(authData: AuthResponse, requestedPhone: String) {
         val profileDao = repository.profileDao
-        val existingProfile = profileDao.getProfile()
+        val existingProfile = profileDao.getProfile() as Profile?
         // The timestamp uses the device's locale and time zone, so its digits and offset follow
         // the device.
         val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
@@ -191,9 +191,9 @@ class AuthViewModel(
             authData.isPremium,
             if (isPhoneChanged || existingProfile == null) null else existingProfile.subscriptionPurchaseDate,
             authData.subscriptionExpiryDate?.toString(),
-            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.aiTxtFlashcardsUsed,
-            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.aiTtsUsed,
-            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.aiSttUsed,
+            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.AITxtFlashcardsUsed,
+            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.AITtsUsed,
+            if (isPhoneChanged || existingProfile == null) 0 else existingProfile.AISttUsed,
             if (isPhoneChanged || existingProfile == null) 0 else existingProfile.dictionaryMediaDownloadsUsed,
             if (isPhoneChanged || existingProfile == null) 0 else existingProfile.totalImagesUploaded,
             if (isPhoneChanged || existingProfile == null) null else existingProfile.lastResetDate,
