@@ -1,11 +1,11 @@
 package app.data.schema;
 
-import app.flashcard.dao.CardSetDao;
-import app.flashcard.dao.ChapterDao;
-import app.flashcard.dao.FlashcardDao;
-import app.flashcard.dao.MediaItemDao;
-import app.flashcard.dao.ProfileDao;
-import app.flashcard.dao.SubscriptionDao;
+import app.flashcard.dao.CardSetDao_Impl;
+import app.flashcard.dao.ChapterDao_Impl;
+import app.flashcard.dao.FlashcardDao_Impl;
+import app.flashcard.dao.MediaItemDao_Impl;
+import app.flashcard.dao.ProfileDao_Impl;
+import app.flashcard.dao.SubscriptionDao_Impl;
 
 import com.brinetix.easyhefz.data.AppDatabase_Impl;
 import com.brinetix.easyhefz.dic.data.DictionaryDao_Impl;
@@ -31,17 +31,17 @@ public final class DaoProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return new ChapterDao(this.database);
+                return new ChapterDao_Impl(this.database);
             case 1:
-                return new FlashcardDao(this.database);
+                return new FlashcardDao_Impl(this.database);
             case 2:
-                return new MediaItemDao(this.database);
+                return new MediaItemDao_Impl(this.database);
             case 3:
-                return new ProfileDao(this.database);
+                return new ProfileDao_Impl(this.database);
             case 4:
-                return new CardSetDao(this.database);
+                return new CardSetDao_Impl(this.database);
             case 5:
-                return new SubscriptionDao(this.database);
+                return new SubscriptionDao_Impl(this.database);
             case 6:
                 return new ServiceHolder(this.database);
             default:

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CardSetWriter implements Function1 {
    public final int kind;
-   public final CardSetDao dao;
+   public final CardSetDao_Impl dao;
    public final CardSet cardSet;
 
-   public CardSetWriter(CardSetDao dao, CardSet cardSet, int kind) {
+   public CardSetWriter(CardSetDao_Impl dao, CardSet cardSet, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.cardSet = cardSet;

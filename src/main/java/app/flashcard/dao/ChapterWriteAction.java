@@ -13,7 +13,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
  */
 public final class ChapterWriteAction implements Function1 {
     public final int kind;
-    public final ChapterDao dao;
+    public final ChapterDao_Impl dao;
     public final Chapter chapter;
 
     @Override
@@ -40,7 +40,7 @@ public final class ChapterWriteAction implements Function1 {
         }
     }
 
-    public ChapterWriteAction(ChapterDao chapterDao, Chapter chapter, int i) {
+    public ChapterWriteAction(ChapterDao_Impl chapterDao, Chapter chapter, int i) {
         this.kind = i;
         this.dao = chapterDao;
         this.chapter = chapter;

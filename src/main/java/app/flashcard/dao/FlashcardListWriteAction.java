@@ -13,11 +13,11 @@ import kotlin.Unit;
  * element as a flashcard.
  */
 public final class FlashcardListWriteAction implements Function1 {
-    public final FlashcardDao dao;
+    public final FlashcardDao_Impl dao;
     public final ArrayList items;
     public final int mode;
 
-    public FlashcardListWriteAction(FlashcardDao flashcardDao, ArrayList arrayList, int mode) {
+    public FlashcardListWriteAction(FlashcardDao_Impl flashcardDao, ArrayList arrayList, int mode) {
         this.mode = mode;
         this.dao = flashcardDao;
         this.items = arrayList;

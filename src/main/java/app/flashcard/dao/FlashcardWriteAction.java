@@ -13,11 +13,11 @@ import kotlin.Unit;
  * value inserts.
  */
 public final class FlashcardWriteAction implements Function1 {
-    public final FlashcardDao dao;
+    public final FlashcardDao_Impl dao;
     public final Flashcard flashcard;
     public final int mode;
 
-    public FlashcardWriteAction(FlashcardDao flashcardDao, Flashcard flashcard, int mode) {
+    public FlashcardWriteAction(FlashcardDao_Impl flashcardDao, Flashcard flashcard, int mode) {
         this.mode = mode;
         this.dao = flashcardDao;
         this.flashcard = flashcard;

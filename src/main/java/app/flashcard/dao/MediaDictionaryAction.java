@@ -53,7 +53,7 @@ public final class MediaDictionaryAction implements Function1 {
             case 0:
                 SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNull(_connection, "_connection");
-                ((FlashcardDao) this.target).__deleteAdapterOfFlashcard.handleMultiple(_connection, (List) this.argument);
+                ((FlashcardDao_Impl) this.target).__deleteAdapterOfFlashcard.handleMultiple(_connection, (List) this.argument);
                 return Unit.INSTANCE;
             case 1:
                 List itemDataList = (List) this.argument;

@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Mode 0 inserts and returns the new id, mode 1 updates, and any other value deletes.
  */
 public final class MediaItemWriteAction implements Function1 {
-    public final MediaItemDao dao;
+    public final MediaItemDao_Impl dao;
     public final MediaItem mediaItem;
     public final int mode;
 
-    public MediaItemWriteAction(MediaItemDao mediaItemDao, MediaItem mediaItem, int mode) {
+    public MediaItemWriteAction(MediaItemDao_Impl mediaItemDao, MediaItem mediaItem, int mode) {
         this.mode = mode;
         this.dao = mediaItemDao;
         this.mediaItem = mediaItem;

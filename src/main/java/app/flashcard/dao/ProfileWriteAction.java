@@ -13,11 +13,11 @@ import kotlin.Unit;
  * an id.
  */
 public final class ProfileWriteAction implements Function1 {
-    public final ProfileDao dao;
+    public final ProfileDao_Impl dao;
     public final Profile profile;
     public final int mode;
 
-    public ProfileWriteAction(ProfileDao profileDao, Profile profile, int mode) {
+    public ProfileWriteAction(ProfileDao_Impl profileDao, Profile profile, int mode) {
         this.mode = mode;
         this.dao = profileDao;
         this.profile = profile;

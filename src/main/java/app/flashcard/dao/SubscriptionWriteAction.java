@@ -13,11 +13,11 @@ import kotlin.Unit;
  * Unit.
  */
 public final class SubscriptionWriteAction implements Function1 {
-    public final SubscriptionDao dao;
+    public final SubscriptionDao_Impl dao;
     public final Subscription subscription;
     public final int mode;
 
-    public SubscriptionWriteAction(SubscriptionDao subscriptionDao, Subscription subscription, int mode) {
+    public SubscriptionWriteAction(SubscriptionDao_Impl subscriptionDao, Subscription subscription, int mode) {
         this.mode = mode;
         this.dao = subscriptionDao;
         this.subscription = subscription;

@@ -17,14 +17,14 @@ import kotlin.Unit;
  * Flashcard data access. It also holds a second flashcard insert adapter that skips duplicates,
  * used by the list action in mode 0.
  */
-public final class FlashcardDao {
+public final class FlashcardDao_Impl implements FlashcardDao {
     public final AppDatabase __db;
     public final EntityDeleteOrUpdateAdapter __deleteAdapterOfFlashcard;
     public final EntityInsertAdapter __insertAdapterOfFlashcard_1;
     public final EntityInsertAdapter __insertAdapterOfFlashcard;
     public final EntityDeleteOrUpdateAdapter __updateAdapterOfFlashcard;
 
-    public FlashcardDao(AppDatabase __db) {
+    public FlashcardDao_Impl(AppDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfFlashcard_1 = new EntityInsertAdapter(2);
         this.__insertAdapterOfFlashcard = new EntityInsertAdapter(3);
@@ -55,9 +55,9 @@ public final class FlashcardDao {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object updateFlashcards(ArrayList arrayList, Continuation continuation) {
+    public final Object updateFlashcards(List arrayList, Continuation continuation) {
         // Mode 1 chooses the batch flashcard update. Mode 0 would insert the list as new cards.
-        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardListWriteAction(this, arrayList, 1), continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new FlashcardListWriteAction(this, new ArrayList(arrayList), 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -10,12 +10,12 @@ import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 /**
  * Profile data access. Only insert and read are exposed here, though an update adapter is built.
  */
-public final class ProfileDao {
+public final class ProfileDao_Impl implements ProfileDao {
     public final AppDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfProfile;
     public final EntityDeleteOrUpdateAdapter __updateAdapterOfProfile;
 
-    public ProfileDao(AppDatabase __db) {
+    public ProfileDao_Impl(AppDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfProfile = new EntityInsertAdapter(5);
         this.__updateAdapterOfProfile = new EntityDeleteOrUpdateAdapter(8);

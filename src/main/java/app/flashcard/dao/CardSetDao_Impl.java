@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
  * Data access for card sets; writes go through the shared adapters and reads run query objects on
  * the database.
  */
-public final class CardSetDao {
+public final class CardSetDao_Impl implements CardSetDao {
     public final EntityInsertAdapter insertAdapter;
     public final EntityDeleteOrUpdateAdapter deleteAdapter;
     public final EntityDeleteOrUpdateAdapter updateAdapter;
     public final RoomDatabase database;
 
-    public CardSetDao(RoomDatabase database) {
+    public CardSetDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(0);
         // Kinds 0 and 1 are the card-set delete and update in EntityDeleteOrUpdateAdapter.

@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation;
  * Media-item data access. The adapter selector numbers must match the variants in the shared
  * adapter classes.
  */
-public final class MediaItemDao {
+public final class MediaItemDao_Impl implements MediaItemDao {
     public final AppDatabase __db;
     public final EntityDeleteOrUpdateAdapter __deleteAdapterOfMediaItem;
     public final EntityInsertAdapter __insertAdapterOfMediaItem;
     public final EntityDeleteOrUpdateAdapter __updateAdapterOfMediaItem;
 
-    public MediaItemDao(AppDatabase __db) {
+    public MediaItemDao_Impl(AppDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfMediaItem = new EntityInsertAdapter(4);
         this.__deleteAdapterOfMediaItem = new EntityDeleteOrUpdateAdapter(6);

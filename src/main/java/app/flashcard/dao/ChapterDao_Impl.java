@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation;
  * Room-style data access for chapters. Every public call hands a one-shot action to the shared
  * runner together with the database and the caller's continuation.
  */
-public final class ChapterDao {
+public final class ChapterDao_Impl implements ChapterDao {
     public final AppDatabase __db;
     public final EntityDeleteOrUpdateAdapter __deleteAdapterOfChapter;
     public final EntityInsertAdapter __insertAdapterOfChapter;
     public final EntityDeleteOrUpdateAdapter __updateAdapterOfChapter;
 
-    public ChapterDao(AppDatabase __db) {
+    public ChapterDao_Impl(AppDatabase __db) {
         this.__db = __db;
         // The integers passed to the adapters select a variant inside the shared adapter classes.
         // They must stay matched to the adapters' own switches, not to the field names.
@@ -63,7 +63,7 @@ public final class ChapterDao {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery(name, 4), continuation);
     }
 
-    public final Object getChapterByNameAndSet(int setId, String name, Continuation continuation) {
+    public final Object getChapterByNameAndSet(String name, int setId, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(name, setId, 0), continuation);
     }
 

@@ -1,0 +1,25 @@
+package app.flashcard.dao
+
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+
+/**
+ * Card-set data access as callers see it; CardSetDao_Impl runs each call on the database.
+ */
+interface CardSetDao {
+    /** All card sets. */
+    suspend fun getProfile(): List<CardSet>
+
+    /** The card set with this setId. */
+    suspend fun getFlashcardById(id: Int): CardSet?
+
+    /** The first card set of this category. */
+    suspend fun getChapterByName(name: String): CardSet?
+
+    suspend fun saveSet(cardSet: CardSet): Long
+
+    suspend fun deleteSetsByStoreItemId(serverPackageId: Int)
+
+    suspend fun getImportedServerIds(): List<Int>
+
+    suspend fun deleteAll()
+}

@@ -1,0 +1,33 @@
+package app.flashcard.dao
+
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+
+/**
+ * Flashcard data access as callers see it; FlashcardDao_Impl runs each call on the database.
+ */
+interface FlashcardDao {
+    suspend fun getAllFlashcards(): List<Flashcard>
+
+    /** Blocking: runs on the caller's thread, so it must stay off the main thread. */
+    fun getFlashcardsByChapter(chapterId: Int): List<Flashcard>
+
+    suspend fun insertFlashcard(flashcard: Flashcard): Long
+
+    suspend fun updateFlashcard(flashcard: Flashcard)
+
+    suspend fun updateFlashcards(flashcards: List<Flashcard>)
+
+    suspend fun getFlashcardById(id: Int): Flashcard?
+
+    suspend fun deleteFlashcard(flashcard: Flashcard)
+
+    suspend fun insertFlashcards(flashcards: List<Flashcard>)
+
+    suspend fun getFlashcardCountForDate(date: String): Int
+
+    suspend fun getFlashcardsByChapterIds(chapterIds: List<Int>): List<Flashcard>
+
+    suspend fun deleteFlashcardsByChapterIds(chapterIds: List<Int>)
+
+    suspend fun deleteAll()
+}

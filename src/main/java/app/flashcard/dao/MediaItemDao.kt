@@ -1,0 +1,23 @@
+package app.flashcard.dao
+
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
+
+/**
+ * Media-item data access as callers see it; MediaItemDao_Impl runs each call on the database.
+ */
+interface MediaItemDao {
+    suspend fun insertMediaItem(mediaItem: MediaItem): Long
+
+    suspend fun updateMediaItem(mediaItem: MediaItem)
+
+    /** The media item of one card and side. */
+    suspend fun getMediaItemsForCard(cardId: Int, side: String): MediaItem?
+
+    suspend fun deleteMediaItem(mediaItem: MediaItem)
+
+    suspend fun deleteMediaItemsForCard(cardId: Int): Int
+
+    suspend fun getAllMediaItems(): List<MediaItem>
+
+    suspend fun deleteAll()
+}
