@@ -7,5 +7,5 @@ import com.brinetix.easyhefz.review.view.ReviewFragment
  */
 suspend fun reviewCollectorJob(fragment: ReviewFragment) {
     // Tag 0 marks the collector as handling UI state.
-    fragment.getViewModel().uiState.collect(ReviewEventCollector(fragment, 0))
+    fragment.viewModel.uiState.collect(ReviewEventCollector(fragment, 0))
 }

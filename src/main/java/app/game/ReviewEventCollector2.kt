@@ -7,6 +7,6 @@ class ReviewEventCollector2(private val fragment: ReviewFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Events from the view model are collected with selector 3 until this coroutine is
         // cancelled.
-        fragment.viewModel.events.collect(ReviewEventCollector(fragment, 3))
+        fragment.viewModel.advanceEventsFlow.collect(ReviewEventCollector(fragment, 3))
     }
 }

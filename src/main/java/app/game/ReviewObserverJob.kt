@@ -7,5 +7,5 @@ import com.brinetix.easyhefz.review.view.ReviewFragment
  */
 suspend fun reviewObserverJob(fragment: ReviewFragment) {
     // Tag 1 marks the collector as handling one-off events.
-    fragment.getViewModel().events.collect(ReviewEventCollector(fragment, 1))
+    fragment.viewModel.advanceEventsFlow.collect(ReviewEventCollector(fragment, 1))
 }

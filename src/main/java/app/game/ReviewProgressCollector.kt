@@ -7,6 +7,6 @@ class ReviewProgressCollector(private val fragment: ReviewFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Progress values go to the shared collector with selector 5, suspending until
         // cancellation.
-        fragment.viewModel.progress.collect(ReviewEventCollector(fragment, 5))
+        fragment.viewModel.cardStateFlow.collect(ReviewEventCollector(fragment, 5))
     }
 }

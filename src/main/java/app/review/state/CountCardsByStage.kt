@@ -12,8 +12,8 @@ suspend fun CountCardsByStage(viewModel: ReviewViewModel) {
     var day30Count = 0
     // With no chapter set, every flashcard is counted.
     val flashcards = viewModel.chapterId?.let {
-        viewModel.database.flashcardDao().getFlashcardsByChapter(it)
-    } ?: viewModel.database.flashcardDao().getAllFlashcards()
+        viewModel.database.flashcardDao.getFlashcardsByChapter(it)
+    } ?: viewModel.database.flashcardDao.getAllFlashcards()
     for (flashcard in flashcards) {
         if (flashcard.isForReview) {
             // The checks go from the highest stage down, so each card is counted once, in its most

@@ -7,22 +7,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o7.O_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Loads the daily review cards into the queue, sets the session total, and reports the count,
  * noting overdue cards when there are any.
  */
-public final class LoadDailyReviewCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDailyReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewViewModel this$0;
     public final List $cards;
     public final List $reviewCards;
 
     public LoadDailyReviewCoroutine(ReviewViewModel $outer, List cards, List reviewCards, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = $outer;
         this.$cards = cards;
         this.$reviewCards = reviewCards;
-        super(2, continuation);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class LoadDailyReviewCoroutine extends SuspendLambda implements Fun
         ReviewViewModel viewModel = this.this$0;
         List cards = this.$cards;
         // The queue and the published total both come from the same list, kept in step.
-        viewModel.queue.load(cards);
-        O_2 cardStateFlow = viewModel._cardState;
+        viewModel.getCardQueue().load(cards);
+        MutableStateFlow cardStateFlow = viewModel.getCardState();
         // Mask 11 has bits 8 and 1 but not 4, so only the total changes to the list size.
         CardState cardState = CardState.copy$default((CardState) cardStateFlow.getValue(), cards.size(), null, 11);
-        cardStateFlow.k(null, cardState);
+        cardStateFlow.setValue(cardState);
         if (!cards.isEmpty()) {
             // The overdue count is read only when there are cards to review.
-            int overdueCount = ((Number) d7.a_2.r(this.$reviewCards).n).intValue();
+            int overdueCount = ((Number) d7.ViewUtils.countDueAndOverdue(this.$reviewCards).getSecond()).intValue();
             // A count of zero adds no overdue text to the message.
             String overdueInfo = overdueCount > 0
                     ? " \u06a9\u0647 " + overdueCount

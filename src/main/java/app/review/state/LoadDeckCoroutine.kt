@@ -12,7 +12,7 @@ fun ReviewViewModel.loadDeck(title: String?, chapterTitle: String?, chapterId: I
         withContext(Dispatchers.IO) {
             // A non-null level makes this a level review for the pass and fail handlers.
             selectedLevel = chapterId
-            val cards = database.flashcardDao().getCardsByChapter(chapterId)
+            val cards = database.flashcardDao.getFlashcardsByChapter(chapterId)
             // Queue load, message and restart run on the main thread after the cards are read.
             withContext(Dispatchers.Main) {
                 cardQueue.load(cards)

@@ -7,22 +7,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o7.O_2;
-import queue.ReviewQueue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.review.ReviewQueue;
 
 /**
  * Loads one named section's cards into the review queue and reports how many are ready.
  */
-public final class LoadSectionCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReviewViewModel this$0;
     public final List $cards;
     public final String $sectionName;
 
     public LoadSectionCoroutine(ReviewViewModel $outer, List cards, String sectionName, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = $outer;
         this.$cards = cards;
         this.$sectionName = sectionName;
-        super(2, continuation);
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class LoadSectionCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         ReviewViewModel viewModel = this.this$0;
-        ReviewQueue queue = viewModel.queue;
+        ReviewQueue queue = viewModel.getCardQueue();
         List cards = this.$cards;
         // The queue is loaded before the state update so both agree on the same card list.
         queue.load(cards);
-        O_2 cardStateFlow = viewModel._cardState;
+        MutableStateFlow cardStateFlow = viewModel.getCardState();
         // Mask 11 has bits 8 and 1 but not 4, so the total becomes the list size while card, index
         // and media type stay unchanged.
         CardState cardState = CardState.copy$default((CardState) cardStateFlow.getValue(), cards.size(), null, 11);
-        cardStateFlow.k(null, cardState);
+        cardStateFlow.setValue(cardState);
         boolean empty = cards.isEmpty();
         String sectionName = this.$sectionName;
         // An empty section still resets the total to 0 but shows a different message.

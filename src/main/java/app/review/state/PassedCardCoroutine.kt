@@ -24,7 +24,7 @@ fun ReviewViewModel.passCard() {
         }
         // Incremented before the event, so the event carries the new count.
         val count = ++streak
-        advanceEvents.emit(StreakUpdated(count))
+        advanceEvents.emit(UpdateStreak(count))
         sessionStats.recordCorrect(card.id, "\u0645\u0631\u0648\u0631 \u0641\u0635\u0644")
         pauseBriefly(streak)
         // A passed card leaves the queue, unlike a failed one, which is requeued.

@@ -13,7 +13,7 @@ suspend fun PublishReviewStats(
     day15Count: Int,
     day30Count: Int
 ) {
-    viewModel.reviewStatsFlow.emit(
+    viewModel.feedbackEvents.emit(
         CategoryCounts(
             newCount = newCount,
             day1Count = day1Count,

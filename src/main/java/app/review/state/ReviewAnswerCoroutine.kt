@@ -3,7 +3,7 @@ package app.review.state
 import android.content.SharedPreferences
 import android.media.MediaPlayer
 import androidx.lifecycle.viewModelScope
-import app.model.CardAction
+import app.review.CardAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -35,7 +35,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
 
     internal val database: AppDatabase = AppDatabase.getDatabase(application)
     val reviewRepository: AlarmHelper = AlarmHelper(application, database)
-    internal val cardQueue: ReviewQueue = ReviewQueue(6)
+    val cardQueue: ReviewQueue = ReviewQueue(6)
     internal val sessionStats: ReviewLogger = ReviewLogger(3, false)
     private val displayPreferences: DisplayPreferences = DisplayPreferences(3)
     private val preferencesStore: RemoteStore = RemoteStore(application)
@@ -63,36 +63,37 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         bias = -5.685888f
         learningRate = 1.0f
     }
-    private val studyPlanner: DelegatingCallback = DelegatingCallback(application)
+    internal val studyPlanner: DelegatingCallback = DelegatingCallback(application)
 
     internal var selectedLevel: Int? = null
+    var chapterId: Int? = null
     var streak: Int = 0
-    private var cardShownAt: Long = 0L
+    internal var cardShownAt: Long = 0L
 
-    val uiState = MutableStateFlow(UiState(true, false, false, false, 0, 0, emptyMap()))
+    val uiState = MutableStateFlow(UiState(true, false, false, false, 0, 0, emptyMap<String, Any>()))
     val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
-    private val cardState = MutableStateFlow(CardState(null, 0, 0, DISPLAY_TEXT))
+    val cardState = MutableStateFlow(CardState(null, 0, 0, DISPLAY_TEXT))
     val cardStateFlow: StateFlow<CardState> = cardState.asStateFlow()
     private val busyState = MutableStateFlow(true)
     val busyStateFlow: StateFlow<Boolean> = busyState.asStateFlow()
     private val messageState = MutableStateFlow("")
     val messageStateFlow: StateFlow<String> = messageState.asStateFlow()
-    internal val advanceEvents = MutableSharedFlow<ReviewEvent>()
-    val advanceEventsFlow: SharedFlow<ReviewEvent> = advanceEvents.asSharedFlow()
+    internal val advanceEvents = MutableSharedFlow<ReviewEffect>()
+    val advanceEventsFlow: SharedFlow<ReviewEffect> = advanceEvents.asSharedFlow()
     internal val finishEvents = MutableSharedFlow<ReviewEvent>()
     val finishEventsFlow: SharedFlow<ReviewEvent> = finishEvents.asSharedFlow()
     internal val categoryEvents = MutableSharedFlow<String>()
     val categoryEventsFlow: SharedFlow<String> = categoryEvents.asSharedFlow()
     internal val colorEvents = MutableSharedFlow<Int>()
     val colorEventsFlow: SharedFlow<Int> = colorEvents.asSharedFlow()
-    private val feedbackEvents = MutableSharedFlow<ReviewEvent>()
-    val feedbackEventsFlow: SharedFlow<ReviewEvent> = feedbackEvents.asSharedFlow()
+    internal val feedbackEvents = MutableSharedFlow<ReviewEffect>()
+    val feedbackEventsFlow: SharedFlow<ReviewEffect> = feedbackEvents.asSharedFlow()
 
     /**
      * Missing display preferences fall back to text on both card faces.
      */
     init {
-        val preferences = preferencesStore.preferences as SharedPreferences
+        val preferences = preferencesStore.value as SharedPreferences
         val front = preferences.getString(PREF_KEY_FRONT_DISPLAY, DISPLAY_TEXT) ?: DISPLAY_TEXT
         val back = preferences.getString(PREF_KEY_BACK_DISPLAY, DISPLAY_TEXT) ?: DISPLAY_TEXT
         displayPreferences.setDisplayModes(front, back)
@@ -165,7 +166,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         // Stays true until the new card is in cardState.
         busyState.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            cardState.value = cardState.value.copy(card = card)
+            cardState.value = cardState.value.let { CardState(card, it.currentIndex, it.totalCards, it.currentMediaType) }
             busyState.value = false
         }
     }
@@ -187,7 +188,7 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         (stats.categoryPerformance as LinkedHashMap<*, *>).clear()
         streak = 0
         val current = uiState.value
-        uiState.value = current.copy(false, true, false, current.isGeneralReview, 0, 0, current.sessionCategoryPerformance)
+        uiState.value = current.copy(false, true, false, current.isDailyReview, 0, 0, current.sessionCategoryPerformance)
         showNextCard()
     }
 

@@ -31,6 +31,10 @@ public final class UiState {
         this.sessionCategoryPerformance = sessionCategoryPerformance;
     }
 
+    public final UiState copy(boolean isSetupVisible, boolean isReviewActive, boolean isSessionFinished, boolean isDailyReview, int sessionCorrectCount, int sessionIncorrectCount, Map sessionCategoryPerformance) {
+        return new UiState(isSetupVisible, isReviewActive, isSessionFinished, isDailyReview, sessionCorrectCount, sessionIncorrectCount, sessionCategoryPerformance);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

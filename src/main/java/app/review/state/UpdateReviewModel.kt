@@ -16,11 +16,11 @@ suspend fun UpdateReviewModel(
     isCorrect: Boolean
 ) {
 
-    val analytics = viewModel.reviewLogger
-    val queue = viewModel.reviewQueue
+    val analytics = viewModel.sessionStats
+    val queue = viewModel.cardQueue
     val currentCard = queue.current() ?: return   // early exit when there is no current card
 
-    val elapsed = (System.currentTimeMillis() - viewModel.startTime) / 1000f
+    val elapsed = (System.currentTimeMillis() - viewModel.cardShownAt) / 1000f
     // Time on the card is capped at 30 seconds, so a card left open does not dominate the
     // timeSpent feature.
     val elapsedClamped = if (elapsed > 30f) 30f else elapsed
@@ -47,7 +47,7 @@ suspend fun UpdateReviewModel(
     )
 
     // ===== Logistic Regression online prediction =====
-    val model = viewModel.model
+    val model = viewModel.weightModel
     val x = features.toArray()
 
     // predicted probability before update
@@ -95,7 +95,7 @@ suspend fun UpdateReviewModel(
     // save model
     try {
         // A failed cast or write is only printed, so the review still gets saved.
-        val ownerContext = viewModel.delegatingCallback.target as Application
+        val ownerContext = viewModel.studyPlanner.target as Application
 
         val json = JSONObject()
 
@@ -119,16 +119,16 @@ suspend fun UpdateReviewModel(
     if (!isCorrect) {
         analytics.logIncorrect(currentCard.id, "مرور امروز")
     } else {
-        val reviewSequence = Integer.valueOf(viewModel.sequence + 1)
-        viewModel.sequence = reviewSequence
-        viewModel.reviewEventFlow.emit(
+        val reviewSequence = viewModel.streak + 1
+        viewModel.streak = reviewSequence
+        viewModel.advanceEvents.emit(
             UpdateStreak(
                 reviewSequence
             )
         )
         analytics.logCorrect(currentCard.id, "مرور امروز")
         // The streak event is emitted before waiting on this sequence value.
-        viewModel.awaitSequence(viewModel.sequence)
+        viewModel.pauseBriefly(viewModel.streak)
     }
 
     // ===== Save the review result =====
@@ -137,7 +137,7 @@ suspend fun UpdateReviewModel(
             currentCard,
             isCorrect,
             rating,
-            viewModel.alarmHelper,
+            viewModel.reviewRepository,
             predBefore
         )
         Unit
@@ -147,5 +147,5 @@ suspend fun UpdateReviewModel(
     // rated.
     queue.moveNext()
 
-    viewModel.refresh()
+    viewModel.showNextCard()
 }

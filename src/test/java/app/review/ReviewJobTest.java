@@ -1,0 +1,145 @@
+package app.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brinetix.easyhefz.data.AppDatabase;
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
+import com.brinetix.easyhefz.data.flashcard.entity.Profile;
+import com.brinetix.easyhefz.databinding.FragmentReviewBinding;
+import com.brinetix.easyhefz.review.view.ReviewFragment;
+
+import java.io.File;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.review.state.ReviewViewModel;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
+/**
+ * The daily review as a user runs it: the review screen with cards in the database, per-stage
+ * counts, know / don't know with the difficulty choice, the saved stages, mistakes and model
+ * weights, and the end of the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobTest {
+    private AppDatabase db;
+    private int chapterId;
+
+    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
+    }
+
+    private int card(String word, LocalDate added, boolean day1Done, long order) throws Exception {
+        Flashcard card = new Flashcard(0, chapterId, word, word + "-fa", added.toString(), order, false, true, null, null, null, null, null, null, null,
+                day1Done, false, false, false, false, 0, 0, 2);
+        return (int) (long) (Long) run(c -> db.getFlashcardDao().insertFlashcard(card, c));
+    }
+
+    private Flashcard read(int id) throws Exception {
+        return (Flashcard) run(c -> db.getFlashcardDao().getFlashcardById(id, c));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void chooseDifficulty(int which) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, which, which);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void cardsInTheDatabase() throws Exception {
+        db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        run(c -> db.getProfileDao().insertProfile(new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01"), c));
+        int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "English", null, null, "2024-01-01", "2024-01-01"), c));
+        chapterId = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "Lesson 1", null, 0, "2024-01-01", "2024-01-01"), c));
+    }
+
+    @After
+    public void close() {
+        db.close();
+        AppDatabase.INSTANCE = null;
+    }
+
+    @Test
+    public void dailyReviewRunsTodaysDueCardsAndSavesTheResults() throws Exception {
+        LocalDate today = LocalDate.now();
+        int apple = card("apple", today.minusDays(1), false, 0);   // day 1 falls today
+        int book = card("book", today.minusDays(4), true, 1);      // day 3 was yesterday: overdue
+        card("cat", today, false, 2);                              // day 1 is tomorrow
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ReviewFragment fragment = new ReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentReviewBinding binding = fragment.binding();
+
+        await(() -> binding.messageText.getText().toString().startsWith("شما 2 کارت") && binding.btnStageDay1.getText().length() > 0);
+        assertTrue(binding.messageText.getText().toString().contains("1 عدد آن معوقه"));
+        assertEquals("جدید: 2", binding.btnStageNew.getText().toString());
+        assertEquals("روز ۱: 1", binding.btnStageDay1.getText().toString());
+
+        binding.btnStartReview.performClick();
+        await(() -> binding.reviewPanel.getVisibility() == View.VISIBLE && "apple".contentEquals(binding.wordText.getText()));
+        binding.flipButton.performClick();
+        assertEquals(View.VISIBLE, binding.translationText.getVisibility());
+        assertEquals("apple-fa", binding.translationText.getText().toString());
+
+        binding.btnKnow.performClick();
+        chooseDifficulty(1);
+        await(() -> "book".contentEquals(binding.wordText.getText()));
+        binding.btnDontKnow.performClick();
+        chooseDifficulty(2);
+        await(() -> binding.celebrationText.getVisibility() == View.VISIBLE);
+        assertTrue(binding.celebrationText.getText().toString().contains("✅ 1   ❌ 1"));
+
+        Flashcard passed = read(apple);
+        assertTrue(passed.isDay1ReviewDone());
+        assertEquals(1, passed.getTotalReviews());
+        Flashcard failed = read(book);
+        assertFalse(failed.isDay3ReviewDone());
+        assertEquals(1, failed.getMistakesCount());
+        assertEquals(3, failed.getUserDifficulty());
+
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject weights = new JSONObject(FilesKt.readText(new File(app.getFilesDir(), "user_ai_weights.json"), Charsets.UTF_8));
+        assertEquals(6, weights.getJSONArray("weights").length());
+        // A new session starts from the weights this one saved.
+        assertEquals((float) weights.getDouble("bias"), new ReviewViewModel(app).getWeightModel().bias, 0f);
+    }
+}
