@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Pairs the current card state with a boolean flag, for use as the combining step of two flows.
  */
-public final class FlashcardFlagMapper extends SuspendLambda implements Function3 {
+public final class FlashcardFlagMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public CardState flashcard;
     public boolean flag;
