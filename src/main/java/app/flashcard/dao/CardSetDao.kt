@@ -21,5 +21,8 @@ interface CardSetDao {
 
     suspend fun getImportedServerIds(): List<Int>
 
+    /** Deletes the card sets of this category. */
+    suspend fun deleteChaptersByKey(category: String)
+
     suspend fun deleteAll()
 }

@@ -55,6 +55,10 @@ public final class CardSetDao_Impl implements CardSetDao {
         return DBUtil.performSuspending(this.database, true, false, new FlashcardQueryBlocks(4), continuation);
     }
 
+    public final Object deleteChaptersByKey(String category, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new FlashcardQuery(category, 1), continuation);
+    }
+
     public final Object deleteAll(Continuation continuation) {
         return DBUtil.performSuspending(this.database, false, true, new FlashcardQueryBlocks(2), continuation);
     }

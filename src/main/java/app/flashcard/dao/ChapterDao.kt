@@ -21,6 +21,9 @@ interface ChapterDao {
 
     suspend fun getChapterByName(name: String): Chapter?
 
+    /** The chapter with this name in a set of this category. */
+    suspend fun getChapterByName(categoryName: String, chapterName: String): Chapter?
+
     suspend fun getChapterByNameAndSet(name: String, setId: Int): Chapter?
 
     suspend fun updateChapter(chapter: Chapter)

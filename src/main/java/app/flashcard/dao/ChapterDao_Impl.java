@@ -63,6 +63,10 @@ public final class ChapterDao_Impl implements ChapterDao {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery(name, 4), continuation);
     }
 
+    public final Object getChapterByName(String categoryName, String chapterName, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery2(1, categoryName, chapterName), continuation);
+    }
+
     public final Object getChapterByNameAndSet(String name, int setId, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(name, setId, 0), continuation);
     }

@@ -29,5 +29,7 @@ interface FlashcardDao {
 
     suspend fun deleteFlashcardsByChapterIds(chapterIds: List<Int>)
 
+    suspend fun getMinSortOrder(chapterId: Int): Long?
+
     suspend fun deleteAll()
 }

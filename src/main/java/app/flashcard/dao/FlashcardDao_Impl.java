@@ -90,6 +90,13 @@ public final class FlashcardDao_Impl implements FlashcardDao {
         return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryAction("DELETE FROM flashcards WHERE chapterId IN (" + placeholders(chapterIds.size()) + ")", new ArrayList(chapterIds), 1), continuation);
     }
 
+    /**
+     * Lowest orderIndex in the chapter, or null for an empty chapter.
+     */
+    public final Object getMinSortOrder(int chapterId, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(chapterId, 5), continuation);
+    }
+
     public final Object deleteAll(Continuation continuation) {
         return DBUtil.performSuspending(this.__db, false, true, new FlashcardQueryBlocks(11), continuation);
     }

@@ -17,6 +17,9 @@ interface MediaItemDao {
 
     suspend fun deleteMediaItemsForCard(cardId: Int): Int
 
+    /** All media items of one card. */
+    suspend fun getMediaItemsForCard(cardId: Int): List<MediaItem>
+
     suspend fun getAllMediaItems(): List<MediaItem>
 
     suspend fun deleteAll()

@@ -51,6 +51,10 @@ public final class MediaItemDao_Impl implements MediaItemDao {
         return DBUtil.performSuspending(this.__db, false, true, new DaoQueryAction(cardId, 11), continuation);
     }
 
+    public final Object getMediaItemsForCard(int cardId, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(cardId, 12), continuation);
+    }
+
     public final Object getAllMediaItems(Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQueryBlocks(13), continuation);
     }
