@@ -23,11 +23,11 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AnkiImporter(
-    private val context: Context,
+    val context: Context,
     private val db: AppDatabase
 ) {
     private val gson = Gson()
-    private val TAG = "AnkiImporter"
+    val TAG = "AnkiImporter"
 
     fun copyMediaFiles(extractDir: File, mediaMap: Map<String, String>): LinkedHashMap<String, String> {
         val finalMediaMap = LinkedHashMap<String, String>()
@@ -120,7 +120,7 @@ class AnkiImporter(
             uniqueAudio.forEach { Log.d(TAG, "  Audio: ${it.name} (${it.length()} bytes)") }
 
             // 3. Chapters of the set
-            val chapters = db.chapterDao().getChaptersForSet(cardSetId).sortedBy { it.chapterId }
+            val chapters = db.chapterDao.getChaptersForSet(cardSetId).sortedBy { it.chapterId }
             Log.d(TAG, "Chapters: ${chapters.size}")
             chapters.forEach { Log.d(TAG, "  Chapter ${it.chapterId}: ${it.name}") }
 
@@ -220,9 +220,9 @@ class AnkiImporter(
         soundRegex.findAll(content).forEach { match ->
             val ankiFileName = match.groupValues[1]
             mediaMap[ankiFileName]?.let { internalPath ->
-                db.mediaItemDao().insertMediaItem(MediaItem(
-                    flashcardId = flashcardId, side = side, originalFilename = ankiFileName,
-                    internalPath = internalPath
+                db.mediaItemDao.insertMediaItem(MediaItem(
+                    cardId = flashcardId, side = side, description = ankiFileName,
+                    audioPath = internalPath
                 ))
             }
         }
@@ -233,15 +233,15 @@ class AnkiImporter(
         imageRegex.findAll(content).forEach { match ->
             val ankiFileName = match.groupValues[1]
             mediaMap[ankiFileName]?.let { internalPath ->
-                db.mediaItemDao().insertMediaItem(MediaItem(
-                    flashcardId = flashcardId, side = side, originalFilename = ankiFileName,
+                db.mediaItemDao.insertMediaItem(MediaItem(
+                    cardId = flashcardId, side = side, description = ankiFileName,
                     imagePath = internalPath
                 ))
             }
         }
     }
     private suspend fun getOrCreateProfile(): Profile {
-        val existingProfile = db.profileDao().getProfile().firstOrNull()
+        val existingProfile = db.profileDao.getProfile()
         if (existingProfile != null) {
             return existingProfile
         }
@@ -265,9 +265,9 @@ class AnkiImporter(
             null,
             "en",
             "system",
-            Flashcard.currentDate
+            Flashcard.getCurrentDate()
         )
-        val profileId = db.profileDao().insertProfile(defaultProfile)
+        val profileId = db.profileDao.insertProfile(defaultProfile)
         // The inserted row id replaces the 0 placeholder; the insert returns a Long, narrowed here
         // to Int.
         return defaultProfile.copy(profileId = profileId.toInt()) // Return the profile with the correct ID
@@ -324,10 +324,10 @@ class AnkiImporter(
         val profile = getOrCreateProfile()
         val cardSet = CardSet(
             profileId = profile.profileId,
-            name = deckName,
+            category = deckName,
             description = "Imported from Anki."
         )
-        val cardSetId = db.cardSetDao().saveSet(cardSet).toInt()
+        val cardSetId = db.cardSetDao.saveSet(cardSet).toInt()
 
         Log.d(TAG, "Created new CardSet with ID: $cardSetId")
         
@@ -339,7 +339,7 @@ class AnkiImporter(
             "Imported from Anki package.",
             System.currentTimeMillis()
         )
-        val chapterId = db.chapterDao().insertChapter(newChapter).toInt()
+        val chapterId = db.chapterDao.insertChapter(newChapter).toInt()
         Log.d(TAG, "Created new Chapter with ID: $chapterId for Set ID: $cardSetId")
 
 
@@ -475,14 +475,13 @@ class AnkiImporter(
 
                     val flashcard = Flashcard(
                         chapterId = chapterId,
-                        front = frontPlain,
-                        back = backPlain,
-                        creationDate = Flashcard.currentDate,
-                        orderIndex = now - firstImport,
-                        isDummy = false
+                        englishWord = frontPlain,
+                        translation = backPlain,
+                        addedDate = Flashcard.getCurrentDate(),
+                        orderIndex = now - firstImport
                     )
 
-                    val flashcardId = db.flashcardDao().insertFlashcard(flashcard).toInt()
+                    val flashcardId = db.flashcardDao.insertFlashcard(flashcard).toInt()
                     importedCardCount++
                     firstImport++
 

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
 /**
@@ -28,36 +32,29 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
                 // Item 0 opens the import help dialog; item 1 navigates; other items do nothing.
                 if (which != 0) {
                     if (which == 1) {
-                        F3.v_2.w(fragment).i(2131361879, null, null);
+                        NavHostFragment.findNavController(fragment).navigate(2131361879, null, null);
                     }
                 } else {
-                    U4.b_2 celestialDialogBuilder = new U4.b_2(fragment.h0()).i("وارد کردن از Anki");
-                    celestialDialogBuilder.a.f = "برای وارد کردن، ابتدا یک بسته کارت (.apkg) از سایت AnkiWeb دانلود کنید، سپس آن را از طریق این گزینه انتخاب و وارد نمایید.";
-                    celestialDialogBuilder.h("وارد کردن فایل .apkg", new LibraryDialogClickListener(fragment, 1));
+                    MaterialAlertDialogBuilder celestialDialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext()).setTitle("وارد کردن از Anki");
+                    celestialDialogBuilder.setMessage("برای وارد کردن، ابتدا یک بسته کارت (.apkg) از سایت AnkiWeb دانلود کنید، سپس آن را از طریق این گزینه انتخاب و وارد نمایید.");
+                    celestialDialogBuilder.setPositiveButton("وارد کردن فایل .apkg", new LibraryDialogClickListener(fragment, 1));
                     LibraryDialogClickListener libraryDialogClickListener = new LibraryDialogClickListener(fragment, 2);
-                    k.d_2 alertParams = celestialDialogBuilder.a;
-                    alertParams.k = "رفتن به سایت AnkiWeb";
-                    alertParams.l = libraryDialogClickListener;
-                    celestialDialogBuilder.g("لغو", null);
-                    celestialDialogBuilder.e();
+                    celestialDialogBuilder.setNeutralButton("رفتن به سایت AnkiWeb", libraryDialogClickListener);
+                    celestialDialogBuilder.setNegativeButton("لغو", null);
+                    celestialDialogBuilder.show();
                 }
                 return;
             case 1:
-                fragment.filePicker.a(new String[]{"*/*"});
+                fragment.filePicker.launch(new String[]{"*/*"});
                 return;
             default:
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://ankiweb.net/shared/decks"));
-                    // A null host means the fragment is detached; the thrown exception is caught
-                    // below and shown as a toast, as is any failure to start a browser.
-                    M1.D_2 fragmentHost = fragment.H;
-                    if (fragmentHost != null) {
-                        fragmentHost.r.startActivity(intent, null);
-                    } else {
-                        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                    }
+                    // A detached fragment throws; the exception is caught below and shown as a
+                    // toast, as is any failure to start a browser.
+                    fragment.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(fragment.h0(), "خطا در باز کردن مرورگر وب.", 0).show();
+                    Toast.makeText(fragment.requireContext(), "خطا در باز کردن مرورگر وب.", 0).show();
                 }
                 return;
         }

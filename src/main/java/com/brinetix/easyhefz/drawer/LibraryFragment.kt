@@ -1,0 +1,81 @@
+package com.brinetix.easyhefz.drawer
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import anki.AnkiImporter
+import anki.LibraryDialogClickListener
+import anki.importAnkiPackage
+import anki.uriImport
+import com.brinetix.easyhefz.data.AppDatabase
+import binding.LibraryBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The flashcard library: its import menu takes an Anki deck through the document picker or leads
+ * to the other-set (zip) import screen.
+ */
+class LibraryFragment : Fragment() {
+    lateinit var database: AppDatabase
+    lateinit var filePicker: ActivityResultLauncher<Array<String>>
+    private var binding: LibraryBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        database = AppDatabase.getDatabase(requireContext())
+        // The picked document is imported off the main thread; a cancelled pick gives null.
+        filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) {
+                lifecycleScope.launch(Dispatchers.IO) { uriImport(this@LibraryFragment, uri) }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LibraryBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.importButton.setOnClickListener { showImportMenu() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Item 0 is the Anki import (help dialog, then the picker), item 1 the other-set screen. */
+    fun showImportMenu() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle("وارد کردن")
+            .setItems(arrayOf("وارد کردن از Anki", "وارد کردن مجموعه دیگر"), LibraryDialogClickListener(this, 0))
+            .show()
+    }
+
+    companion object {
+        /** Imports the deck at [uri], then reports the card count and deck name, or the failure. */
+        @JvmStatic
+        suspend fun importUri(fragment: LibraryFragment, uri: Uri) {
+            val result = importAnkiPackage(AnkiImporter(fragment.requireContext().applicationContext, fragment.database), uri)
+            withContext(Dispatchers.Main) {
+                if (result != null) {
+                    Toast.makeText(fragment.requireContext(), "${result.first} کارت از «${result.second}» وارد شد.", Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(fragment.requireContext(), "خطا در وارد کردن فایل Anki.", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package anki;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brinetix.easyhefz.R;
+import com.brinetix.easyhefz.data.AppDatabase;
+import com.brinetix.easyhefz.drawer.LibraryFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Anki deck import from the library's import menu, with the document picker answered by a made file. */
+@RunWith(RobolectricTestRunner.class)
+public class AnkiImportJobTest {
+    private AppCompatActivity activity;
+    private LibraryFragment fragment;
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void openLibrary() {
+        AppDatabase.INSTANCE = null;
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_App);
+        activity = controller.setup().get();
+        fragment = new LibraryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    /** Import menu item 0 opens the help dialog. */
+    private void openHelp() {
+        fragment.requireView().findViewById(R.id.importButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private androidx.appcompat.app.AlertDialog latest() {
+        return (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void pickFile(File file) {
+        openHelp();
+        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private int count(String sql) {
+        try (Cursor c = AppDatabase.getDatabase(activity).getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private File deck() throws Exception {
+        File dir = new File(activity.getCacheDir(), "made");
+        dir.mkdirs();
+        File col = new File(dir, "collection.anki2");
+        SQLiteDatabase anki = SQLiteDatabase.openOrCreateDatabase(col, null);
+        anki.execSQL("CREATE TABLE col (models TEXT, decks TEXT)");
+        anki.execSQL("CREATE TABLE notes (id INTEGER, mid INTEGER, flds TEXT)");
+        anki.execSQL("CREATE TABLE cards (id INTEGER, nid INTEGER)");
+        ContentValues colRow = new ContentValues();
+        colRow.put("models", "{\"77\":{\"flds\":[{\"name\":\"Front\"},{\"name\":\"Back\"}],\"tmpls\":[{\"qfmt\":\"{{Front}}\",\"afmt\":\"{{Back}}\"}]}}");
+        colRow.put("decks", "{\"1\":{\"name\":\"Default\"},\"2\":{\"name\":\"Animals\"}}");
+        anki.insert("col", null, colRow);
+        String[][] notes = {{"dog", "سگ [sound:dog.mp3]"}, {"cat", "<img src=\"cat.jpg\">گربه"}, {"bird", "پرنده"}};
+        for (int i = 0; i < notes.length; i++) {
+            anki.execSQL("INSERT INTO notes VALUES (?, 77, ?)", new Object[]{i + 1, notes[i][0] + "\u001f" + notes[i][1]});
+            anki.execSQL("INSERT INTO cards VALUES (?, ?)", new Object[]{i + 10, i + 1});
+        }
+        anki.close();
+        File apkg = new File(dir, "animals.apkg");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apkg))) {
+            put(zip, "collection.anki2", readAll(col));
+            put(zip, "media", "{\"0\":\"dog.mp3\",\"1\":\"cat.jpg\"}".getBytes(StandardCharsets.UTF_8));
+            put(zip, "0", new byte[]{1, 2, 3});
+            put(zip, "1", new byte[]{4, 5});
+        }
+        return apkg;
+    }
+
+    private static byte[] readAll(File f) throws Exception {
+        try (FileInputStream in = new FileInputStream(f)) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static void put(ZipOutputStream zip, String name, byte[] data) throws Exception {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(data);
+        zip.closeEntry();
+    }
+
+    @Test
+    public void apkgBecomesSetChapterCardsAndMedia() throws Exception {
+        pickFile(deck());
+        await(() -> "3 کارت از «Animals» وارد شد.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, count("SELECT COUNT(*) FROM card_sets WHERE category = 'Animals'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM chapters WHERE name = 'Animals'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM flashcards WHERE englishWord = 'bird' AND translation = 'پرنده'"));
+        assertEquals(3, count("SELECT COUNT(*) FROM flashcards"));
+        assertEquals(1, count("SELECT COUNT(*) FROM media_items WHERE side = 'back' AND audioPath LIKE '%/media/dog.mp3'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM media_items WHERE side = 'back' AND imagePath LIKE '%/media/cat.jpg'"));
+        assertEquals(3, new File(activity.getFilesDir(), "media/dog.mp3").length());
+        assertEquals(2, new File(activity.getFilesDir(), "media/cat.jpg").length());
+    }
+
+    @Test
+    public void fileThatIsNotADeckShowsTheErrorAndWritesNothing() throws Exception {
+        File notDeck = new File(activity.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notDeck)) {
+            out.write("not a zip".getBytes(StandardCharsets.UTF_8));
+        }
+        pickFile(notDeck);
+        await(() -> "خطا در وارد کردن فایل Anki.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, count("SELECT COUNT(*) FROM card_sets"));
+        assertEquals(0, count("SELECT COUNT(*) FROM flashcards"));
+    }
+
+    @Test
+    public void helpDialogLinkOpensTheBrowser() {
+        openHelp();
+        latest().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://ankiweb.net/shared/decks", browser.getDataString());
+    }
+}
