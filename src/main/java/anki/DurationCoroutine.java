@@ -3,14 +3,14 @@ package anki;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import coroutines.TaskScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import strings.StringConversions;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Totals the playback length of the given audio files, in milliseconds as reported by the media
  * metadata.
  */
-public final class DurationCoroutine extends SuspendLambda implements Function2 {
+public final class DurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> filePaths;
 
     public DurationCoroutine(List<String> list, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class DurationCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DurationCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DurationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Sums the durations of all existing files; unreadable files count as zero
@@ -55,7 +55,7 @@ public final class DurationCoroutine extends SuspendLambda implements Function2 
                         String strExtractMetadata = mediaMetadataRetriever.extractMetadata(9);
                         Long duration;
                         long fileDuration;
-                        if (strExtractMetadata != null && (duration = StringConversions.toLongOrNull(strExtractMetadata)) != null) {
+                        if (strExtractMetadata != null && (duration = StringsKt.toLongOrNull(strExtractMetadata)) != null) {
                             fileDuration = duration;
                         } else {
                             fileDuration = 0L;

@@ -1,5 +1,6 @@
 package anki;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that does nothing and returns Unit; useful where a launch needs a no-op block.
  */
-public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // The arity passed here must stay 2 to match Function2.
@@ -27,7 +28,7 @@ public final class EmptyCoroutine extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
         // Rethrows if the resumed value is a failure, before any work.
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         return Unit.INSTANCE;
     }
 

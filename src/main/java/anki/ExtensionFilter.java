@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts names that match any given extension, case-sensitively; an empty array accepts nothing.
@@ -21,7 +22,7 @@ public final class ExtensionFilter implements FilenameFilter {
             // The name must be non-null, and it is checked only once there is an extension to
             // compare.
             Intrinsics.checkNotNull(name);
-            if (j7.o_2.g0(name, str, false)) {
+            if (StringsKt.endsWith(name, str, false)) {
                 return true;
             }
         }

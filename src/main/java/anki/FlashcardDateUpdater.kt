@@ -5,11 +5,12 @@ import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import com.brinetix.easyhefz.drawer.LibraryFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.time.LocalDate
 
 /**
  * Passes an updated copy of [flashcard] to the flashcard DAO. When
- * [resetInterval] is true the card is marked as reviewed and its review date
- * becomes today; otherwise it is marked as not reviewed. The follow-up then
+ * [resetInterval] is true the card is marked for review and its review dates
+ * count from today; otherwise it is taken out of review. The follow-up then
  * runs on the main thread.
  */
 class FlashcardDateUpdater(
@@ -21,16 +22,16 @@ class FlashcardDateUpdater(
         // The original flashcard stays unchanged. Both it and the copy are passed on so the
         // follow-up can compare them.
         val updated = if (resetInterval) {
-            // Only this branch changes reviewDate; the other keeps the existing date.
-            flashcard.copy(reviewDate = Flashcard.getCurrentDate(), isReviewed = true)
+            // Only this branch changes the review dates; the other keeps the existing dates.
+            flashcard.copy(isForReview = true).apply { resetReviewDates(LocalDate.now()) }
         } else {
-            flashcard.copy(isReviewed = false)
+            flashcard.copy(isForReview = false)
         }
         val db = AppDatabase.getDatabase(fragment.requireContext())
-        db.flashcardDao().deleteFlashcard(updated)
+        db.flashcardDao.updateFlashcard(updated)
         // The follow-up is built only after the DAO call returns.
         withContext(Dispatchers.Main) {
-            DateUpdateToast(updated, flashcard, fragment, resetInterval)
+            ScheduleToastAction(updated, flashcard, fragment, null, resetInterval).invoke(this, null)
         }
     }
 }

@@ -9,11 +9,11 @@ suspend fun reorderFlashcards(flashcards: List<Flashcard>, libraryFragment: Libr
     // Positions are rewritten from list order, so cards at indexes 0,1,2 get positions 0,1,2
     // whatever they held before.
     val updatedFlashcards = flashcards.mapIndexed { newIndex, card ->
-        card.copy(position = newIndex)
+        card.copy(orderIndex = newIndex.toLong())
     }
-    libraryFragment.database.flashcardDao().updateFlashcards(updatedFlashcards)
+    libraryFragment.database.flashcardDao.updateFlashcards(updatedFlashcards)
     // The toast is shown only after the batch update returns.
     withContext(Dispatchers.Main) {
-        ReorderSavedToast(libraryFragment)
+        ReorderSavedToast(libraryFragment, null).invoke(this, null)
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
  * A missing chapter yields a null set, and both may reach the toast step as null.
  */
 suspend fun lookupFlashcardSet(libraryFragment: LibraryFragment, flashcard: Flashcard){
-    val chapter = libraryFragment.database.chapterDao().getChapterById(flashcard.chapterId)
+    val chapter = libraryFragment.database.chapterDao.getChapterById(flashcard.chapterId)
     val set = if (chapter != null) {
-        libraryFragment.database.cardSetDao().getFlashcardById(chapter.setId)
+        libraryFragment.database.cardSetDao.getFlashcardById(chapter.setId)
     } else {
         null
     }
     // The lookups finish off the main thread; only the toast runs on the main thread.
     withContext(Dispatchers.Main) {
-        SelectionToastCoroutine(set, chapter, libraryFragment)
+        SelectionToastCoroutine(set, chapter, libraryFragment, null).invoke(this, null)
     }
 }

@@ -5,6 +5,8 @@ import java.io.FileFilter;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,9 +17,9 @@ public final class HtmlFileFilter implements FileFilter {
     @Override // java.io.FileFilter
     public final boolean accept(File file) {
         if (file.isFile()) {
-            List extensions = O6.p_2.Y(new String[]{"html", "htm"});
+            List extensions = CollectionsKt.listOf(new String[]{"html", "htm"});
             // Using Locale.ROOT keeps lowercasing from depending on the device language.
-            String lowerCase = X6.l.a0(file).toLowerCase(Locale.ROOT);
+            String lowerCase = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (extensions.contains(lowerCase)) {
                 return true;

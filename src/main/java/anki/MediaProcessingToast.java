@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a short "processing media" toast; the body never suspends, so it finishes in one pass.
  */
-public final class MediaProcessingToast extends SuspendLambda implements Function2 {
+public final class MediaProcessingToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryFragment libraryFragment;
 
     public MediaProcessingToast(LibraryFragment libraryFragment, Continuation continuation) {
@@ -36,9 +37,9 @@ public final class MediaProcessingToast extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.libraryFragment.h0(), "در حال پردازش مدیا...", 0).show();
+        Toast.makeText(this.libraryFragment.requireContext(), "در حال پردازش مدیا...", 0).show();
         return Unit.INSTANCE;
     }
 }

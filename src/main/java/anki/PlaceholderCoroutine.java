@@ -3,6 +3,7 @@ package anki;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
 import kotlin.NotImplementedError;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launching this always fails with NotImplementedError.
  */
-public final class PlaceholderCoroutine extends SuspendLambda implements Function2 {
+public final class PlaceholderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryFragment libraryFragment;
 
     public PlaceholderCoroutine(LibraryFragment libraryFragment, Continuation continuation) {
@@ -34,7 +35,7 @@ public final class PlaceholderCoroutine extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         // Forces a null check on the fragment before throwing.
         this.libraryFragment.getClass();
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");

@@ -4,6 +4,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
 import kotlin.NotImplementedError;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same as PlaceholderCoroutine but also carries a media item; running it always throws
  * NotImplementedError.
  */
-public final class PlaceholderMediaCoroutine extends SuspendLambda implements Function2 {
+public final class PlaceholderMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryFragment libraryFragment;
     public final MediaItem mediaItem;
 
@@ -38,7 +39,7 @@ public final class PlaceholderMediaCoroutine extends SuspendLambda implements Fu
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         // The media item is not read here; only the fragment is checked for null.
         this.libraryFragment.getClass();
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");

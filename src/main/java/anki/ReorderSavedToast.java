@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Confirms with a toast that the new card order was saved; the body never suspends.
  */
-public final class ReorderSavedToast extends SuspendLambda implements Function2 {
+public final class ReorderSavedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryFragment libraryFragment;
 
     public ReorderSavedToast(LibraryFragment libraryFragment, Continuation continuation) {
@@ -36,9 +37,9 @@ public final class ReorderSavedToast extends SuspendLambda implements Function2 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.libraryFragment.h0(), "ترتیب کارت‌ها ذخیره شد.", 0).show();
+        Toast.makeText(this.libraryFragment.requireContext(), "ترتیب کارت‌ها ذخیره شد.", 0).show();
         return Unit.INSTANCE;
     }
 }

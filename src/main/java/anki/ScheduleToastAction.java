@@ -5,18 +5,18 @@ import android.widget.Toast;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.BuilderAppendHelper;
 
 /**
  * Shows the result of toggling a card's review schedule on the main thread.
  */
-public final class ScheduleToastAction extends SuspendLambda implements Function2 {
+public final class ScheduleToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isScheduled;
     public final LibraryFragment libraryFragment;
     public final Flashcard nextFlashcard;
@@ -53,16 +53,16 @@ public final class ScheduleToastAction extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object p0) {
-        android.support.v4.media.session.b_2.a0(p0);
+        ResultKt.throwOnFailure(p0);
         LibraryFragment libraryFragment = this.libraryFragment;
         if (this.isScheduled) {
             Flashcard flashcard = this.flashcard;
             // Day1 is shown as the first review date when scheduling is turned on.
             String day1 = flashcard.getDay1();
-            Toast.makeText(libraryFragment.h0(), BuilderAppendHelper.join("فلش‌کارت '", flashcard.getEnglishWord(), "' برای مرور تنظیم شد. مرور بعدی: ", day1, " (اولین مرور)."), 1).show();
+            Toast.makeText(libraryFragment.requireContext(), "فلش‌کارت '" + flashcard.getEnglishWord() + "' برای مرور تنظیم شد. مرور بعدی: " + day1 + " (اولین مرور).", 1).show();
         } else {
             // The message when scheduling is turned off uses the second card, not the first.
-            Toast.makeText(libraryFragment.h0(), "فلش‌کارت '" + this.nextFlashcard.getEnglishWord() + "' از مرور خارج شد.", 0).show();
+            Toast.makeText(libraryFragment.requireContext(), "فلش‌کارت '" + this.nextFlashcard.getEnglishWord() + "' از مرور خارج شد.", 0).show();
         }
         return Unit.INSTANCE;
     }

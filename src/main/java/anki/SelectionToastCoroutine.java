@@ -6,13 +6,20 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows a toast describing the selected card set and chapter on the fragment's
  * context. The first invoke argument is only cast, never used.
  */
-public final class SelectionToastCoroutine extends T6.m_2 implements a7.e_2 {
+public final class SelectionToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardSet cardSet;
     public final Chapter chapter;
     public final LibraryFragment fragment;
@@ -35,23 +42,23 @@ public final class SelectionToastCoroutine extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectionToastCoroutine) create((l7.y_2) obj, (Continuation) obj2)).invokeSuspend(N6.p_2.a);
+        return ((SelectionToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed result holds a failure, so no toast is shown after a failed
         // resume.
-        android.support.v4.media.session.b_2.a0(obj);
-        M1.A_2 host = this.fragment;
+        ResultKt.throwOnFailure(obj);
+        Fragment host = this.fragment;
         // Both values are needed for the message; if either is null, a short toast saying the data
         // was not found is shown instead.
         if (this.cardSet != null && this.chapter != null) {
             // Duration 1 is Toast.LENGTH_LONG; the category and chapter go on separate lines.
-            Toast.makeText(host.h0(), "دسته: " + this.cardSet.getCategory() + "\nفصل: " + this.chapter.getName(), 1).show();
+            Toast.makeText(host.requireContext(), "دسته: " + this.cardSet.getCategory() + "\nفصل: " + this.chapter.getName(), 1).show();
         } else {
-            Toast.makeText(host.h0(), "اطلاعات دسته یا فصل یافت نشد.", 0).show();
+            Toast.makeText(host.requireContext(), "اطلاعات دسته یا فصل یافت نشد.", 0).show();
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }
