@@ -11,26 +11,23 @@ import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
 import java.io.File;
-import java.util.regex.Matcher;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.flashcard.ui.DismissAction;
 import app.ui4.BottomNavItem;
 import auth.SessionStore;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import intrinsics.Intrinsics;
-import io.FilesKt;
-import text.MatcherMatchResult;
-import text.Regex;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.text.Regex;
 
 /**
  * Holds a receiver and an argument whose types depend on mode; invoke casts them, so a mismatched
@@ -54,18 +51,15 @@ public final class ActionLambda implements Function0 {
             case 0:
                 ((DismissAction) this.receiver).invoke();
                 HomeDependencies this$0 = (HomeDependencies) this.argument;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.IO, null, new RefreshAfterDismissTask(this$0, null), 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.getIO(), null, new RefreshAfterDismissTask(this$0, null), 2, null);
                 return Unit.INSTANCE;
             case 1:
                 Regex pattern = (Regex) this.receiver;
                 CharSequence input = (CharSequence) this.argument;
                 Intrinsics.checkNotNullParameter(input, "input");
-                Matcher matcher = pattern.nativePattern.matcher(input);
-                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 // Mode 1 scans from index 0 and returns null when nothing matches, otherwise the
                 // first match.
-                if (!matcher.find(0)) return null;
-                return new MatcherMatchResult(matcher, input);
+                return pattern.find(input, 0);
             case 2:
                 ((ChapterSelectionDialogHelper) this.receiver).refresh();
                 ((Function0) this.argument).invoke();
@@ -75,7 +69,7 @@ public final class ActionLambda implements Function0 {
                 // The folder name is the chapter id followed directly by "FlashYad/", under
                 // app-specific external storage. If that storage is unavailable, the parent is
                 // null and the path becomes relative.
-                File chapterFolder = new File(((Context) this$02.context).getExternalFilesDir(null), StringUtils.concat(((Chapter) this.argument).getChapterId(), "FlashYad/"));
+                File chapterFolder = new File(((Context) this$02.context).getExternalFilesDir(null), ((Chapter) this.argument).getChapterId() + "FlashYad/");
                 if (chapterFolder.exists()) FilesKt.deleteRecursively(chapterFolder);
                 this$02.refresh();
                 return Unit.INSTANCE;

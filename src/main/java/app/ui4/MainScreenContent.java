@@ -1,27 +1,28 @@
 package app.ui4;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.navigation.NavController;
 
 import app.chapters.ActionLambda;
-import app.helpers.AppScaffoldKt;
-import auth.SessionStore;
-import base.Unit;
-import com.brinetix.easyhefz.MainActivity;
-import functions.Function2;
-import functions.HintCallback;
-import lambdas.ComposableLambdaKt;
-import material.AppColors;
-import material.LocalAppColors;
-import material.SurfaceKt;
-import navigation.NavController;
-import platform.CompositionLocals;
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerValues;
-import runtime.ProvidedValue;
-import runtime.SnapshotMutableState;
+import app.compose.MangledCalls;
+import app.helpers.SettingsUiKt;
 import scaffold.ScaffoldKt;
-import units.LayoutDirection;
+import auth.SessionStore;
+import com.brinetix.easyhefz.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Nested main screen layers chosen by variant; the default builds variant 2, 2 builds 1, 1 builds
@@ -40,18 +41,18 @@ public final class MainScreenContent implements Function2 {
         this.$navigator = sessionStore;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         MainActivity mainActivity = this.$activity;
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(429324930);
                     composer.startReplaceGroup(1849434622);
                     Object rememberedValue = composer.rememberedValue();
-                    Object obj3 = ComposerValues.Empty;
+                    Object obj3 = Composer.Companion.getEmpty();
                     // Remembered once per composition position, so the setup flag survives
                     // recomposition but not leaving composition.
                     if (rememberedValue == obj3) {
@@ -59,12 +60,12 @@ public final class MainScreenContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     NavHostState navHostState = (NavHostState) rememberedValue;
-                    composer.endReplaceGroup(false);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // Reads these activity states during composition so that changing them
                     // recomposes the scaffold.
                     NavController controller = (NavController) mainActivity.navController.getValue();
-                    String title = (String) ((SnapshotMutableState) mainActivity.getCurrentRoute()).getValue();
+                    String title = (String) ((MutableState) mainActivity.getCurrentRoute()).getValue();
                     boolean booleanValue = ((Boolean) mainActivity.isSplashVisible.getValue()).booleanValue();
                     boolean booleanValue2 = ((Boolean) mainActivity.isContentVisible.getValue()).booleanValue();
                     composer.startReplaceGroup(-1633490746);
@@ -77,9 +78,9 @@ public final class MainScreenContent implements Function2 {
                         rememberedValue2 = new ActionLambda(4, sessionStore, mainActivity);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     // Flag 196608 marks the content lambda as stable for the scaffold.
-                    AppScaffoldKt.AppScaffold(controller, title, booleanValue, booleanValue2, (HintCallback) rememberedValue2, ComposableLambdaKt.composableLambda(983998374, new MainContent(mainActivity, navHostState, this.$isLoggedIn), composer), composer, 196608);
+                    SettingsUiKt.MainMenuScreen(controller, title, booleanValue, booleanValue2, (Function0) rememberedValue2, (Function2) ComposableLambdaKt.rememberComposableLambda(983998374, true, new MainContent(mainActivity, navHostState, this.$isLoggedIn), composer, 54), composer, 196608);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -87,12 +88,12 @@ public final class MainScreenContent implements Function2 {
                 }
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-                    long j = ((AppColors) composer2.consume(LocalAppColors.current)).accentColor;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    long j = ((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).getBackground();
                     // Fills the screen with the theme accent color as background behind the
                     // scaffold.
-                    SurfaceKt.Surface(fillMaxSize, null, j, 0L, 0.0f, ComposableLambdaKt.composableLambda(-1247475764, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 0), composer2), composer2, 12582918, 122);
+                    MangledCalls.call(SurfaceKt.class, "Surface-T9BRK9s", fillMaxSize, null, j, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1247475764, true, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 0), composer2, 54), composer2, 12582918, 122);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -100,9 +101,9 @@ public final class MainScreenContent implements Function2 {
                 }
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Both boolean flags are passed false to the content scaffold.
-                    ScaffoldKt.ContentScaffold(false, false, ComposableLambdaKt.composableLambda(577720711, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 1), composer3), composer3, 384);
+                    ScaffoldKt.ContentScaffold(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(577720711, true, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 1), composer3, 54), composer3, 384);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -110,11 +111,11 @@ public final class MainScreenContent implements Function2 {
                 }
             default:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // Forces left to right layout for the whole tree below, so positions do not
                     // mirror in right to left locales.
-                    ProvidedValue providedValue = CompositionLocals.LocalLayoutDirection.provides(LayoutDirection.Ltr);
-                    ComposablesKt.CompositionLocalProvider(providedValue, ComposableLambdaKt.composableLambda(1041066142, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 2), composer4), composer4, 56);
+                    ProvidedValue providedValue = CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Ltr);
+                    CompositionLocalKt.CompositionLocalProvider(providedValue, (Function2) ComposableLambdaKt.rememberComposableLambda(1041066142, true, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 2), composer4, 54), composer4, 56);
                     break;
                 } else {
                     composer4.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.helpers.AppScaffoldKt;
+import app.helpers.SettingsUiKt;
 import base.Unit;
 import functions.Function2;
 import functions.HintCallback;
@@ -35,7 +35,7 @@ public final class NavBarWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Fixed flags 196609 are passed on to AppScaffold; the incoming flags are ignored.
         int i = ComposablesKt.updateChangedFlags(196609);
-        AppScaffoldKt.AppScaffold(this.$controller, this.$title, this.$enabled, this.$visible, this.$onClick, this.$content, composer, i);
+        SettingsUiKt.MainMenuScreen(this.$controller, this.$title, this.$enabled, this.$visible, this.$onClick, this.$content, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the fragment container that hosts navigation; it runs inside AndroidView's factory.
@@ -29,7 +29,7 @@ public final class NavHostFactory implements Function1 {
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         FragmentContainerView fragmentContainerView = new FragmentContainerView(context);
-        fragmentContainerView.setId(R.id.nav_host_fragment);
+        fragmentContainerView.setId(R.id.nav_host_container);
         // Forces left to right layout on the container whatever the locale.
         fragmentContainerView.setLayoutDirection(0);
         NavHostState navHostState = this.$navHostState;

@@ -12,7 +12,7 @@ import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
 import audio.CapabilityReader;
 import audio.EventSourceHelper;
 import mediautil.NetworkTypeObserver;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 import runtime.Intrinsics;
 import share.ShareHelper;
 import share.ShareTask;
@@ -78,7 +78,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     MainActivity mainActivity = (MainActivity) target;
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("auth_prefs", 0);
                     sharedPreferences.edit().remove("jwt_token").apply();
-                    NavigationController navigationController = (NavigationController) mainActivity.navControllerLazy.getValue();
+                    NavController navigationController = (NavController) mainActivity.navController.getValue();
                     if (navigationController != null) {
                         navigationController.navigate(2131362400, null, null);
                     }

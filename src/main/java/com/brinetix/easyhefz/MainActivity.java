@@ -1,27 +1,19 @@
 package com.brinetix.easyhefz;
 
-import callbacks.DispatchingReceiver;
+import app.aigeneration.callbacks.ActionReceiver;
 
-import platform.ComposeView;
+import androidx.compose.ui.platform.ComposeView;
 
-import work.PeriodicWorkRequest;
-import work.PeriodicWorkRequestBuilder;
-import work.SavedStateViewTree;
-import work.WorkRequestBuilder;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import workmanager.WorkManagerProvider;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import model.WorkSpec;
-
-import collections.ArrayDeque;
-
-import runtime.MutableState;
-import runtime.NeverEqualPolicy;
-import runtime.SnapshotStateFactory;
-import runtime.State;
-
-import broadcast.LocalBroadcastManager;
-import broadcast.ReceiverRecord;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,28 +21,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.h0_2;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavInflater;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
-import com.bumptech.glide.c_2;
 import com.brinetix.easyhefz.worker.BackupReminderWorker;
 import com.brinetix.easyhefz.worker.DailyReviewWorker;
 
-import sequences.SequenceOps;
-
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import activity.FullscreenActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interfaces.NavigationController;
 
@@ -59,20 +45,19 @@ import app.ui4.MainScreenContent;
 
 import auth.SessionStore;
 
-import fragments.Fragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransactionBuilder;
+import androidx.fragment.app.Fragment;
 
-import compose.LayoutParamsDefaults;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import lambda.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Intrinsics;
-
-public final class MainActivity extends FullscreenActivity implements NavigationController {
-    public final MutableState isSplashVisible = SnapshotStateFactory.mutableStateOf(Boolean.TRUE, NeverEqualPolicy.INSTANCE);
-    public final MutableState isContentVisible = SnapshotStateFactory.mutableStateOf(Boolean.TRUE, NeverEqualPolicy.INSTANCE);
-    public final MutableState navController = SnapshotStateFactory.mutableStateOf(null, NeverEqualPolicy.INSTANCE);
+public final class MainActivity extends AppCompatActivity implements NavigationController {
+    public final MutableState isSplashVisible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.neverEqualPolicy());
+    public final MutableState isContentVisible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.neverEqualPolicy());
+    public final MutableState navController = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
+    // Stability flags the Compose compiler gives the class (none: it is not stable).
+    public static final int stability = 0;
     public String lastRoute;
     public MutableState currentRoute;
 
@@ -85,45 +70,24 @@ public final class MainActivity extends FullscreenActivity implements Navigation
         throw null;
     }
 
-    public final DispatchingReceiver tokenExpiredReceiver = new DispatchingReceiver(6, this);
+    public final ActionReceiver tokenExpiredReceiver = new ActionReceiver(6, this);
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c_2.T(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Registers the receiver for the token-expired broadcast
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
-        DispatchingReceiver receiver = tokenExpiredReceiver;
+        ActionReceiver receiver = tokenExpiredReceiver;
         IntentFilter filter = new IntentFilter("ACTION_TOKEN_EXPIRED");
-        // The receivers map and the per-action lists are updated under one lock, so a broadcast
-        // sent meanwhile never sees a record in one map and not the other.
-        synchronized (broadcastManager.receivers) {
-            ReceiverRecord record = new ReceiverRecord(filter, receiver);
-            // A receiver can hold several records; a second registration of the same receiver adds
-            // one more record instead of replacing the first.
-            ArrayList records = (ArrayList) broadcastManager.receivers.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.receivers.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList entries = (ArrayList) broadcastManager.actions.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    broadcastManager.actions.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
+        broadcastManager.registerReceiver(receiver, filter);
         // Forces left-to-right layout for the whole window, whatever the device locale.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         SessionStore authManager = new SessionStore(this);
 
         // Unique work under a fixed name, so calling this on every launch does not stack up
         // duplicate 30-day reminders.
-        PeriodicWorkRequest monthlyReminderRequest = (PeriodicWorkRequest) new PeriodicWorkRequestBuilder(BackupReminderWorker.class, 30L, TimeUnit.DAYS).build();
-        WorkManagerProvider.getInstance(this).enqueueUnique("MonthlyBackupReminder", monthlyReminderRequest);
+        PeriodicWorkRequest monthlyReminderRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(BackupReminderWorker.class, 30L, TimeUnit.DAYS).build();
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("MonthlyBackupReminder", ExistingPeriodicWorkPolicy.KEEP, monthlyReminderRequest);
         if (bundle != null) {
             lastRoute = bundle.getString("LAST_ROUTE");
         }
@@ -131,7 +95,7 @@ public final class MainActivity extends FullscreenActivity implements Navigation
         // A route saved in the bundle wins over login state; only a fresh start picks between home
         // and login.
         String startRoute = lastRoute != null ? lastRoute : (isLoggedIn ? "home_menu" : "loginFragment");
-        currentRoute = SnapshotStateFactory.mutableStateOf(startRoute, NeverEqualPolicy.INSTANCE);
+        currentRoute = SnapshotStateKt.mutableStateOf(startRoute, SnapshotStateKt.neverEqualPolicy());
         Calendar now = Calendar.getInstance();
         Calendar startTime = Calendar.getInstance();
         startTime.set(Calendar.HOUR_OF_DAY, 8);
@@ -143,24 +107,16 @@ public final class MainActivity extends FullscreenActivity implements Navigation
             startTime.add(Calendar.HOUR_OF_DAY, 24);
         }
         long delay = startTime.getTimeInMillis() - now.getTimeInMillis();
-        WorkRequestBuilder dailyReminderBuilder = new PeriodicWorkRequestBuilder(DailyReviewWorker.class, 24L, TimeUnit.HOURS);
-        Intrinsics.checkNotNullParameter(TimeUnit.MILLISECONDS, "timeUnit");
-        ((WorkSpec) dailyReminderBuilder.workSpec).initialDelay = TimeUnit.MILLISECONDS.toMillis(delay);
-        // Guards against initialDelay plus the current time overflowing a long when the run time
-        // is computed.
-        long maxInitDelay = Long.MAX_VALUE - System.currentTimeMillis();
-        long initDelay = ((WorkSpec) dailyReminderBuilder.workSpec).initialDelay;
-        if (maxInitDelay <= initDelay) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        } else {
-            PeriodicWorkRequest dailyReminderRequest = (PeriodicWorkRequest) dailyReminderBuilder.build();
-            // Enqueued under a fixed unique name, like the monthly reminder, so relaunches do not
-            // add a second daily job.
-            WorkManagerProvider.getInstance(this).enqueueUnique("DailyReviewWork",dailyReminderRequest);
-        }
+        PeriodicWorkRequest.Builder dailyReminderBuilder = new PeriodicWorkRequest.Builder(DailyReviewWorker.class, 24L, TimeUnit.HOURS);
+        // setInitialDelay refuses a delay that would overflow a long when added to the current time.
+        dailyReminderBuilder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
+        PeriodicWorkRequest dailyReminderRequest = (PeriodicWorkRequest) dailyReminderBuilder.build();
+        // Enqueued under a fixed unique name, like the monthly reminder, so relaunches do not
+        // add a second daily job.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("DailyReviewWork", ExistingPeriodicWorkPolicy.KEEP, dailyReminderRequest);
 
         MainScreenContent mainScreenContent = new MainScreenContent(this, isLoggedIn, authManager, 3);
-        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-2093042722, mainScreenContent, true);
+        Function2 composableLambda = new ComposableLambdaImpl(-2093042722, true, mainScreenContent);
 
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View existingViewOrNull = rootView.getChildAt(0);
@@ -181,19 +137,19 @@ public final class MainActivity extends FullscreenActivity implements Navigation
 
         // Each owner is set on the decor view only when none is found, so owners already attached
         // by the activity are kept.
-        if (W_2.f(decorView1) == null) {
-            W_2.k(decorView1, this);
+        if (ViewTreeLifecycleOwner.get(decorView1) == null) {
+            ViewTreeLifecycleOwner.set(decorView1, this);
         }
 
-        if ((SequenceOps.firstOrNull(SequenceOps.mapNotNull(SequenceOps.generateSequence(decorView1, h0_2.p), h0_2.q)) == null)) {
-            W_2.l(decorView1, this);
+        if (ViewTreeViewModelStoreOwner.get(decorView1) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView1, this);
         }
 
-        if (SavedStateViewTree.find(decorView1) == null) {
-            SavedStateViewTree.set(decorView1, this);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView1) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView1, this);
         }
 
-        setContentView(composeView, LayoutParamsDefaults.DEFAULT_LAYOUT_PARAMS);
+        setContentView(composeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -212,35 +168,18 @@ public final class MainActivity extends FullscreenActivity implements Navigation
             // controller starts empty.
             Bundle state = existingNavHost.getNavController().saveState(); // Get state from the old controller
 
-            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            fragmentManager.getClass();
-            FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
-            transaction.detach(existingNavHost);
-            if (transaction.addToBackStack) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.allowAddToBackStack = false;
             // Runs the detach now rather than queueing it, so the old host is gone before the new
             // one is added to the same container.
-            transaction.manager.executeSingleAction(transaction, true);
+            mainActivity.getSupportFragmentManager().beginTransaction().detach(existingNavHost).commitNowAllowingStateLoss();
 
             final NavHostFragment newNavHostFragment = new NavHostFragment();
 
-            FragmentManager fragmentManager2 = mainActivity.getSupportFragmentManager();
-            fragmentManager2.getClass();
-            FragmentTransactionBuilder transaction2 = new FragmentTransactionBuilder(fragmentManager2);
-            transaction2.add(R.id.nav_host_container, newNavHostFragment, null, 1);
-            transaction2.setPrimaryNavigationFragment(newNavHostFragment);
-            if (transaction2.addToBackStack) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction2.allowAddToBackStack = false;
-            transaction2.manager.executeSingleAction(transaction2, true);
+            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.nav_host_container, newNavHostFragment).setPrimaryNavigationFragment(newNavHostFragment).commitNowAllowingStateLoss();
 
             newNavController = newNavHostFragment.getNavController();
             // The graph is inflated fresh and its start destination set in code, overriding
             // whatever the XML declares.
-            NavGraph navGraph = ((NavInflater)newNavController.graphInflaterState.getValue()).inflate(R.navigation.nav_graph);
+            NavGraph navGraph = newNavController.getNavInflater().inflate(R.xml.nav_graph);
             if (isLoggedIn) {
                 navGraph.setStartDestination(R.id.mainMenuFragment);
             } else {
@@ -267,19 +206,10 @@ public final class MainActivity extends FullscreenActivity implements Navigation
         } else {
             // First time creation
             final NavHostFragment newNavHostFragment = new NavHostFragment();
-            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            fragmentManager.getClass();
-            FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(fragmentManager);
-            transaction.add(R.id.nav_host_container, newNavHostFragment, null, 1);
-            transaction.setPrimaryNavigationFragment(newNavHostFragment);
-            if (transaction.addToBackStack) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.allowAddToBackStack = false;
-            transaction.manager.executeSingleAction(transaction, true);
+            mainActivity.getSupportFragmentManager().beginTransaction().add(R.id.nav_host_container, newNavHostFragment).setPrimaryNavigationFragment(newNavHostFragment).commitNowAllowingStateLoss();
 
             newNavController = newNavHostFragment.getNavController();
-            NavGraph navGraph = ((NavInflater)newNavController.graphInflaterState.getValue()).inflate(R.navigation.nav_graph);
+            NavGraph navGraph = newNavController.getNavInflater().inflate(R.xml.nav_graph);
             if (isLoggedIn) {
                 navGraph.setStartDestination(R.id.mainMenuFragment);
             } else {
@@ -307,16 +237,9 @@ public final class MainActivity extends FullscreenActivity implements Navigation
         }
 
         DestinationTitleListener listener = new DestinationTitleListener(mainActivity);
-        newNavController.onDestinationChangedListeners.add(listener);
-        ArrayDeque deque = newNavController.backQueue;
-        // The listener is added after navigation has happened, so the current destination's title
-        // is applied once by hand; an empty back stack skips this.
-        if (!deque.isEmpty()) {
-            NavBackStackEntry entry = (NavBackStackEntry) deque.last();
-            NavDestination destination = entry.destination;
-            entry.updateState();
-            listener.updateTitle(newNavController, destination);
-        }
+        // The listener is added after navigation has happened; adding it applies the current
+        // destination's title once by hand, and an empty back stack skips this.
+        newNavController.addOnDestinationChangedListener(listener);
     }
 
     @Override
@@ -324,38 +247,8 @@ public final class MainActivity extends FullscreenActivity implements Navigation
         super.onDestroy();
         // Unregisters the token-expired receiver
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
-        DispatchingReceiver receiver = tokenExpiredReceiver;
-        synchronized (broadcastManager.receivers) {
-            // Removes every record this receiver registered and drops each from every action list,
-            // deleting an action's list once it is empty.
-            ArrayList records = (ArrayList) broadcastManager.receivers.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    ReceiverRecord record = (ReceiverRecord) records.get(i);
-                    // A record marked dead is skipped by any delivery already in progress that
-                    // still holds a reference to it.
-                    record.dead = true;
-                    for (int j = 0; j < record.filter.countActions(); j++) {
-                        String action = record.filter.getAction(j);
-                        ArrayList entries = (ArrayList) broadcastManager.actions.get(action);
-                        if (entries != null) {
-                            // Walks backwards so removing index k does not shift entries not yet
-                            // visited.
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                ReceiverRecord entry = (ReceiverRecord) entries.get(k);
-                                if (entry.receiver == receiver) {
-                                    entry.dead = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            if (entries.size() <= 0) {
-                                broadcastManager.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        ActionReceiver receiver = tokenExpiredReceiver;
+        broadcastManager.unregisterReceiver(receiver);
     }
 
     @Override
