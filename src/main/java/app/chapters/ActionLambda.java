@@ -13,6 +13,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import java.io.File;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class ActionLambda implements Function0 {
             case 0:
                 ((DismissAction) this.receiver).invoke();
                 HomeDependencies this$0 = (HomeDependencies) this.argument;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.getIO(), null, new RefreshAfterDismissTask(this$0, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshAfterDismissTask(this$0, null));
                 return Unit.INSTANCE;
             case 1:
                 Regex pattern = (Regex) this.receiver;

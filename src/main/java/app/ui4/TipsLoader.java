@@ -1,13 +1,15 @@
 package app.ui4;
 
-import S.W_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +23,13 @@ import org.json.JSONArray;
 /**
  * Coroutine body that loads the tips list from assets into the tips state holder.
  */
-public final class TipsLoader extends SuspendLambda implements Function2 {
+public final class TipsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
-    public final W_2 tips;
+    public final MutableState tips;
 
-    public TipsLoader(Context context, W_2 tips, Continuation continuation) {
+    public TipsLoader(Context context, MutableState tips, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.tips = tips;
@@ -50,8 +52,8 @@ public final class TipsLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
-        W_2 tips = this.tips;
+        ResultKt.throwOnFailure(obj);
+        MutableState tips = this.tips;
         try {
             InputStream open = this.context.getAssets().open("tips.json");
             Intrinsics.checkNotNullExpressionValue(open, "open(...)");
@@ -74,7 +76,7 @@ public final class TipsLoader extends SuspendLambda implements Function2 {
         } catch (Exception e) {
             e.printStackTrace();
             // Falls back to a single built-in tip when the asset cannot be read
-            tips.setValue(W1.d_2.H("مرور منظم کلید یادگیری بلندمدت است. هر روز زمانی را به مرور اختصاص دهید."));
+            tips.setValue(CollectionsKt.listOf("مرور منظم کلید یادگیری بلندمدت است. هر روز زمانی را به مرور اختصاص دهید."));
         }
         return Unit.INSTANCE;
     }
