@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b7.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -14,13 +14,13 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import java.io.File;
 
-import k.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a local image file named by the "image_path" extra in a zoomable PhotoView via Glide. A
  * missing extra closes the activity.
  */
-public final class ImageViewerActivity extends k_2 {
+public final class ImageViewerActivity extends AppCompatActivity {
 
     public PhotoView photoView;
     public ProgressBar progressBar;
@@ -35,23 +35,23 @@ public final class ImageViewerActivity extends k_2 {
         if (imagePath != null) {
             ProgressBar progressBar = this.progressBar;
             if (progressBar == null) {
-                j_2.m("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             // The spinner is shown and the image hidden while the request is set up.
             progressBar.setVisibility(0);
             PhotoView photoView = this.photoView;
             if (photoView == null) {
-                j_2.m("photoView");
+                Intrinsics.throwUninitializedPropertyAccessException("photoView");
                 throw null;
             }
             photoView.setVisibility(8);
             try {
                 File imgFile = new File(imagePath);
                 if (imgFile.exists()) {
-                    RequestManager glideWith = Glide.get(this).requestManagerRetriever.get(this);
+                    RequestManager glideWith = Glide.with(this);
                     glideWith.getClass();
-                    RequestBuilder asDrawable = new RequestBuilder(glideWith.glide, glideWith, Drawable.class, glideWith.context).load(imgFile);
+                    RequestBuilder<Drawable> asDrawable = glideWith.asDrawable().load(imgFile);
                     PhotoView photoView2 = this.photoView;
                     if (photoView2 != null) {
                         // The return still runs the finally block, so the spinner hides once the
@@ -59,7 +59,7 @@ public final class ImageViewerActivity extends k_2 {
                         asDrawable.into(photoView2);
                         return;
                     } else {
-                        j_2.m("photoView");
+                        Intrinsics.throwUninitializedPropertyAccessException("photoView");
                         throw null;
                     }
                 }
@@ -73,13 +73,13 @@ public final class ImageViewerActivity extends k_2 {
                 // again and the spinner hidden.
                 ProgressBar progressBar2 = this.progressBar;
                 if (progressBar2 == null) {
-                    j_2.m("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 progressBar2.setVisibility(8);
                 PhotoView photoView3 = this.photoView;
                 if (photoView3 == null) {
-                    j_2.m("photoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoView");
                     throw null;
                 }
                 photoView3.setVisibility(0);

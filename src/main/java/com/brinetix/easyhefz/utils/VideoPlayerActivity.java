@@ -1,36 +1,30 @@
 package com.brinetix.easyhefz.utils;
 
-import M1.l;
-
-import V1.B_2;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
-
-import b7.j_2;
-
-import app.media3.E_2;
-import app.media3.p_2;
-
-import anki.PlayerEventListener;
 
 import java.io.File;
 
-import k.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a local video file named by the "video_path" extra in a PlayerView. A null or empty path
  * closes the activity.
  */
-public final class VideoPlayerActivity extends k_2 {
+public final class VideoPlayerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public PlayerView playerView;
-    public E_2 player;
+    public ExoPlayer player;
     public ProgressBar progressBar;
 
     /**
@@ -42,7 +36,7 @@ public final class VideoPlayerActivity extends k_2 {
         if (this.progressBar != null) {
             progressBar.setVisibility(8);
         } else {
-            j_2.m("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
     }
@@ -58,7 +52,7 @@ public final class VideoPlayerActivity extends k_2 {
         if (videoPath != null && videoPath.length() > 0) {
             ProgressBar progressBar = this.progressBar;
             if (progressBar == null) {
-                j_2.m("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             // On success the spinner is left visible here; in this class only showMessage hides
@@ -72,11 +66,30 @@ public final class VideoPlayerActivity extends k_2 {
                     showMessage("فایل ویدیو یافت نشد");
                     return;
                 } else {
-                    E_2 build = new p_2(this).a();
-                    build.z.a(new PlayerEventListener(4, this));
-                    build.x(B_2.a(Uri.fromFile(videoFile)));
-                    build.T();
-                    build.r();
+                    ExoPlayer build = new ExoPlayer.Builder(this).build();
+                    // The video-activity branch of anki.PlayerEventListener (kind 4), which can't be
+                    // built before the library screen and audio service it also serves: 2 (buffering)
+                    // shows the progress bar, 3 (ready) hides it, 4 (ended) closes the screen.
+                    build.addListener(new Player.Listener() {
+                        @Override
+                        public void onPlaybackStateChanged(int playbackState) {
+                            if (playbackState == Player.STATE_BUFFERING) {
+                                progressBar.setVisibility(0);
+                            } else if (playbackState == Player.STATE_READY) {
+                                progressBar.setVisibility(8);
+                            } else if (playbackState == Player.STATE_ENDED) {
+                                finish();
+                            }
+                        }
+
+                        @Override
+                        public void onPlayerError(PlaybackException error) {
+                            showMessage("خطا در پخش ویدیو");
+                        }
+                    });
+                    build.setMediaItem(MediaItem.fromUri(Uri.fromFile(videoFile)));
+                    build.prepare();
+                    build.play();
                     // The player is stored only after setup succeeds. It stays null for a bad
                     // path, a missing file or a thrown setup.
                     this.player = build;
@@ -85,7 +98,7 @@ public final class VideoPlayerActivity extends k_2 {
                         playerView2.setPlayer(build);
                         return;
                     } else {
-                        j_2.m("playerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerView");
                         throw null;
                     }
                 }
@@ -104,20 +117,20 @@ public final class VideoPlayerActivity extends k_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        E_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         // Null when playback was never set up.
         if (currentPlayer != null) {
-            currentPlayer.U();
+            currentPlayer.release();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        l pausable = this.player;
+        Player pausable = this.player;
         // Null when no player was built.
         if (pausable != null) {
-            pausable.q();
+            pausable.pause();
         }
     }
 }
