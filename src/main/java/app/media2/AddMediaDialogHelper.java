@@ -1,10 +1,5 @@
 package app.media2;
 
-import common.ApiConfig;
-import media.MediaSourceFactory;
-import playback.Cancellable;
-import playback.ExoPlayerBuilder;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
@@ -19,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
@@ -34,9 +30,9 @@ import java.io.File;
 public final class AddMediaDialogHelper {
     public final Context context;
     public final MediaManager mediaManager;
-    public final ApiConfig mediaView;
+    public final MediaCallback mediaView;
     public TemporaryMediaData temporaryData;
-    public Cancellable player;
+    public ExoPlayer player;
 
     public MediaItem currentEditingItem;
 
@@ -82,7 +78,7 @@ public final class AddMediaDialogHelper {
     public AddMediaDialogHelper(Context context, MediaManager mediaManager, MediaCallback mediaView) {
         this.context = context;
         this.mediaManager = mediaManager;
-        this.mediaView = (ApiConfig) mediaView;
+        this.mediaView = mediaView;
         // Hands this helper to the manager as its recordControls so recording results can come
         // back through setRecordedAudio.
         this.mediaManager.recordControls = this;
@@ -158,7 +154,7 @@ public final class AddMediaDialogHelper {
 
         // A new player is built on every showDialog, and all audio and video previews share this
         // one instance.
-        player = new ExoPlayerBuilder(context).build();
+        player = new ExoPlayer.Builder(context).build();
 
         // Each of the six slots below follows the same rule. When it has a value, its file name
         // shows with its clear and preview buttons. When it is empty, the buttons and the preview
@@ -396,7 +392,7 @@ public final class AddMediaDialogHelper {
         // A null player is reported with a toast instead of being dereferenced. The container
         // stays visible in that case.
         if (player != null) {
-            player.setMediaItem(MediaSourceFactory.fromUri(mediaUri));
+            player.setMediaItem(androidx.media3.common.MediaItem.fromUri(mediaUri));
             player.prepare();
             player.play();
         } else {

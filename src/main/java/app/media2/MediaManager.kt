@@ -17,6 +17,9 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import com.brinetix.easyhefz.R
@@ -37,15 +40,13 @@ import kotlinx.coroutines.withContext
  */
 class
 MediaManager(
-	private val context : Context,
-	player : c2.E_2,
-	private val database :AppDatabase,
-	private val scope : androidx.lifecycle.p_2,
+	@JvmField val context : Context,
+	player : ExoPlayer,
+	@JvmField val database :AppDatabase,
+	@JvmField val scope : LifecycleCoroutineScope,
 ) {
-	companion object {
 		fun
 			deleteIfChanged(
-			manager : MediaManager,
 			oldPath : String?,
 			newPath : String?,
 		) {
@@ -70,73 +71,29 @@ MediaManager(
 			}
 		}
 
+		// Its one caller (app.review.MediaItemSyncer) removes the card's media rows right after
+		// handing each item here, so the item's stored files go with it, as when one item is
+		// deleted. (The body held here came from another app: a hand-off to its teacher helper over
+		// fields this MediaItem doesn't have.)
 		fun
-			processItem(manager : MediaManager, item : MediaItem) {
-			// Decoding bitmaps and checking files run on IO; only the hand-off below switches to
-			// Main.
-			manager.scope.launch(Dispatchers.IO) {
-				var path : String? = null
-				var bitmap : Bitmap? = null
-				if (item.type == MediaItem.TYPE_AUDIO) {
-					// path stays null when the file is gone, so the receiver gets a null path
-					// rather than a dead one.
-					if (!item.originalPath.isNullOrEmpty()) {
-						val audioFile = File(item.originalPath)
-						if (audioFile.exists()) {
-							path = item.originalPath
-						} else {
-							Log.w("MediaManager","مسیر اصلی فایل صوتی یافت نشد: ${item.originalPath}")
-
-						}
-					} else {
-						Log.w("MediaManager","مسیر اصلی فایل صوتی خالی است.")
-					}
-				} else if (item.type == MediaItem.TYPE_IMAGE) {
-					bitmap =
-						if (!item.blurredData && !item.croppedData) {
-							if (
-								item.originalData == null ||
-								item.originalData.isEmpty()
-							) {
-								Log.w("MediaManager","داده‌های تصویر اصلی خالی است.")
-								null
-							}else {
-								// inMutable lets the receiver draw on or edit the decoded bitmap
-								// without copying it first.
-								val options = BitmapFactory.Options().apply { inMutable =true }
-								BitmapFactory.decodeByteArray(
-									item.originalData,
-									0,
-									item.originalData.size,
-									options
-								)
-							}
-						} else {
-							info.teacherApp.utils.decode(manager.context,item,item.type)
-						}
-				}
-
-				withContext(Dispatchers.Main) {
-					helper.sendMediaItemToTeacher(
-						context = manager.context,
-						order = item.orderInBook,
-						type = item.type,
-						title = item.title,
-						filePath = path,
-						bitmap =bitmap,
-						audioBlurRadius =if (item.blurredData) item.audioBlurRadius else 0 ,
-						audioStartSeconds = item.audioStartSeconds,
-						audioEndSeconds =item.audioEndSeconds,
-					)
-				}
+			processItem(item : MediaItem) {
+			// Checking and deleting files run on IO.
+			scope.launch(Dispatchers.IO) {
+				listOfNotNull(
+					item.audioPath,
+					item.recordedAudioPath,
+					item.imagePath,
+					item.capturedImagePath,
+					item.videoPath,
+					item.capturedVideoPath,
+				).forEach { deleteFile(it) }
 			}
 		}
-	}
 
 	private var mediaRecorder : MediaRecorder? = null
 	private var currentRecordingPath : String? = null
-	private var recordingDialog : k.h? = null
-	private var isRecording = false
+	private var recordingDialog : AlertDialog? = null
+	@JvmField var isRecording = false
 	private lateinit var recordingTimerTextView : TextView
 	private var recordingStartTime : Long = 0
 
@@ -160,7 +117,7 @@ MediaManager(
 	}
 	// Entries are never removed, so the map grows by one per distinct message text.
 	private val recentToastMessages = mutableMapOf<String,Long>()
-	var recordControls: AddMediaDialogHelper.RecordUiControls? = null
+	@JvmField var recordControls: AddMediaDialogHelper? = null
 
 	fun showToast(message:String) {
 		val now =System.currentTimeMillis()
@@ -266,10 +223,10 @@ MediaManager(
 		recordingTimerTextView.text = "00:00"
 	}
 
-	fun playAudioInDialog(
+	fun playAudio(
 		path: String?,
 		fallbackPath: String?,
-		dialogPlayer: c2.E_2,
+		dialogPlayer: ExoPlayer,
 		dialogPlayerView: PlayerView,
 	) {
 		// path wins when non-null even if it is empty; only a null path falls back.
@@ -282,9 +239,9 @@ MediaManager(
 			// Hide the image shown next to the player
 			val imageView = (dialogPlayerView.parent as? View)?.findViewById<ImageView>(2131362169)
 			imageView?.visibility = View.GONE
-			dialogPlayer.x(V1.B_2.a(Uri.fromFile(File(audioPath))))
-			dialogPlayer.T()
-			dialogPlayer.b0(true)
+			dialogPlayer.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(File(audioPath))))
+			dialogPlayer.prepare()
+			dialogPlayer.setPlayWhenReady(true)
 			dialogPlayerView.visibility = View.VISIBLE
 		} catch (e: Exception) {
 			Log.e("MediaManager", "خطا در پخش صدا در دیالوگ: ${e.message}", e)
@@ -292,9 +249,9 @@ MediaManager(
 		}
 	}
 
-	fun playVideoInDialog(
+	fun playVideo(
 		videoPath: String,
-		dialogPlayer: c2.E_2,
+		dialogPlayer: ExoPlayer,
 		dialogPlayerView: PlayerView,
 	) {
 		if (videoPath.isEmpty()) {
@@ -305,9 +262,9 @@ MediaManager(
 			// Hide the image shown next to the player
 			val imageView = (dialogPlayerView.parent as? View)?.findViewById<ImageView>(2131362169)
 			imageView?.visibility = View.GONE
-			dialogPlayer.x(V1.B_2.a(Uri.fromFile(File(videoPath))))
-			dialogPlayer.T()
-			dialogPlayer.b0(true)
+			dialogPlayer.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(File(videoPath))))
+			dialogPlayer.prepare()
+			dialogPlayer.setPlayWhenReady(true)
 			dialogPlayerView.visibility = View.VISIBLE
 		} catch (e: Exception) {
 			Log.e("MediaManager", "خطا در پخش ویدیو در دیالوگ: ${e.message}", e)
@@ -316,7 +273,7 @@ MediaManager(
 	}
 
 	// Returns a file path for the uri; content is copied into app storage first
-	suspend fun saveMediaFromUri(uri: Uri?, currentPath: String?): String? {
+	suspend fun resolveFilePath(uri: Uri?, currentPath: String?): String? {
 		if (uri == null) {
 			return null
 		}
@@ -358,8 +315,8 @@ MediaManager(
 		// first inflated layout.
 		if (recordingDialog == null) {
 			val dialogView = LayoutInflater.from(context).inflate(2131558463, null)
-			val stopButton: MaterialButton = dialogView.findViewById(2131362754)
-			recordingTimerTextView = dialogView.findViewById(2131362629)
+			val stopButton: MaterialButton = dialogView.findViewById<MaterialButton>(2131362754)!!
+			recordingTimerTextView = dialogView.findViewById<TextView>(2131362629)!!
 			stopButton.setOnClickListener {
 				mediaRecorder?.apply {
 					// stop throws if called very soon after start with no data, which would skip
@@ -371,10 +328,11 @@ MediaManager(
 				isRecording = false
 				recordingHandler.removeCallbacks(recordingRunnable)
 				dismissRecordingDialog()
+				recordControls?.setRecordedAudio(currentRecordingPath)
 			}
-			// a(false) makes the dialog non-cancelable, so recording only ends through the stop
+			// setCancelable(false) makes the dialog non-cancelable, so recording only ends through the stop
 			// button.
-			recordingDialog = k.g_2(context).setView(dialogView).a(false).create()
+			recordingDialog = AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create()
 		}
 		recordingDialog?.show()
 	}

@@ -9,13 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TemporaryMediaData {
 
-  public final java.lang.String description;
-  public final android.net.Uri audioUri;
-  public final java.lang.String recordedAudioPath;
-  public final android.net.Uri imageUri;
-  public final java.lang.String capturedImagePath;
-  public final android.net.Uri videoUri;
-  public final java.lang.String capturedVideoPath;
+  // The add-media dialog sets these in place as the user types, picks or clears media.
+  public java.lang.String description;
+  public android.net.Uri audioUri;
+  public java.lang.String recordedAudioPath;
+  public android.net.Uri imageUri;
+  public java.lang.String capturedImagePath;
+  public android.net.Uri videoUri;
+  public java.lang.String capturedVideoPath;
   public final java.lang.String side;
 
   public TemporaryMediaData(
@@ -44,6 +45,31 @@ public final class TemporaryMediaData {
   public TemporaryMediaData(java.lang.String side, int mask) {
     // The other fields start empty: description is "" and every media reference is null.
     this("", null, null, null, null, null, null, (mask & 0x80) != 0 ? null : side);
+  }
+
+  // An empty selection for no side yet, then one for the given side.
+  public TemporaryMediaData() {
+    this(null, 0x80);
+  }
+
+  public TemporaryMediaData(java.lang.String side) {
+    this(side, 0);
+  }
+
+  // The dialog's copy: each null argument keeps this object's field, each other one replaces it.
+  public TemporaryMediaData copy(
+      java.lang.String description,
+      Uri audioUri,
+      java.lang.String recordedAudioPath,
+      Uri imageUri,
+      java.lang.String capturedImagePath,
+      Uri videoUri,
+      java.lang.String capturedVideoPath,
+      java.lang.String side) {
+    int mask = (description == null ? 1 : 0) | (audioUri == null ? 2 : 0) | (recordedAudioPath == null ? 4 : 0)
+        | (imageUri == null ? 8 : 0) | (capturedImagePath == null ? 16 : 0) | (videoUri == null ? 32 : 0)
+        | (capturedVideoPath == null ? 64 : 0) | (side == null ? 128 : 0);
+    return copy(this, description, audioUri, recordedAudioPath, imageUri, capturedImagePath, videoUri, capturedVideoPath, side, mask);
   }
 
   // Each set bit of mask keeps the matching field of data instead of the given value.
