@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
               java.lang.String fileName = owner.mediaManager.generateFileName(uri);
               // The selection type is the one pendingSelectionType holds at the moment the result
               // comes back.
-              owner.formHost.onMediaSelected(owner.pendingSelectionType, fileName, uri);
+              owner.formHost.onMediaPicked(owner.pendingSelectionType, fileName, uri);
               java.lang.String message = "File selected successfully: ".concat(fileName);
               owner.mediaManager.showToast(message);
             }
@@ -61,7 +61,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             Uri uri = Uri.fromFile(new File(photoPath));
             Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
             // Type 4 marks a captured photo and type 5 a captured video for the host.
-            owner.formHost.onMediaSelected(4, filename, uri);
+            owner.formHost.onMediaPicked(4, filename, uri);
           }
         } else {
           // On cancel or failure the path is forgotten, so a later result cannot point at the
@@ -79,7 +79,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             Intrinsics.checkNotNullExpressionValue(filename, "getName(...)");
             Uri uri = Uri.fromFile(new File(videoPath));
             Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
-            owner.formHost.onMediaSelected(5, filename, uri);
+            owner.formHost.onMediaPicked(5, filename, uri);
           }
         } else {
           owner.pendingVideoPath = null;

@@ -2,15 +2,15 @@ package app.media2;
 
 import kotlin.coroutines.Continuation;
 
-import async.CoroutineScope;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports a failed file copy to the user through a toast.
  */
-public final class CopyErrorNotifier extends SuspendLambda implements Function2 {
+public final class CopyErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $e;
     public final MediaManager this$0;
 
@@ -34,7 +34,7 @@ public final class CopyErrorNotifier extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         // Rethrows if the resumed value carries a failure.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The exception message may be null, in which case the toast text ends in "null".
         this.this$0.showToast("خطا در کپی فایل: " + this.$e.getMessage());
         return unit;

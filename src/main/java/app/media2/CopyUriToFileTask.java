@@ -11,22 +11,22 @@ import java.io.InputStream;
 
 import kotlin.coroutines.Continuation;
 
-import async.BuildersKt;
-import async.CoroutineScope;
-import async.Dispatchers;
-import core.Pair;
-import core.Unit;
-import coroutines.Boxing;
-import coroutines.SuspendLambda;
-import dispatch.MainDispatcherLoader;
-import functions.Function2;
-import scheduling.SchedulerDispatcher;
-import utils.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies a content uri into a local file and yields its path and size.
  */
-public final class CopyUriToFileTask extends SuspendLambda implements Function2 {
+public final class CopyUriToFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final MediaManager this$0;
 
@@ -51,7 +51,7 @@ public final class CopyUriToFileTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Uri uri = this.$uri;
         MediaManager mediaManager = this.this$0;
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String absolutePath = null;
         long length = 0L;
         try {
@@ -62,7 +62,7 @@ public final class CopyUriToFileTask extends SuspendLambda implements Function2 
                     // Only the last path segment of the reported name is kept, and empty, "." and
                     // ".." names are rejected, so the file always lands directly inside the
                     // documents folder.
-                    String name = new File(mediaManager.getFileName(uri)).getName();
+                    String name = new File(mediaManager.generateFileName(uri)).getName();
                     if (name.isEmpty() || name.equals(".") || name.equals("..")) {
                         throw new IOException("Invalid file name: " + name);
                     }
@@ -70,9 +70,9 @@ public final class CopyUriToFileTask extends SuspendLambda implements Function2 
                     File file = new File(mediaManager.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        com.bumptech.glide.d_2.l(openInputStream, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
-                        ViewUtils.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -80,16 +80,16 @@ public final class CopyUriToFileTask extends SuspendLambda implements Function2 
                     length = file.length();
                     Boxing.boxInt(Log.d("MediaManager", "فایل با موفقیت کپی شد: " + absolutePath));
                 } catch (Throwable th2) {
-                    ViewUtils.closeFinally(openInputStream, th2);
+                    CloseableKt.closeFinally(openInputStream, th2);
                     throw th2;
                 }
                 openInputStream.close();
             }
         } catch (Exception e) {
             Log.e("MediaManager", "خطا در کپی فایل: " + e.getMessage(), e);
-            androidx.lifecycle.p_2 scope = mediaManager.scope;
-            SchedulerDispatcher dispatcher = Dispatchers.Default;
-            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, null, new CopyErrorNotifier(mediaManager, e, null), 2);
+            androidx.lifecycle.LifecycleCoroutineScope scope = mediaManager.scope;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CopyErrorNotifier(mediaManager, e, null));
         }
         // Callers can only tell failure from success by the empty path.
         return new Pair(absolutePath == null ? "" : absolutePath, Boxing.boxLong(length));

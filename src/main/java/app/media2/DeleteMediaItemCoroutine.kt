@@ -15,7 +15,7 @@ suspend fun deleteMediaItemCoroutine(
         instance.capturedImagePath?.let { fileManager.deleteFile(it) }
         instance.videoPath?.let { fileManager.deleteFile(it) }
         instance.capturedVideoPath?.let { fileManager.deleteFile(it) }
-        fileManager.database.mediaItemDao().deleteMediaItem(instance)
+        fileManager.database.mediaItemDao.deleteMediaItem(instance)
     } catch (e: Exception) {
         // Errors are only logged, so the caller cannot tell whether deletion finished.
         Log.e("MediaManager", "خطا در حذف آیتم مدیا", e)

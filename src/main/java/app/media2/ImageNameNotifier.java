@@ -4,15 +4,15 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-import async.CoroutineScope;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a toast with the file name of the image being displayed.
  */
-public final class ImageNameNotifier extends SuspendLambda implements Function2 {
+public final class ImageNameNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaManager this$0;
     public final String $imageFilePath;
 
@@ -35,7 +35,7 @@ public final class ImageNameNotifier extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the last path segment is shown, not the full path.
         this.this$0.showToast("نمایش تصویر: " + new File(this.$imageFilePath).getName());
         return unit;

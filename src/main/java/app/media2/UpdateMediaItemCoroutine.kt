@@ -17,7 +17,7 @@ suspend fun updateMediaItemCoroutine(
         fileManager.deleteIfChanged(existingItem.capturedImagePath, updatedItem.capturedImagePath)
         fileManager.deleteIfChanged(existingItem.videoPath, updatedItem.videoPath)
         fileManager.deleteIfChanged(existingItem.capturedVideoPath, updatedItem.capturedVideoPath)
-        fileManager.database.mediaItemDao().updateMediaItem(updatedItem)
+        fileManager.database.mediaItemDao.updateMediaItem(updatedItem)
     } catch (e: Exception) {
         // The error is logged, not rethrown, so callers see no failure.
         Log.e("MediaManager", "خطا در به\u200cروزرسانی آیتم مدیا", e)
