@@ -9,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Environment;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -25,6 +28,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,12 +84,12 @@ public class MediaManagerTest {
         return (int) (long) (Long) run(c -> db.getFlashcardDao().insertFlashcard(card, c));
     }
 
-    static final class Host implements MediaCallback {
+    final class Host implements MediaCallback {
         TemporaryMediaData saved;
 
         @Override public void onEditMediaSaved(int mediaId, String description, Uri audioUri, String recordedAudioPath, Uri imageUri, String capturedImagePath, Uri videoUri, String capturedVideoPath) {}
         @Override public void onSaveTemporaryMedia(TemporaryMediaData data) { saved = data; }
-        @Override public void onRecordAudioButtonClick() {}
+        @Override public void onRecordAudioButtonClick() { manager.startRecording(); }
         @Override public void onRequestAudio() {}
         @Override public void onRequestImage() {}
         @Override public void onRequestVideo() {}
@@ -111,6 +116,27 @@ public class MediaManagerTest {
         assertEquals("note", host.saved.description);
         assertEquals(image, host.saved.imageUri);
         assertNull(host.saved.audioUri);
+    }
+
+    @Test
+    public void aRecordingShowsItsTimerAndOnStopBecomesTheSidesRecordedAudio() {
+        AddMediaDialogHelper helper = new AddMediaDialogHelper(activity, manager, new Host());
+        helper.showDialog(null, null, "back");
+        helper.recordButton.performClick();
+
+        android.app.Dialog recording = ShadowDialog.getLatestDialog();
+        assertTrue(recording.isShowing());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        // The timer counts wall-clock time, which the looper's clock doesn't drive: only its form is checked.
+        assertTrue(((TextView) recording.findViewById(R.id.recording_timer)).getText().toString().matches("\\d\\d:\\d\\d"));
+        recording.findViewById(R.id.stop_recording_button).performClick();
+
+        assertFalse(recording.isShowing());
+        String path = helper.temporaryData.recordedAudioPath;
+        assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC), new File(path).getParentFile());
+        assertTrue(path.endsWith(".m4a"));
+        assertEquals(View.VISIBLE, helper.recordedAudioPreviewContainer.getVisibility());
+        assertEquals("back", helper.temporaryData.side);
     }
 
     @Test
