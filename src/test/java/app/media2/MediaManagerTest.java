@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
+import com.brinetix.easyhefz.utils.ImageViewerActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -149,6 +151,16 @@ public class MediaManagerTest {
         File copy = new File(path);
         assertEquals(activity.getFilesDir(), copy.getParentFile());
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void aSavedImageOpensInTheImageViewer() throws Exception {
+        File image = file("saved.png", new byte[] {3});
+        manager.openImageViewer(image.getPath());
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(image.getPath(), started.getStringExtra("image_path"));
     }
 
     @Test
