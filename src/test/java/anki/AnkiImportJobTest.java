@@ -102,7 +102,8 @@ public class AnkiImportJobTest {
         anki.execSQL("CREATE TABLE notes (id INTEGER, mid INTEGER, flds TEXT)");
         anki.execSQL("CREATE TABLE cards (id INTEGER, nid INTEGER)");
         ContentValues colRow = new ContentValues();
-        colRow.put("models", "{\"77\":{\"flds\":[{\"name\":\"Front\"},{\"name\":\"Back\"}],\"tmpls\":[{\"qfmt\":\"{{Front}}\",\"afmt\":\"{{Back}}\"}]}}");
+        colRow.put("models", "{\"77\":{\"flds\":[{\"name\":\"Front\"},{\"name\":\"Back\"}],\"tmpls\":[{\"qfmt\":\"{{Front}}\",\"afmt\":\"{{Back}}\"}]},"
+                + "\"88\":{\"flds\":[{\"name\":\"Text\"}],\"tmpls\":[{\"qfmt\":\"{{cloze:Text}}\",\"afmt\":\"{{cloze:Text}}\"}]}}");
         colRow.put("decks", "{\"1\":{\"name\":\"Default\"},\"2\":{\"name\":\"Animals\"}}");
         anki.insert("col", null, colRow);
         String[][] notes = {{"dog", "سگ [sound:dog.mp3]"}, {"cat", "<img src=\"cat.jpg\">گربه"}, {"bird", "پرنده"}};
@@ -110,6 +111,8 @@ public class AnkiImportJobTest {
             anki.execSQL("INSERT INTO notes VALUES (?, 77, ?)", new Object[]{i + 1, notes[i][0] + "\u001f" + notes[i][1]});
             anki.execSQL("INSERT INTO cards VALUES (?, ?)", new Object[]{i + 10, i + 1});
         }
+        anki.execSQL("INSERT INTO notes VALUES (4, 88, '{{c1::Paris::city}} is in France')");
+        anki.execSQL("INSERT INTO cards VALUES (13, 4)");
         anki.close();
         File apkg = new File(dir, "animals.apkg");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apkg))) {
@@ -136,12 +139,13 @@ public class AnkiImportJobTest {
     @Test
     public void apkgBecomesSetChapterCardsAndMedia() throws Exception {
         pickFile(deck());
-        await(() -> "3 کارت از «Animals» وارد شد.".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "4 کارت از «Animals» وارد شد.".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1, count("SELECT COUNT(*) FROM card_sets WHERE category = 'Animals'"));
         assertEquals(1, count("SELECT COUNT(*) FROM chapters WHERE name = 'Animals'"));
         assertEquals(1, count("SELECT COUNT(*) FROM flashcards WHERE englishWord = 'bird' AND translation = 'پرنده'"));
-        assertEquals(3, count("SELECT COUNT(*) FROM flashcards"));
+        assertEquals(1, count("SELECT COUNT(*) FROM flashcards WHERE englishWord = '[...] is in France' AND translation = 'Paris is in France'"));
+        assertEquals(4, count("SELECT COUNT(*) FROM flashcards"));
         assertEquals(1, count("SELECT COUNT(*) FROM media_items WHERE side = 'back' AND audioPath LIKE '%/media/dog.mp3'"));
         assertEquals(1, count("SELECT COUNT(*) FROM media_items WHERE side = 'back' AND imagePath LIKE '%/media/cat.jpg'"));
         assertEquals(3, new File(activity.getFilesDir(), "media/dog.mp3").length());
