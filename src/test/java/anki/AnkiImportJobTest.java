@@ -141,7 +141,8 @@ public class AnkiImportJobTest {
         pickFile(deck());
         await(() -> "4 کارت از «Animals» وارد شد.".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(1, count("SELECT COUNT(*) FROM card_sets WHERE category = 'Animals'"));
+        // No profile existed, so the import made the default one and hung the set off it.
+        assertEquals(1, count("SELECT COUNT(*) FROM card_sets cs JOIN profiles p ON p.profileId = cs.profileId WHERE cs.category = 'Animals' AND p.username = 'Default User'"));
         assertEquals(1, count("SELECT COUNT(*) FROM chapters WHERE name = 'Animals'"));
         assertEquals(1, count("SELECT COUNT(*) FROM flashcards WHERE englishWord = 'bird' AND translation = 'پرنده'"));
         assertEquals(1, count("SELECT COUNT(*) FROM flashcards WHERE englishWord = '[...] is in France' AND translation = 'Paris is in France'"));
