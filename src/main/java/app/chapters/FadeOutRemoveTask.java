@@ -1,6 +1,6 @@
 package app.chapters;
 
-import M1.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 public final class FadeOutRemoveTask implements Runnable {
     // 0: fade the overlay out, 1: remove the overlay from the window
     public final int mode;
-    public final E_2 activity;
+    public final FragmentActivity activity;
     public final FrameLayout overlay;
 
-    public FadeOutRemoveTask(E_2 activity, FrameLayout overlay) {
+    public FadeOutRemoveTask(FragmentActivity activity, FrameLayout overlay) {
         this.mode = 1;
         this.activity = activity;
         this.overlay = overlay;
@@ -49,7 +49,7 @@ public final class FadeOutRemoveTask implements Runnable {
         }
     }
 
-    public FadeOutRemoveTask(FrameLayout overlay, E_2 activity) {
+    public FadeOutRemoveTask(FrameLayout overlay, FragmentActivity activity) {
         this.mode = 0;
         this.overlay = overlay;
         this.activity = activity;

@@ -1,8 +1,6 @@
 package app.flashcard.ui;
 
-import jvm.Intrinsics;
-
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one row of the options dialog. A null tintColor means the icon keeps its own
@@ -41,7 +39,7 @@ public final class DialogOption {
     @Override
     public final int hashCode() {
         int result = title.hashCode() * 31;
-        int result2 = (Strings.mixHash(description, result, 31) + iconRes) * 31;
+        int result2 = ((result + description.hashCode()) * 31 + iconRes) * 31;
         String tintColor = this.tintColor;
         // A null tint adds 0 to the hash, which agrees with equals treating two nulls as equal.
         return result2 + (tintColor == null ? 0 : tintColor.hashCode());
@@ -49,7 +47,7 @@ public final class DialogOption {
 
     @Override
     public final String toString() {
-        return Strings.concat(new StringBuilder("DialogOption(title=").append(title).append(", description=").append(description)
-                .append(", iconRes=").append(iconRes).append(", tintColor="), tintColor, ")");
+        return new StringBuilder("DialogOption(title=").append(title).append(", description=").append(description)
+                .append(", iconRes=").append(iconRes).append(", tintColor=").append(tintColor).append(")").toString();
     }
 }

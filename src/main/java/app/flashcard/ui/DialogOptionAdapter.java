@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds option rows in code. iconSize is the icon's width and height in pixels.

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.R;
 
-import h3.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a chapter row; each lookup fails fast through the null check if the layout lacks that
  * id.
  */
-public final class ChapterViewHolder extends r0_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton reviewButton;
     public final CheckBox reviewCheckBox;
     public final TextView subtitle;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.R;
 
-import h3.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a flashcard row; every lookup fails fast if the layout lacks that id.
  */
-public final class FlashcardViewHolder extends r0_2 {
+public final class FlashcardViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView cardImage;
     public final MaterialButton frontMediaButton;

@@ -6,14 +6,14 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import h3.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules shared by several adapters; kind selects the item type, and the cast must match the
  * list the adapter holds or a ClassCastException follows.
  */
-public final class ItemDiffCallback extends b_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public ItemDiffCallback(int kind) {
@@ -23,8 +23,8 @@ public final class ItemDiffCallback extends b_2 {
     /**
      * Contents check: full equals, so any changed field rebinds the row.
      */
-    @Override // h3.b_2
-    public boolean a(Object oldItem, Object newItem) {
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 return ((CardSetWithCount) oldItem).equals((CardSetWithCount) newItem);
@@ -46,8 +46,8 @@ public final class ItemDiffCallback extends b_2 {
      * Identity check: decides whether two entries are the same row, so a move animates instead of
      * a remove and insert.
      */
-    @Override // h3.b_2
-    public boolean b(Object oldItem, Object newItem) {
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             // Card sets are matched by category text, so two sets with equal categories count as
             // one row, and renaming a category is seen as a remove plus an insert.
