@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.review.card.PermissionResultCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a pick in the long-press menu. In both modes index 0 calls onSelect; in mode 0 index 1

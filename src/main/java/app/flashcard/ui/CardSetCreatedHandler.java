@@ -1,6 +1,6 @@
 package app.flashcard.ui;
 
-import listeners.FlashcardActionListener;
+import dialogs.FlashcardActionListener;
 
 import dialogs.ChapterSelectionDialogHelper;
 
@@ -8,13 +8,12 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 
 import java.util.List;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
 
 /**
  * Runs after a card set is created. It stores the refreshed lists, shows a success message with
@@ -41,7 +40,7 @@ public final class CardSetCreatedHandler implements Function3 {
         ChapterSelectionDialogHelper chapterSelectionDialogHelper = helper;
         chapterSelectionDialogHelper.cardSets = newCardSets;
         chapterSelectionDialogHelper.chapters = newChapters;
-        String concat = Strings.concat(new StringBuilder("\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc '"), name, "' \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u06cc\u062c\u0627\u062f \u0634\u062f.");
+        String concat = "\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc '" + name + "' \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u06cc\u062c\u0627\u062f \u0634\u062f.";
         ((FlashcardActionListener) chapterSelectionDialogHelper.actions).showMessage(concat);
         if (cardSet != null) {
             // The new set is selected before the state change so the chapter view filters by it.

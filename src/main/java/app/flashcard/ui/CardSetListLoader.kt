@@ -1,14 +1,14 @@
 package app.flashcard.ui
 
-import app.helpers.MixedHolder
+import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CardSetListLoader(repository: MixedHolder, handler: SelectionHandler) {
-    val cardSets = repository.first.cardSetDao.getProfile()
-    val chapters = repository.first.flashcardDao.getAllChapters()
+suspend fun CardSetListLoader(repository: FlashcardRepository, handler: SelectionHandler) {
+    val cardSets = repository.cardSetDao.getProfile()
+    val chapters = repository.database.chapterDao.getAllChapters()
     // Both lists are read first, then passed to chapterList on the main thread.
     withContext(Dispatchers.Main) {
-        chapterList(handler, cardSets, chapters)
+        handler.invoke(cardSets, chapters)
     }
 }

@@ -1,23 +1,24 @@
 package app.flashcard.ui
 
 import app.helpers.MixedHolder
+import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CardSetLoader(repository: MixedHolder, category: String, callback: CardSetCreatedHandler) {
+suspend fun CardSetLoader(repository: FlashcardRepository, category: String, callback: CardSetCreatedHandler) {
     val cardSet = CardSet(
-        userId = MixedHolder.getOrCreateProfile(repository).toInt(),
+        profileId = MixedHolder.getOrCreateProfile(repository).toInt(),
         category = category
     )
-    repository.first.cardSetDao.saveSet(cardSet)
-    val cardSets = repository.first.cardSetDao.getProfile()
-    val chapters = repository.first.flashcardDao.getAllChapters()
+    repository.cardSetDao.saveSet(cardSet)
+    val cardSets = repository.cardSetDao.getProfile()
+    val chapters = repository.database.chapterDao.getAllChapters()
     // Picks the last set in the returned list with this category. Several sets may share a
     // category, and savedSet is null if none matches.
     val savedSet = cardSets.lastOrNull { it.category == category }
     // Callback runs on the main thread after all reads finish.
     withContext(Dispatchers.Main) {
-        cardSetAction(callback, savedSet, cardSets, chapters)
+        callback.invoke(savedSet, cardSets, chapters)
     }
 }

@@ -1,6 +1,6 @@
 package app.flashcard.ui
 
-import app.helpers.MixedHolder
+import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,18 +8,17 @@ import kotlinx.coroutines.withContext
 suspend fun ChapterInserter(
     chapterIndex: Int,
     chapterTitle: String,
-    repository: MixedHolder,
-    callback: StoreRepository
+    repository: FlashcardRepository,
+    callback: ItemActionHandler
 ) {
     val chapter = Chapter(
-        number = chapterIndex,
-        name = chapterTitle,
-        createdAt = System.currentTimeMillis()
+        setId = chapterIndex,
+        name = chapterTitle
     )
     // The Long from insertChapter is narrowed to Int, so values beyond Int range would wrap.
-    val chapterId = repository.first.flashcardDao.insertChapter(chapter).toInt()
+    val chapterId = repository.database.chapterDao.insertChapter(chapter).toInt()
     // Callback receives the id on the main thread.
     withContext(Dispatchers.Main) {
-        indexCallback(callback, chapterId)
+        callback.invoke(chapterId)
     }
 }

@@ -11,17 +11,17 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import helpers.ChapterEditBinding;
 import app.helpers.TtsRepository;
 
-import prompts.DialogClickListener;
+import aistudio.view.DialogClickListener;
 
 import dialogs.ChapterSelectionDialogHelper;
 
-import listeners.FlashcardActionListener;
+import dialogs.FlashcardActionListener;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import errors.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Click handler whose behaviour depends on mode. 0 goes back to card sets. 1 creates an item
@@ -50,26 +50,26 @@ public final class ClickAction implements View.OnClickListener {
                 // it makes a chapter. Any other ordinal throws.
                 if (ordinal == 0) {
                     TtsRepository ttsRepository = TtsRepository.inflate(LayoutInflater.from(context));
-                    AlertDialogBuilder alert = new AlertDialogBuilder(context).setView((MaterialCardView) ttsRepository.first);
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(context).setView((MaterialCardView) ttsRepository.first);
                     alert.setPositiveButton("\u0627\u06cc\u062c\u0627\u062f", new DialogClickListener(12, ttsRepository, chapterSelectionDialogHelper));
                     alert.setNegativeButton("\u0644\u063a\u0648", null);
                     alert.show();
                     return;
                 } else if (ordinal == 1) {
                     ChapterEditBinding chapterEditBinding = ChapterEditBinding.inflate(LayoutInflater.from(context));
-                    AlertDialogBuilder alert2 = new AlertDialogBuilder(context).setView((LinearLayout) chapterEditBinding.root);
+                    MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(context).setView((LinearLayout) chapterEditBinding.root);
                     alert2.setPositiveButton("\u0627\u06cc\u062c\u0627\u062f", new DialogClickListener(14, chapterEditBinding, chapterSelectionDialogHelper));
                     alert2.setNegativeButton("\u0644\u063a\u0648", null);
                     alert2.show();
                     return;
                 } else {
-                    throw new IllegalStateError(false);
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 final Chapter chapter = (Chapter) chapterSelectionDialogHelper.selectedChapter;
                 // Opens the chapter and returns only if a dialog exists to dismiss.
                 if (chapter != null) {
-                    ((FlashcardActionListener) chapterSelectionDialogHelper.actions).openChapter(chapter.getChapterId());
+                    ((FlashcardActionListener) chapterSelectionDialogHelper.actions).onChapterSelected(chapter.getChapterId());
                     AlertDialog alertDialog = (AlertDialog) chapterSelectionDialogHelper.dialog;
                     if (alertDialog != null) {
                         alertDialog.dismiss();

@@ -1,10 +1,10 @@
 package app.flashcard.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import dialogs.ChapterSelectionDialogHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument callback that closes the helper's dialog. Every mode behaves the same, so the value

@@ -1,10 +1,9 @@
 package app.flashcard.ui;
 
-import listeners.FlashcardActionListener;
+import dialogs.FlashcardActionListener;
 
-import prompts.DialogClickListener;
+import aistudio.view.DialogClickListener;
 
-import forms.ItemDialogListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,17 +19,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Strings;
 
 /**
  * Callback with one argument whose behaviour depends on mode. 0 selects the integer index and
@@ -54,7 +52,7 @@ public final class ItemActionHandler implements Function1 {
                 // Mode 0 requires an Integer; a null or other type throws.
                 int intValue = (Integer) item;
                 FlashcardActionListener actions = (FlashcardActionListener) chapterSelectionDialogHelper.actions;
-                actions.selectIndex(intValue);
+                actions.onChapterCreated(intValue);
                 AlertDialog alertDialog = (AlertDialog) chapterSelectionDialogHelper.dialog;
                 // The dialog may be absent, so the selection is applied before any dismiss
                 // attempt.
@@ -69,14 +67,14 @@ public final class ItemActionHandler implements Function1 {
                 if (item instanceof CardSet) {
                     CardSet cardSet = (CardSet) item;
                     DismissAction action = new DismissAction(chapterSelectionDialogHelper, 0);
-                    ((FlashcardActionListener) chapterSelectionDialogHelper.actions).deleteCardSet(cardSet, action);
+                    ((FlashcardActionListener) chapterSelectionDialogHelper.actions).onDeleteCardSet(cardSet, action);
                 } else if (item instanceof Chapter) {
                     Chapter chapter = (Chapter) item;
                     // Chapters get their own confirmation here, with the chapter name inserted
                     // into the message.
-                    AlertDialogBuilder alert = new AlertDialogBuilder((Context) chapterSelectionDialogHelper.context).setTitle("\u062a\u0623\u06cc\u06cc\u062f \u062d\u0630\u0641 \u0641\u0635\u0644");
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder((Context) chapterSelectionDialogHelper.context).setTitle("\u062a\u0623\u06cc\u06cc\u062f \u062d\u0630\u0641 \u0641\u0635\u0644");
                     String chapterName = chapter.getName();
-                    alert.params.message = Strings.format("\u0622\u06cc\u0627 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u0641\u0635\u0644 '", chapterName, "' \u0648 \u062a\u0645\u0627\u0645 \u06a9\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0622\u0646 \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f");
+                    alert.setMessage("\u0622\u06cc\u0627 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u0641\u0635\u0644 '" + chapterName + "' \u0648 \u062a\u0645\u0627\u0645 \u06a9\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0622\u0646 \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f");
                     alert.setPositiveButton("\u062d\u0630\u0641", new DialogClickListener(13, chapterSelectionDialogHelper, chapter));
                     alert.setNegativeButton("\u0644\u063a\u0648", null);
                     alert.show();
@@ -94,8 +92,8 @@ public final class ItemActionHandler implements Function1 {
                     ChapterEditBinding chapterEditBinding = ChapterEditBinding.inflate(inflater);
                     String chapterName2 = chapter2.getName();
                     ((TextInputEditText) chapterEditBinding.nameInput).setText(chapterName2);
-                    AlertDialogBuilder alert2 = new AlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0641\u0635\u0644").setView((LinearLayout) chapterEditBinding.root);
-                    alert2.setPositiveButton("\u0630\u062e\u06cc\u0631\u0647", new ItemDialogListener(chapterEditBinding, chapterSelectionDialogHelper, chapter2, 9));
+                    MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0641\u0635\u0644").setView((LinearLayout) chapterEditBinding.root);
+                    alert2.setPositiveButton("\u0630\u062e\u06cc\u0631\u0647", new anki.DialogClickListener(chapterEditBinding, chapterSelectionDialogHelper, chapter2, 9));
                     alert2.setNegativeButton("\u0644\u063a\u0648", null);
                     alert2.show();
                 } else if (item instanceof CardSet) {
@@ -105,8 +103,8 @@ public final class ItemActionHandler implements Function1 {
                     String str = cardSet2.getCategory();
                     ((TextInputEditText) ttsRepository.second).setText(str);
                     MaterialCardView materialCardView = (MaterialCardView) ttsRepository.first;
-                    AlertDialogBuilder alert3 = new AlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc").setView(materialCardView);
-                    alert3.setPositiveButton("\u0630\u062e\u06cc\u0631\u0647", new ItemDialogListener(ttsRepository, chapterSelectionDialogHelper, cardSet2, 10));
+                    MaterialAlertDialogBuilder alert3 = new MaterialAlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc").setView(materialCardView);
+                    alert3.setPositiveButton("\u0630\u062e\u06cc\u0631\u0647", new anki.DialogClickListener(ttsRepository, chapterSelectionDialogHelper, cardSet2, 10));
                     alert3.setNegativeButton("\u0644\u063a\u0648", null);
                     alert3.show();
                 }

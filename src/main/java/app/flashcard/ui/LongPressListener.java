@@ -6,7 +6,7 @@ import android.view.View;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Long press opens an options menu. It still consumes the press while selection mode is active or
@@ -37,7 +37,7 @@ public final class LongPressListener implements View.OnLongClickListener {
             }
             // Card sets get a single option, "edit", and use listener mode 1.
             String[] options = {"\u0648\u06cc\u0631\u0627\u06cc\u0634"};
-            AlertDialogBuilder alert = new AlertDialogBuilder(context).setTitle("\u0639\u0645\u0644\u06cc\u0627\u062a \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc");
+            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(context).setTitle("\u0639\u0645\u0644\u06cc\u0627\u062a \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc");
             alert.setItems((CharSequence[]) options, new ActionDialogListener(adapter, item, 1));
             alert.setNegativeButton("\u0644\u063a\u0648", null);
             alert.show();
@@ -46,7 +46,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         // Chapters get two options in listener mode 0. Index 0 is edit and index 1 is the chapter
         // action.
         String[] options2 = {"\u0648\u06cc\u0631\u0627\u06cc\u0634", "\u0627\u0646\u062a\u0642\u0627\u0644"};
-        AlertDialogBuilder alert2 = new AlertDialogBuilder(context).setTitle("\u0639\u0645\u0644\u06cc\u0627\u062a \u0641\u0635\u0644");
+        MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(context).setTitle("\u0639\u0645\u0644\u06cc\u0627\u062a \u0641\u0635\u0644");
         alert2.setItems((CharSequence[]) options2, new ActionDialogListener(adapter, item, 0));
         alert2.setNegativeButton("\u0644\u063a\u0648", null);
         alert2.show();
