@@ -66,12 +66,12 @@ class ChapterSelectionDialogHelper(
         backButton = view.findViewById(R.id.select_dialog_back)
         val adapter = MediaManager(SelectionHandler(this, 0), ItemActionHandler(this, 2), SelectionHandler(this, 1), ItemActionHandler(this, 1))
         selectionAdapter = adapter
-        val list = view.findViewById<RecyclerView>(R.id.select_dialog_list)
+        val list = view.findViewById<RecyclerView>(R.id.select_dialog_list)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         backButton!!.setOnClickListener(ClickAction(this, 0))
-        view.findViewById<Button>(R.id.select_dialog_create).setOnClickListener(ClickAction(this, 1))
-        view.findViewById<Button>(R.id.select_dialog_open).setOnClickListener(ClickAction(this, 2))
+        view.findViewById<Button>(R.id.select_dialog_create)!!.setOnClickListener(ClickAction(this, 1))
+        view.findViewById<Button>(R.id.select_dialog_open)!!.setOnClickListener(ClickAction(this, 2))
         val created = MaterialAlertDialogBuilder(context).setView(view).create()
         dialog = created
         setState(BrowseState.SHOWING_CARDSETS)

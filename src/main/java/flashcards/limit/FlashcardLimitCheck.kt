@@ -19,7 +19,7 @@ class FlashcardLimitCheck(private val repository: HomeViewModel) {
             // Every plan other than 1 has no daily limit.
             val allowedFlashcards = when (subscriptionPlan) {
                 1 -> {
-                    val currentDate = Flashcard.currentDate
+                    val currentDate = Flashcard.getCurrentDate()
 
                     val count = repository.database.getFlashcardDao().getFlashcardCountForDate(currentDate)
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
-import helpers.ChapterEditBinding;
-import app.helpers.TtsRepository;
+import bindings.ChapterNameDialogBinding;
+import bindings.CategoryNameDialogBinding;
 
 import aistudio.view.DialogClickListener;
 
@@ -49,14 +49,14 @@ public final class ClickAction implements View.OnClickListener {
                 // In the card-set view the "create" action makes a card set; in the chapter view
                 // it makes a chapter. Any other ordinal throws.
                 if (ordinal == 0) {
-                    TtsRepository ttsRepository = TtsRepository.inflate(LayoutInflater.from(context));
-                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(context).setView((MaterialCardView) ttsRepository.first);
+                    CategoryNameDialogBinding ttsRepository = CategoryNameDialogBinding.inflate(LayoutInflater.from(context));
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(context).setView((MaterialCardView) ttsRepository.root);
                     alert.setPositiveButton("\u0627\u06cc\u062c\u0627\u062f", new DialogClickListener(12, ttsRepository, chapterSelectionDialogHelper));
                     alert.setNegativeButton("\u0644\u063a\u0648", null);
                     alert.show();
                     return;
                 } else if (ordinal == 1) {
-                    ChapterEditBinding chapterEditBinding = ChapterEditBinding.inflate(LayoutInflater.from(context));
+                    ChapterNameDialogBinding chapterEditBinding = ChapterNameDialogBinding.inflate(LayoutInflater.from(context));
                     MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(context).setView((LinearLayout) chapterEditBinding.root);
                     alert2.setPositiveButton("\u0627\u06cc\u062c\u0627\u062f", new DialogClickListener(14, chapterEditBinding, chapterSelectionDialogHelper));
                     alert2.setNegativeButton("\u0644\u063a\u0648", null);

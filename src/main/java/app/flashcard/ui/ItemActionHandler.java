@@ -9,8 +9,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import helpers.ChapterEditBinding;
-import app.helpers.TtsRepository;
+import bindings.ChapterNameDialogBinding;
+import bindings.CategoryNameDialogBinding;
 
 import dialogs.ChapterSelectionDialogHelper;
 
@@ -89,7 +89,7 @@ public final class ItemActionHandler implements Function1 {
                 if (item instanceof Chapter) {
                     Chapter chapter2 = (Chapter) item;
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    ChapterEditBinding chapterEditBinding = ChapterEditBinding.inflate(inflater);
+                    ChapterNameDialogBinding chapterEditBinding = ChapterNameDialogBinding.inflate(inflater);
                     String chapterName2 = chapter2.getName();
                     ((TextInputEditText) chapterEditBinding.nameInput).setText(chapterName2);
                     MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u0641\u0635\u0644").setView((LinearLayout) chapterEditBinding.root);
@@ -99,10 +99,10 @@ public final class ItemActionHandler implements Function1 {
                 } else if (item instanceof CardSet) {
                     CardSet cardSet2 = (CardSet) item;
                     LayoutInflater inflater2 = LayoutInflater.from(context);
-                    TtsRepository ttsRepository = TtsRepository.inflate(inflater2);
+                    CategoryNameDialogBinding ttsRepository = CategoryNameDialogBinding.inflate(inflater2);
                     String str = cardSet2.getCategory();
-                    ((TextInputEditText) ttsRepository.second).setText(str);
-                    MaterialCardView materialCardView = (MaterialCardView) ttsRepository.first;
+                    ((TextInputEditText) ttsRepository.nameInput).setText(str);
+                    MaterialCardView materialCardView = (MaterialCardView) ttsRepository.root;
                     MaterialAlertDialogBuilder alert3 = new MaterialAlertDialogBuilder(context).setTitle("\u0648\u06cc\u0631\u0627\u06cc\u0634 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc").setView(materialCardView);
                     alert3.setPositiveButton("\u0630\u062e\u06cc\u0631\u0647", new anki.DialogClickListener(ttsRepository, chapterSelectionDialogHelper, cardSet2, 10));
                     alert3.setNegativeButton("\u0644\u063a\u0648", null);
