@@ -7,24 +7,13 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import collections.CollectionUtils;
-
 import java.util.List;
 
-import random.Defaults;
-import random.RandomSource;
-
-import shape.AbsoluteCornerSize;
-import shape.CornerSize;
-import shape.CutCornerTreatment;
-import shape.EdgeTreatment;
-import shape.RoundedCornerTreatment;
-import shape.ShapeAppearanceModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
- * Holds twelve untyped slots that serve two roles: the no-arg constructor fills them with corner
- * and edge treatments for buildModel, while updateEmptyState casts the same slots to views. Only
- * one role is valid per instance.
+ * The home screen's empty state: twelve untyped slots that updateVisibility casts to views.
  */
 public final class ToolbarStateHolder {
     public Object rootLayout;
@@ -41,68 +30,6 @@ public final class ToolbarStateHolder {
     public Object tipText;
 
     public ToolbarStateHolder() {
-        // Default shape: rounded treatments on all four corners, but with zero size, so the
-        // outline stays square until setCornerSize is called.
-        rootLayout = new RoundedCornerTreatment();
-        context = new RoundedCornerTreatment();
-        emptyTips = new RoundedCornerTreatment();
-        wordList = new RoundedCornerTreatment();
-        byTag = new AbsoluteCornerSize(0.0F);
-        frontView = new AbsoluteCornerSize(0.0F);
-        bottomView = new AbsoluteCornerSize(0.0F);
-        sideView = new AbsoluteCornerSize(0.0F);
-        // Zero-argument edge treatments for all four edges; buildModel maps leftBar, rightBar,
-        // emptyView and tipText to top, right, bottom and left.
-        leftBar = new EdgeTreatment(0);
-        rightBar = new EdgeTreatment(0);
-        emptyView = new EdgeTreatment(0);
-        tipText = new EdgeTreatment(0);
-    }
-
-    /**
-     * Only RoundedCornerTreatment and CutCornerTreatment are matched, and each branch only calls
-     * getClass, so any other type falls through unchanged.
-     */
-    public static void clearCornerTreatment(android.support.v4.media.session.b_2 treatment) {
-        if (treatment instanceof RoundedCornerTreatment) {
-            ((RoundedCornerTreatment) treatment).getClass();
-            return;
-        }
-        if (treatment instanceof CutCornerTreatment) {
-            ((CutCornerTreatment) treatment).getClass();
-        }
-    }
-
-    /**
-     * Requires the shape-role constructor; after updateEmptyState-style use the casts throw
-     * ClassCastException.
-     */
-    public ShapeAppearanceModel buildModel() {
-        ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-        model.topLeftCorner = (android.support.v4.media.session.b_2) rootLayout;
-        model.topRightCorner = (android.support.v4.media.session.b_2) context;
-        model.bottomRightCorner = (android.support.v4.media.session.b_2) emptyTips;
-        model.bottomLeftCorner = (android.support.v4.media.session.b_2) wordList;
-        model.topLeftCornerSize = (CornerSize) byTag;
-        model.topRightCornerSize = (CornerSize) frontView;
-        model.bottomRightCornerSize = (CornerSize) bottomView;
-        model.bottomLeftCornerSize = (CornerSize) sideView;
-        model.topEdge = (EdgeTreatment) leftBar;
-        model.rightEdge = (EdgeTreatment) rightBar;
-        model.bottomEdge = (EdgeTreatment) emptyView;
-        model.leftEdge = (EdgeTreatment) tipText;
-        return model;
-    }
-
-    /**
-     * Replaces all four corner sizes with one absolute value, for example 8.0F gives every corner
-     * the same 8-unit radius. Corner treatments and edges keep their current values.
-     */
-    public void setCornerSize(float cornerSize) {
-        byTag = new AbsoluteCornerSize(cornerSize);
-        frontView = new AbsoluteCornerSize(cornerSize);
-        bottomView = new AbsoluteCornerSize(cornerSize);
-        sideView = new AbsoluteCornerSize(cornerSize);
     }
 
     /**
@@ -110,7 +37,7 @@ public final class ToolbarStateHolder {
      * both bars and shows the non-empty views. Requires the view role: context must be a Context
      * and emptyTips a List of tips.
      */
-    public void updateEmptyState(int state) {
+    public void updateVisibility(int state) {
         int twoItemsVisibility = View.VISIBLE;
         boolean emptyMode = state == 0;
         View wordListView = (View) this.wordList;
@@ -146,11 +73,9 @@ public final class ToolbarStateHolder {
                 // false from the in-memory preferences.
                 preferences.edit().putBoolean("is_first_time_empty_tip", false).apply();
             } else if (tipTextView != null) {
-                // loads the shared random source before a tip is picked
-                RandomSource random = Defaults.random;
-                // The tip comes from the emptyTips list. An empty list leaves the outcome to
-                // randomElement.
-                tipTextView.setText((CharSequence) CollectionUtils.randomElement((List) emptyTips));
+                // The tip comes from the emptyTips list, picked with the shared random source. An
+                // empty list throws.
+                tipTextView.setText((CharSequence) CollectionsKt.random((List) emptyTips, Random.Default));
             }
         } else if (emptyStateView != null) {
             emptyStateView.setVisibility(View.GONE);
