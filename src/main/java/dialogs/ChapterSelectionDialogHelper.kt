@@ -20,7 +20,7 @@ import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
-import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
+import app.helpers.FlashcardRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class ChapterSelectionDialogHelper(
     @JvmField val pickMode: Boolean
 ) {
     @JvmField
-    val repository = FlashcardRepository(database.flashcardDao, database.cardSetDao, database)
+    val repository = FlashcardRepository(database, lifecycleOwner.lifecycleScope)
 
     @JvmField
     var browseState: BrowseState = BrowseState.SHOWING_CARDSETS

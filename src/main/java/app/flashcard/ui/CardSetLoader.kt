@@ -1,7 +1,7 @@
 package app.flashcard.ui
 
 import app.helpers.MixedHolder
-import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
+import app.helpers.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +11,8 @@ suspend fun CardSetLoader(repository: FlashcardRepository, category: String, cal
         profileId = MixedHolder.getOrCreateProfile(repository).toInt(),
         category = category
     )
-    repository.cardSetDao.saveSet(cardSet)
-    val cardSets = repository.cardSetDao.getProfile()
+    repository.database.cardSetDao.saveSet(cardSet)
+    val cardSets = repository.database.cardSetDao.getProfile()
     val chapters = repository.database.chapterDao.getAllChapters()
     // Picks the last set in the returned list with this category. Several sets may share a
     // category, and savedSet is null if none matches.

@@ -1,6 +1,6 @@
 package app.flashcard.ui
 
-import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
+import app.helpers.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
