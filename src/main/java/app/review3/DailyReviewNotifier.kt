@@ -16,7 +16,7 @@ class DailyReviewNotifier(private val worker: DailyReviewWorker) {
         return try {
             val context = worker.applicationContext
             val db = AppDatabase.getDatabase(context)
-            val allFlashcards = db.flashcardDao().getAllFlashcards()
+            val allFlashcards = db.flashcardDao.getAllFlashcards()
 
             // First: cards due for review, second: how many of them are overdue
             val (dueCount, overdueCount) = ViewUtils.countDueAndOverdue(allFlashcards)
