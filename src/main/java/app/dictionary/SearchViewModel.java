@@ -2,10 +2,22 @@ package app.dictionary;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import api.RemoteWordSource;
+import remote.RemoteWordSource;
 
 import com.brinetix.easyhefz.dic.data.DictionaryDao;
+import com.brinetix.easyhefz.dic.data.DictionaryEntry;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes loading, error and results state; the public fields point at the same objects as their
@@ -18,8 +30,8 @@ public final class SearchViewModel extends ViewModel {
     public final MutableLiveData isLoading;
     public final MutableLiveData mutableHasError;
     public final MutableLiveData hasError;
-    public final MutableLiveData mutableResults;
-    public final MutableLiveData results;
+    public final MutableLiveData<List<DictionaryEntry>> mutableResults;
+    public final MutableLiveData<List<DictionaryEntry>> results;
 
     public SearchViewModel(RemoteWordSource apiService, DictionaryDao dictionaryDao) {
         super();
@@ -30,7 +42,7 @@ public final class SearchViewModel extends ViewModel {
         // straight away.
         this.isLoading = this.mutableIsLoading = new MutableLiveData(bool);
         this.hasError = this.mutableHasError = new MutableLiveData(bool);
-        this.results = this.mutableResults = new MutableLiveData();
+        this.results = this.mutableResults = new MutableLiveData<>();
         // Runs an empty-query search during construction, so results load as soon as the model
         // exists.
         search("");
@@ -39,6 +51,7 @@ public final class SearchViewModel extends ViewModel {
     public final void search(String query) {
         // Launched in the view model's scope, so the search is cancelled when the model is
         // cleared.
-        l7.A_2.u(androidx.lifecycle.W_2.i(this), null, null, new SearchWordsCoroutine(this, query, null), 3);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> new SearchWordsCoroutine(this, query).invoke(continuation);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

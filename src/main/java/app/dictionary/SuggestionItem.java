@@ -1,5 +1,7 @@
 package app.dictionary;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one suggestion row; equality covers all four fields, so items differing only in
  * completion are distinct.
@@ -12,8 +14,8 @@ public final class SuggestionItem {
 
     public SuggestionItem(String name, String countText, String emoji, boolean isCompleted) {
         // Name and count text are required non null; emoji may be null.
-        b7.j_2.f(name, "name");
-        b7.j_2.f(countText, "countText");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(countText, "countText");
         this.name = name;
         this.countText = countText;
         this.emoji = emoji;
@@ -29,14 +31,14 @@ public final class SuggestionItem {
             return false;
         }
         SuggestionItem suggestionItem = (SuggestionItem) obj;
-        return b7.j_2.a(this.name, suggestionItem.name) && b7.j_2.a(this.countText, suggestionItem.countText) && b7.j_2.a(this.emoji, suggestionItem.emoji) && this.isCompleted == suggestionItem.isCompleted;
+        return Intrinsics.areEqual(this.name, suggestionItem.name) && Intrinsics.areEqual(this.countText, suggestionItem.countText) && Intrinsics.areEqual(this.emoji, suggestionItem.emoji) && this.isCompleted == suggestionItem.isCompleted;
     }
 
     @Override
     public final int hashCode() {
         // Uses 1231 and 1237 for true and false, matching Boolean.hashCode, and 31 as the
         // multiplier, keeping it consistent with equals.
-        return (this.isCompleted ? 1231 : 1237) + A.l.g(this.emoji, A.l.g(this.countText, this.name.hashCode() * 31, 31), 31);
+        return (this.isCompleted ? 1231 : 1237) + ((this.countText.hashCode() + this.name.hashCode() * 31) * 31 + (this.emoji == null ? 0 : this.emoji.hashCode())) * 31;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import api.RemoteWordSource;
+import remote.RemoteWordSource;
 
 import com.brinetix.easyhefz.dic.data.DictionaryDao;
 
@@ -41,6 +41,6 @@ public final class WordDetailViewModel extends ViewModel {
         Integer level = (Integer) this.levelLiveData.getValue();
         // Loading starts during construction in the view model's scope and stops when the model is
         // cleared.
-        l7.A_2.u(androidx.lifecycle.W_2.i(this), null, null, new LoadWordDetailAction(this, level, null), 3);
+        WordFetchContinuationKt.fetchWord(this, level);
     }
 }

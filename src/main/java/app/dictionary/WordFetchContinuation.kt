@@ -4,14 +4,14 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun DictionaryViewModel.fetchWord(extra: Int?) {
+fun WordDetailViewModel.fetchWord(extra: Int?) {
     viewModelScope.launch {
         // The loading flag and the emptied list are posted before the request, so observers see a
         // clear result while it runs.
-        stateFlag.postValue(true)
-        myLiveData.postValue(emptyList())
+        _flagLiveData.postValue(true)
+        _detailLiveData.postValue(emptyList<Any>())
         try {
-            val response = apiService.getWord(word, extra)
+            val response = apiService.getWord(englishWord, extra)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
@@ -20,7 +20,7 @@ fun DictionaryViewModel.fetchWord(extra: Int?) {
                 }
             } else if (response.code() == 404) {
                 // A 404 and other failed responses are only logged and leave the list empty.
-                Log.w("DictionaryViewModel", "Word not found on server: $word")
+                Log.w("DictionaryViewModel", "Word not found on server: $englishWord")
             } else {
                 Log.w("DictionaryViewModel", "Server error: ${response.code()}")
             }
@@ -28,7 +28,7 @@ fun DictionaryViewModel.fetchWord(extra: Int?) {
             Log.e("DictionaryViewModel", "Network error fetching word", e)
         } finally {
             // Runs on every path, including thrown errors, so the loading flag is always cleared.
-            stateFlag.postValue(false)
+            _flagLiveData.postValue(false)
         }
     }
 }

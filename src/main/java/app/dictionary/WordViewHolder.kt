@@ -8,9 +8,9 @@ import com.google.android.material.card.MaterialCardView
 import com.brinetix.easyhefz.R
 
 class WordViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val wordText: TextView = itemView.findViewById(R.id.wordText)
-    val partOfSpeechText: TextView = itemView.findViewById(R.id.partOfSpeechText)
-    val meaningText: TextView = itemView.findViewById(R.id.meaningText)
+    val wordText: TextView = itemView.requireViewById<TextView>(R.id.wordText)
+    val partOfSpeechText: TextView = itemView.requireViewById<TextView>(R.id.partOfSpeechText)
+    val meaningText: TextView = itemView.requireViewById<TextView>(R.id.meaningText)
 
     /**
      * Views are recycled, so both branches must set every color; skipping resetColors would leave
