@@ -5,15 +5,13 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
-import app.data.RemoteWordSource;
 import app.dictionary.WordDetailViewModel;
 import app.helpers.AlarmHelper;
-import app.support.BuilderAppendHelper;
 
 import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.dic.data.DictionaryDao;
+import remote.RemoteWordSource;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -77,14 +75,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(KClass kClass, MutableCreationExtras creationExtras) {
+    public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
         int i = this.kind;
-        return BuilderAppendHelper.createFromKClass(this, kClass, creationExtras);
+        return ViewModelProvider.Factory.super.create(kClass, creationExtras);
     }
 
     @Override
     public final ViewModel create(Class cls, CreationExtras creationExtras) {
         int i = this.kind;
-        return BuilderAppendHelper.createFromClass(this, cls, creationExtras);
+        return ViewModelProvider.Factory.super.create(cls, creationExtras);
     }
 }
