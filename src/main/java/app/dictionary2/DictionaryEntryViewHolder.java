@@ -1,6 +1,6 @@
 package app.dictionary2;
 
-import app.helpers.DialogManager;
+import app.helpers.DictionaryEntryBinding;
 
 import android.widget.LinearLayout;
 
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * View holder keeping the binding whose root is the row's LinearLayout.
  */
 public final class DictionaryEntryViewHolder extends RecyclerView.ViewHolder {
-    public final DialogManager binding;
+    public final DictionaryEntryBinding binding;
 
-    public DictionaryEntryViewHolder(DialogManager dialogManager) {
+    public DictionaryEntryViewHolder(DictionaryEntryBinding dialogManager) {
         super((LinearLayout) dialogManager.root);
         this.binding = dialogManager;
     }
