@@ -2,7 +2,7 @@ package app.dictionary;
 
 import android.widget.TextView;
 
-import binding.DictionaryBinding;
+import binding.SuggestedWordsBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -11,6 +11,7 @@ import com.brinetix.easyhefz.dic.SuggestedWordsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +32,7 @@ public final class SuggestedWordsObserver implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0: {
-                DictionaryBinding dictionaryBinding = this.fragment.binding;
+                SuggestedWordsBinding dictionaryBinding = this.fragment.binding;
                 ((MaterialToolbar) dictionaryBinding.toolbar).setTitle((String) obj);
                 return Unit.INSTANCE;
             }
@@ -39,17 +40,17 @@ public final class SuggestedWordsObserver implements Function1 {
                 // Type 1: replaces the adapter's items in place, keeping the same list instance
                 // the adapter holds.
                 List list = (List) obj;
-                SuggestionAdapter adapter = this.fragment.suggestionAdapter;
+                VocabAdapter adapter = this.fragment.suggestionAdapter;
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll(list);
                 // The adapter must be told after the list changes, or the list view shows stale
                 // rows.
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             case 2: {
-                DictionaryBinding dictionaryBinding = this.fragment.binding;
+                SuggestedWordsBinding dictionaryBinding = this.fragment.binding;
                 ((TextView) dictionaryBinding.statusText).setText((String) obj);
                 return Unit.INSTANCE;
             }
@@ -59,49 +60,49 @@ public final class SuggestedWordsObserver implements Function1 {
                 SuggestedWordsFragment fragment = this.fragment;
                 // A null mode hides the status text, tabs and hint together.
                 if (mode == null) {
-                    DictionaryBinding dictionaryBinding = fragment.binding;
+                    SuggestedWordsBinding dictionaryBinding = fragment.binding;
                     ((TextView) dictionaryBinding.statusText).setVisibility(8);
                     ((TabLayout) dictionaryBinding.tabLayout).setVisibility(8);
                     ((TextView) dictionaryBinding.hintText).setVisibility(8);
                 } else {
                     switch (mode) {
                         case LEVELS: {
-                            DictionaryBinding dictionaryBinding = fragment.binding;
+                            SuggestedWordsBinding dictionaryBinding = fragment.binding;
                             ((TextView) dictionaryBinding.statusText).setVisibility(0);
                             ((TabLayout) dictionaryBinding.tabLayout).setVisibility(8);
                             ((TextView) dictionaryBinding.hintText).setVisibility(8);
                             break;
                         }
                         case CATEGORIES: {
-                            DictionaryBinding dictionaryBinding = fragment.binding;
+                            SuggestedWordsBinding dictionaryBinding = fragment.binding;
                             ((TextView) dictionaryBinding.statusText).setVisibility(8);
                             ((TabLayout) dictionaryBinding.tabLayout).setVisibility(8);
                             ((TextView) dictionaryBinding.hintText).setVisibility(8);
                             break;
                         }
                         case WORDS: {
-                            DictionaryBinding dictionaryBinding = fragment.binding;
+                            SuggestedWordsBinding dictionaryBinding = fragment.binding;
                             ((TextView) dictionaryBinding.statusText).setVisibility(8);
                             ((TabLayout) dictionaryBinding.tabLayout).setVisibility(0);
                             ((TextView) dictionaryBinding.hintText).setVisibility(0);
                             ((TextView) dictionaryBinding.hintText)
                                     .setText("\u062f\u0631 \u0635\u0648\u0631\u062a\u06cc \u06a9\u0647 \u0644\u063a\u062a \u0631\u0627 \u06cc\u0627\u062f \u06af\u0631\u0641\u062a\u06cc\u062f\u060c \u0622\u0646 \u0631\u0627 \u0628\u0647 \u0631\u0627\u0633\u062a \u0628\u06a9\u0634\u06cc\u062f");
                             // select the first tab
-                            n5.g_2 firstTab = ((TabLayout) dictionaryBinding.tabLayout).h(0);
+                            TabLayout.Tab firstTab = ((TabLayout) dictionaryBinding.tabLayout).getTabAt(0);
                             if (firstTab != null) {
-                                TabLayout parent = firstTab.f;
+                                TabLayout parent = firstTab.parent;
                                 // A tab from h(0) is expected to have its parent set; a detached
                                 // tab is treated as an error.
                                 if (parent == null) {
                                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                                 }
-                                parent.k(firstTab, true);
+                                parent.selectTab(firstTab, true);
                             }
                             break;
                         }
                         default:
                             // Reached only for an enum value this switch does not list.
-                            throw new H0.e_2(false);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return Unit.INSTANCE;
