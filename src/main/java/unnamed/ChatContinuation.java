@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ChatContinuation extends T6.d_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChatContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MetisClient owner;
@@ -8,7 +11,7 @@ public final class ChatContinuation extends T6.d_2 {
     /**
      * Continuation for MetisClient.generateQuestion.
      */
-    public ChatContinuation(MetisClient metisClient, T6.d_2 completion) {
+    public ChatContinuation(MetisClient metisClient, Continuation<Object> completion) {
         super(completion);
         this.owner = metisClient;
     }

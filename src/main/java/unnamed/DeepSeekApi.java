@@ -10,5 +10,5 @@ import retrofit2.http.POST;
  */
 public interface DeepSeekApi {
     @POST("api/v1/wrapper/deepseek/chat/completions")
-    Object requestChatCompletion(@Body DeepSeekRequest deepSeekRequest, Continuation<Object> continuation);
+    Object requestChatCompletion(@Body DeepSeekRequest deepSeekRequest, Continuation<? super DeepSeekResponse> continuation);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,6 +11,8 @@ public final class DeepSeekRequest {
     public final String model;
     public final List messages;
     public final Long seed;
+    public final double temperature = 1.0d;
+    public final int max_tokens = 400;
 
     public DeepSeekRequest(List messages, Long seed) {
         this.model = "deepseek-chat";
@@ -29,7 +31,7 @@ public final class DeepSeekRequest {
         DeepSeekRequest deepSeekRequest = (DeepSeekRequest) obj;
         // The constant comparison is always true, so temperature never tells two requests apart.
         // Only model, messages and seed do.
-        return this.model.equals(deepSeekRequest.model) && this.messages.equals(deepSeekRequest.messages) && Double.compare(1.0d, 1.0d) == 0 && j_2.a(this.seed, deepSeekRequest.seed);
+        return this.model.equals(deepSeekRequest.model) && this.messages.equals(deepSeekRequest.messages) && Double.compare(1.0d, 1.0d) == 0 && Intrinsics.areEqual(this.seed, deepSeekRequest.seed);
     }
 
     @Override

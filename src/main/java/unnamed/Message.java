@@ -1,23 +1,22 @@
 package unnamed;
 
-import app.util.DebugLog;
-
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat message. Its role is always user, so only content tells two messages apart.
  */
 public final class Message {
+    public final String role = "user";
     public final String content;
 
     public Message(String content) {
-        j_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 
     @Override
     public final String toString() {
-        return DebugLog.concat(new StringBuilder("Message(role=user, content="), this.content, ")");
+        return "Message(role=user, content=" + this.content + ")";
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class Message {
         }
         Message message = (Message) obj;
         message.getClass();
-        return j_2.a(this.content, message.content);
+        return Intrinsics.areEqual(this.content, message.content);
     }
 
     @Override

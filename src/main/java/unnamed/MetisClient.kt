@@ -1,6 +1,7 @@
 package unnamed
 
 import app.aianalysis.RequestInterceptor
+import com.brinetix.easyhefz.api.BaseUrls
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 object MetisClient {
-    val service: MetisApi
+    val service: DeepSeekApi
 
     /**
      * Built once on first access to the object. Every call shares the same client, its timeouts
@@ -30,12 +31,12 @@ object MetisClient {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.metisai.ir/")
+            .baseUrl(BaseUrls.resolve("https://api.metisai.ir/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        service = retrofit.create(MetisApi::class.java)
+        service = retrofit.create(DeepSeekApi::class.java)
     }
 
     /**
@@ -124,14 +125,13 @@ object MetisClient {
                 }
             }
             
-            val request = MetisRequest(
-                messages = listOf(MetisMessage(flashcardCheckMessage)),
+            val request = DeepSeekRequest(
+                listOf(Message(flashcardCheckMessage)),
                 Random.nextLong()
             )
 
-            val response: Any? = service.sendChat(request)
-            if (response == null) throw NullPointerException()
-            throw ClassCastException()
+            val response = service.requestChatCompletion(request)
+            response.choices.first().message.content.trim()
 
         } catch (e: Exception) {
             "خطا: ${e.localizedMessage}"

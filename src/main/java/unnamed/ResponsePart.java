@@ -1,6 +1,6 @@
 package unnamed;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A piece of response content tagged with a ContentType.
@@ -10,7 +10,7 @@ public final class ResponsePart {
     public final ContentType type;
 
     public ResponsePart(String content, ContentType type) {
-        j_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.type = type;
     }
@@ -24,7 +24,7 @@ public final class ResponsePart {
             return false;
         }
         ResponsePart responsePart = (ResponsePart) obj;
-        if (!j_2.a(this.content, responsePart.content)) {
+        if (!Intrinsics.areEqual(this.content, responsePart.content)) {
             return false;
         }
         return this.type == responsePart.type;

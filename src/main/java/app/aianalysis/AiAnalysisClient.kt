@@ -1,12 +1,15 @@
 package app.aianalysis
 
 import android.util.Log
-import app.util.DebugLog
+import com.brinetix.easyhefz.api.BaseUrls
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.DeepSeekApi
+import unnamed.DeepSeekRequest
+import unnamed.Message
 
 /**
  * Builds the Retrofit client once, when the object is first accessed, and shares it for all
@@ -14,12 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object AiAnalysisClient {
 
-    val api: MetisApi
+    val api: DeepSeekApi
 
     init {
         // Added before the logging interceptor, so whatever it changes on the request shows up in
         // the logged output.
-        val interceptor = StoreRepository(0)
+        val interceptor = RequestInterceptor(0)
 
         val okHttp = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -34,11 +37,11 @@ object AiAnalysisClient {
             .build()
 
         api = Retrofit.Builder()
-            .baseUrl("https://api.avalai.ir/")
+            .baseUrl(BaseUrls.resolve("https://api.avalai.ir/"))
             .client(okHttp)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(MetisApi::class.java)
+            .create(DeepSeekApi::class.java)
     }
 
     /**
@@ -77,13 +80,14 @@ object AiAnalysisClient {
                 """.trimIndent()
             }
 
-            val contents = listOf(MetisContent(prompt))
+            val contents = listOf(Message(prompt))
             // A null result is turned into an exception so it ends up in the same error text path
             // as network failures.
-            api.generate(MetisRequest(contents)) ?: throw NullPointerException()
+            api.requestChatCompletion(DeepSeekRequest(contents, null))
+                ?.choices?.firstOrNull()?.message?.content ?: throw NullPointerException()
         } catch (e: Exception) {
             Log.e("Aianalysis", "Error connecting to Metis AI API: ${e.message}", e)
-            DebugLog.formatError("خطا: ", e.localizedMessage)
+            "خطا: " + e.localizedMessage
         }
     }
 }

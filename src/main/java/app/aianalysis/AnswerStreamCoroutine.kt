@@ -1,6 +1,6 @@
 package app.aianalysis
 
-import app.repository.ApiRepository
+import app.wellevex.ApiRepository
 import com.brinetix.easyhefz.api.models.ShortAiProxyRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

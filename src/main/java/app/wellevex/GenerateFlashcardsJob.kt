@@ -18,7 +18,7 @@ class GenerateFlashcardsJob(
     private val cardCount: Int,
     private val prompt: String,
     private val subject: String,
-    private val sourceLanguage: String,
+    private val sourceLanguage: String?,
     private val targetLanguage: String,
     private val difficulty: String,
     private val deckId: Int,
@@ -27,7 +27,7 @@ class GenerateFlashcardsJob(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.statusText.value = "در حال انتظار برای پاسخ AI..."
+            viewModel.statusMessage.value = "در حال انتظار برای پاسخ AI..."
             val result = viewModel.aiService.generateFlashcards(
                 topic, cardCount, subject, sourceLanguage, prompt, targetLanguage, difficulty
             )
@@ -38,12 +38,12 @@ class GenerateFlashcardsJob(
                     // The cast assumes a successful generateFlashcards call carries a String; any
                     // other payload throws and lands in the generic error branch below.
                     val response = result.data as String
-                    viewModel.rawResponse.value = response
+                    viewModel.detail.value = response
                     Log.d("WelleVexViewModel", "Full AI Response for Flashcards: \n$response")
-                    viewModel.statusText.value = "در حال پردازش پاسخ..."
+                    viewModel.statusMessage.value = "در حال پردازش پاسخ..."
                     val parsed = FlashcardParser.parseFlashcards(response)
                     if (parsed.isEmpty()) {
-                        viewModel.resultMessage.value = "هیچ فلش\u200cکارتی برای ذخیره یافت نشد."
+                        viewModel.message.value = "هیچ فلش\u200cکارتی برای ذخیره یافت نشد."
                     } else {
                         val total = parsed.size
                         val cards = ArrayList<Flashcard>()
@@ -64,27 +64,27 @@ class GenerateFlashcardsJob(
                                 0, deckId, englishWord, translation,
                                 Flashcard.getCurrentDate(), baseOrder + savedCount
                             )
-                            val newId = viewModel.database.flashcardDao().insert(card)
+                            val newId = viewModel.database.flashcardDao.insertFlashcard(card)
                             // The id returned by insert is stored on the copy so the audio paths
                             // saved later point at the database row.
                             cards.add(card.copy(id = newId.toInt()))
                             savedCount++
                             viewModel.progress.value = savedCount
-                            viewModel.statusText.value = "در حال ذخیره فلش\u200cکارت: $savedCount از $total"
+                            viewModel.statusMessage.value = "در حال ذخیره فلش\u200cکارت: $savedCount از $total"
                             // The short pause between inserts spaces out the progress and status
                             // updates.
                             delay(100L)
                         }
-                        viewModel.resultMessage.value = "$savedCount فلش\u200cکارت جدید با موفقیت ذخیره شد."
+                        viewModel.message.value = "$savedCount فلش\u200cکارت جدید با موفقیت ذخیره شد."
                         saved = true
                         savedCards = cards
                     }
                 }
                 is FailureResult -> {
                     if (result.code == 403) {
-                        viewModel.accessDeniedMessage.value = result.message
+                        viewModel.warning.value = result.message
                     } else {
-                        viewModel.resultMessage.value = result.message
+                        viewModel.message.value = result.message
                     }
                 }
             }
@@ -95,12 +95,12 @@ class GenerateFlashcardsJob(
                 return
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                viewModel.resultMessage.value = "ساخت صوت به اندروید ۶ و بالاتر نیاز دارد."
+                viewModel.message.value = "ساخت صوت به اندروید ۶ و بالاتر نیاز دارد."
                 return
             }
-            viewModel.statusText.value = "در حال تولید صوت..."
+            viewModel.statusMessage.value = "در حال تولید صوت..."
             // Two audio files (front and back) per card
-            viewModel.maxProgress.value = savedCards.size * 2
+            viewModel.flashcardCount.value = savedCards.size * 2
             viewModel.progress.value = 0
             try {
                 var done = 0
@@ -108,8 +108,8 @@ class GenerateFlashcardsJob(
                     if (!scope.isActive) {
                         throw CancellationException()
                     }
-                    val frontPath = viewModel.ttsRepository.synthesizeToFile(
-                        card.englishWord, viewModel.getApplication<Application>()
+                    val frontPath = viewModel.ttsRepository.generateAudio(
+                        card.englishWord, viewModel.getApplication<Application>(), "nova", 1.0
                     )
                     // A null path skips saving for that side, but progress still advances so the
                     // bar reaches its maximum.
@@ -121,8 +121,8 @@ class GenerateFlashcardsJob(
                     if (!scope.isActive) {
                         throw CancellationException()
                     }
-                    val backPath = viewModel.ttsRepository.synthesizeToFile(
-                        card.translation, viewModel.getApplication<Application>()
+                    val backPath = viewModel.ttsRepository.generateAudio(
+                        card.translation, viewModel.getApplication<Application>(), "nova", 1.0
                     )
                     if (backPath != null) {
                         viewModel.saveAudioPath(card.id, "back", backPath)
@@ -130,18 +130,18 @@ class GenerateFlashcardsJob(
                     done++
                     viewModel.progress.value = done
                 }
-                viewModel.resultMessage.value = "تولید صوت برای کارت\u200cها کامل شد."
+                viewModel.message.value = "تولید صوت برای کارت\u200cها کامل شد."
             } catch (e: CancellationException) {
-                viewModel.resultMessage.value = "تولید صوت لغو شد."
+                viewModel.message.value = "تولید صوت لغو شد."
             } catch (e: Exception) {
                 Log.e("WelleVexViewModel", "Error during audio generation", e)
-                viewModel.resultMessage.value = "خطا در هنگام تولید صوت."
+                viewModel.message.value = "خطا در هنگام تولید صوت."
             }
         } catch (e: CancellationException) {
-            viewModel.resultMessage.value = "تولید فلش\u200cکارت لغو شد."
+            viewModel.message.value = "تولید فلش\u200cکارت لغو شد."
         } catch (e: Exception) {
             Log.e("WelleVexViewModel", "Error during flashcard generation", e)
-            viewModel.resultMessage.value = "خطا در تولید فلش\u200cکارت: " + e.message
+            viewModel.message.value = "خطا در تولید فلش\u200cکارت: " + e.message
         } finally {
             // The loading flag and finish callback are only touched while the scope is still
             // active, so a cancelled scope leaves them as they were.

@@ -13,7 +13,10 @@ import androidx.lifecycle.viewModelScope
 import app.aianalysis.AiResult
 import app.helpers.TtsRepository
 import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -22,54 +25,67 @@ import kotlinx.coroutines.launch
 
 class WelleVexViewModel(
     application: Application,
-    private val aiService: ApiRepository
+    val aiService: ApiRepository
 ) : AndroidViewModel(application) {
 
-    private val database = AppDatabase.getDatabase(application)
+    val database = AppDatabase.getDatabase(application)
 
-    private val networkMonitor = TtsRepository(application)
+    val ttsRepository = TtsRepository(application)
 
 
     private var generationJob: Job? = null
 
     // LiveData for UI updates
-    private val progress = MutableLiveData<Int>()
+    @JvmField
+    val progress = MutableLiveData<Int>()
     val progressData: LiveData<Int> = progress
 
-    private val flashcardCount = MutableLiveData<Int>()
+    @JvmField
+    val flashcardCount = MutableLiveData<Int>()
     val flashcardCountData: LiveData<Int> = flashcardCount
 
-    private val statusMessage = MutableLiveData<String>()
+    @JvmField
+    val statusMessage = MutableLiveData<String>()
     val statusMessageData: LiveData<String> = statusMessage
 
-    private val isLoading = MutableLiveData(false)
+    @JvmField
+    val isLoading = MutableLiveData(false)
     val isLoadingData: LiveData<Boolean> = isLoading
 
-    private val isGenerating = MutableLiveData(false)
+    @JvmField
+    val isGenerating = MutableLiveData(false)
     val isGeneratingData: LiveData<Boolean> = isGenerating
 
-    private val message = MutableLiveData<String?>()
+    @JvmField
+    val message = MutableLiveData<String?>()
     val messageData: LiveData<String?> = message
 
-    private val warning = MutableLiveData<String?>()
+    @JvmField
+    val warning = MutableLiveData<String?>()
     val warningData: LiveData<String?> = warning
 
-    private val answerText = MutableLiveData<String?>()
+    @JvmField
+    val answerText = MutableLiveData<String?>()
     val answerTextData: LiveData<String?> = answerText
 
-    private val explanation = MutableLiveData<String?>()
+    @JvmField
+    val explanation = MutableLiveData<String?>()
     val explanationData: LiveData<String?> = explanation
 
-    private val detail = MutableLiveData<String?>()
+    @JvmField
+    val detail = MutableLiveData<String?>()
     val detailData: LiveData<String?> = detail
 
-    private val hint = MutableLiveData<String?>()
+    @JvmField
+    val hint = MutableLiveData<String?>()
     val hintData: LiveData<String?> = hint
 
-    private val needsLogin = MutableLiveData(false)
+    @JvmField
+    val needsLogin = MutableLiveData(false)
     val needsLoginData: LiveData<Boolean> = needsLogin
 
-    private val dialogMessage = MutableLiveData<String?>()
+    @JvmField
+    val dialogMessage = MutableLiveData<String?>()
     val dialogMessageData: LiveData<String?> = dialogMessage
 
     override fun onCleared() {
@@ -180,7 +196,7 @@ class WelleVexViewModel(
         generationJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 when (request) {
-                    AiRequest.QUIZ_OPTIONS -> {
+                    AiRequest.SHORT -> {
                         when (val result = aiService.getShortAnswer(word, question)) {
                             is AiResult.Success -> {
                                 answerText.postValue(result.text)
@@ -198,7 +214,7 @@ class WelleVexViewModel(
                         }
                     }
 
-                    AiRequest.ASK_QUESTION -> {
+                    AiRequest.COMPREHENSIVE -> {
                         // The three parts of the full answer are fetched in parallel
                         joinAll(
                             launch { answerText.postValue(aiService.getFullAnswer(word, question)) },
@@ -234,15 +250,15 @@ class WelleVexViewModel(
      * background work to generate flashcards using AI.
      */
     fun generateFlashcards(
-        englishWord: String,
-        cardCount: Int,
-        chapterNumber: String?,
-        topic: String?,
-        deckId: Int,
-        difficulty: String?,
-        generateAudio: Boolean,
-        categoryName: String,
-        deckName: String?
+        text: String,
+        count: Int,
+        level: String?,
+        type: String?,
+        chapterId: Int,
+        language: String?,
+        DualCardsCheckBox: Boolean,
+        setCategory: String,
+        chapterName: String?
     ) {
         if (!isNetworkAvailable()) {
             message.postValue("اتصال اینترنت برقرار نیست. لطفاً اینترنت خود را بررسی کنید.")
@@ -253,22 +269,52 @@ class WelleVexViewModel(
         isGenerating.postValue(true)
         progress.postValue(0)
         // flashcardCount starts at the requested total before any card has been made.
-        flashcardCount.postValue(cardCount)
+        flashcardCount.postValue(count)
         statusMessage.postValue("در حال شروع تولید فلش\u200cکارت...")
-        // The job is built inside the coroutine on the IO dispatcher and cancelled together with
-        // generationJob.
-        generationJob = viewModelScope.launch(Dispatchers.IO) {
+        // The job sets LiveData values directly, so it runs on the main dispatcher (Room and the
+        // network calls move to their own threads); it is cancelled together with generationJob.
+        generationJob = viewModelScope.launch {
             GenerateFlashcardsJob(
-                englishWord,
-                cardCount,
-                difficulty,
-                chapterNumber,
-                topic,
-                categoryName,
-                deckName,
-                deckId,
-                generateAudio
-            )
+                this@WelleVexViewModel,
+                text,
+                count,
+                type.orEmpty(),
+                setCategory,
+                chapterName,
+                language ?: "فارسی",
+                level.orEmpty(),
+                chapterId,
+                DualCardsCheckBox
+            )(this)
+        }
+    }
+
+    /** Called by GenerateFlashcardsJob when a run ends without being cancelled. */
+    fun onGenerationFinished() {
+        isGenerating.value = false
+    }
+
+    /** Stores a generated audio file as the media item of the card's side ("front"/"back"). */
+    suspend fun saveAudioPath(cardId: Int, side: String, path: String) {
+        val dao = database.mediaItemDao
+        val existing = dao.getMediaItemsForCard(cardId, side)
+        if (existing == null) {
+            dao.insertMediaItem(MediaItem(cardId = cardId, side = side, description = null, audioPath = path))
+        } else {
+            dao.updateMediaItem(existing.copy(audioPath = path))
+        }
+    }
+
+    /**
+     * One emission of the streamed answer (the whole text so far); a "QUOTA_ERROR|" emission is
+     * the 403 message and ends the stream.
+     */
+    fun onAnswerChunk(scope: CoroutineScope, chunk: String) {
+        if (chunk.startsWith("QUOTA_ERROR|")) {
+            warning.value = chunk.substringAfter("|")
+            scope.cancel()
+        } else {
+            explanation.value = chunk
         }
     }
 }

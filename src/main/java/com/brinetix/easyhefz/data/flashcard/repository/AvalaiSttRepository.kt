@@ -1,6 +1,8 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
 import android.util.Log
+import app.aianalysis.RequestInterceptor
+import com.brinetix.easyhefz.api.BaseUrls
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -21,11 +23,11 @@ class AvalaiSttRepository {
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(AuthInterceptor(this))
+            .addInterceptor(RequestInterceptor(0))
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.avalai.ir/")
+            .baseUrl(BaseUrls.resolve("https://api.avalai.ir/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
