@@ -39,6 +39,8 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         groups.add(new AuthEndpoints(data));
         groups.add(new UserEndpoints(data));
+        groups.add(new AiEndpoints(data));
+        groups.add(new AiHostEndpoints());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
