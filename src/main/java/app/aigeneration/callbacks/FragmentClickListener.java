@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinetix.easyhefz.aigeneration.BasicOptionsFragment;
 
-import shared.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigates from the fragment to one of four destinations chosen by kind. Any kind other than 0 to
@@ -23,16 +23,16 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FragmentNavigation.of(this.fragment).navigate(2131362147, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(2131362147, null, null);
                 break;
             case 1:
-                FragmentNavigation.of(this.fragment).navigate(2131362146, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(2131362146, null, null);
                 break;
             case 2:
-                FragmentNavigation.of(this.fragment).navigate(2131361911, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(2131361911, null, null);
                 break;
             default:
-                FragmentNavigation.of(this.fragment).navigate(2131362145, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(2131362145, null, null);
                 break;
         }
     }

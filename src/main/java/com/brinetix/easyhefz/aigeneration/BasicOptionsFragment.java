@@ -1,42 +1,43 @@
 package com.brinetix.easyhefz.aigeneration;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
 import model.OptionsBinding;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.R;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.ButtonClickListener;
+import app.aigeneration.callbacks.FragmentClickListener;
 
 public final class BasicOptionsFragment extends Fragment {
     public OptionsBinding basicOptionsBinding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_basic_options, container, false);
         int id = R.id.firstButton;
-        MaterialButton firstButton = (MaterialButton) ViewBinder.findRequiredView(inflate, id);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
         if (firstButton != null) {
             id = R.id.secondButton;
-            MaterialButton secondButton = (MaterialButton) ViewBinder.findRequiredView(inflate, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
             if (secondButton != null) {
                 id = R.id.thirdButton;
-                MaterialButton thirdButton = (MaterialButton) ViewBinder.findRequiredView(inflate, id);
+                MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (thirdButton != null) {
                     id = R.id.fourthButton;
-                    MaterialButton fourthButton = (MaterialButton) ViewBinder.findRequiredView(inflate, id);
+                    MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                     if (fourthButton != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         this.basicOptionsBinding = new OptionsBinding(root, firstButton, secondButton, thirdButton, fourthButton);
@@ -59,7 +60,7 @@ public final class BasicOptionsFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         MaterialButton firstButton;
         OptionsBinding fragmentBasicOptionsBinding = this.basicOptionsBinding;
@@ -68,19 +69,19 @@ public final class BasicOptionsFragment extends Fragment {
         Intrinsics.checkNotNull(fragmentBasicOptionsBinding);
         firstButton = (MaterialButton)fragmentBasicOptionsBinding.firstButton;
 
-        ButtonClickListener firstClickListener = new ButtonClickListener(this, 0);
+        FragmentClickListener firstClickListener = new FragmentClickListener(this, 0);
         firstButton.setOnClickListener(firstClickListener);
 
         fragmentBasicOptionsBinding = this.basicOptionsBinding;
         Intrinsics.checkNotNull(fragmentBasicOptionsBinding);
-        ((MaterialButton) fragmentBasicOptionsBinding.secondButton).setOnClickListener(new ButtonClickListener(this, 1));
+        ((MaterialButton) fragmentBasicOptionsBinding.secondButton).setOnClickListener(new FragmentClickListener(this, 1));
 
         fragmentBasicOptionsBinding = this.basicOptionsBinding;
         Intrinsics.checkNotNull(fragmentBasicOptionsBinding);
-        ((MaterialButton) fragmentBasicOptionsBinding.thirdButton).setOnClickListener(new ButtonClickListener(this, 2));
+        ((MaterialButton) fragmentBasicOptionsBinding.thirdButton).setOnClickListener(new FragmentClickListener(this, 2));
 
         fragmentBasicOptionsBinding = this.basicOptionsBinding;
         Intrinsics.checkNotNull(fragmentBasicOptionsBinding);
-        ((MaterialButton) fragmentBasicOptionsBinding.fourthButton).setOnClickListener(new ButtonClickListener(this, 3));
+        ((MaterialButton) fragmentBasicOptionsBinding.fourthButton).setOnClickListener(new FragmentClickListener(this, 3));
     }
 }
