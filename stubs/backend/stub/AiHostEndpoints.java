@@ -64,13 +64,13 @@ final class AiHostEndpoints implements Endpoints {
         String original = after(prompt, new String[] {"**متن اولیه**: "});
         String answer = after(prompt, new String[] {"**جواب به متن**: "});
         boolean right = original != null && answer != null && !answer.isEmpty() && original.contains(answer);
-        if (prompt.startsWith("**Your Role:**")) {
+        if (prompt.contains("**Your Role:**")) {
             return right ? "Correct, well done." : "Not quite: the text says \"" + original + "\".";
         }
-        if (prompt.startsWith("**Ihre Rolle:**")) {
+        if (prompt.contains("**Ihre Rolle:**")) {
             return right ? "Richtig, gut gemacht." : "Nicht ganz: im Text steht \"" + original + "\".";
         }
-        if (prompt.startsWith("**Rolünüz:**")) {
+        if (prompt.contains("**Rolünüz:**")) {
             return right ? "Doğru, aferin." : "Tam değil: metinde \"" + original + "\" yazıyor.";
         }
         return right ? "درست است، آفرین." : "کاملاً درست نیست: در متن آمده «" + original + "».";
