@@ -6,15 +6,16 @@ import com.brinetix.easyhefz.utils.SummaryPlaybackService;
 
 import kotlin.coroutines.Continuation;
 
-import async.CoroutineScope;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that tells the user the summary is being prepared.
  */
-public final class PreparingSummaryToast extends SuspendLambda implements Function2 {
+public final class PreparingSummaryToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SummaryPlaybackService this$0;
 
     public PreparingSummaryToast(SummaryPlaybackService summaryPlaybackService, Continuation continuation) {
@@ -35,7 +36,7 @@ public final class PreparingSummaryToast extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The service itself is used as the context for the long toast.
         Toast.makeText(this.this$0, "در حال آماده\u200cسازی خلاصه...", 1).show();
         return unit;

@@ -3,7 +3,7 @@ package app.media2;
 import com.brinetix.easyhefz.utils.SummaryPlaybackService;
 
 import app.helpers.TtsRepository;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for prepareSummary, keeping its locals across suspension.
