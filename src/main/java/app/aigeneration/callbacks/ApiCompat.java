@@ -1,5 +1,6 @@
 package app.aigeneration.callbacks;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -22,7 +23,7 @@ public abstract class ApiCompat {
      * Flag 4 is RECEIVER_NOT_EXPORTED, despite the method name: the receiver gets broadcasts only
      * from this app.
      */
-    public static void registerExportedReceiver(Context c, LocalReceiver r, IntentFilter f) { c.registerReceiver(r, f, 4); }
+    public static void registerExportedReceiver(Context c, BroadcastReceiver r, IntentFilter f) { c.registerReceiver(r, f, 4); }
     public static android.media.AudioFocusRequest.Builder newAudioFocusRequestBuilder(int hint) {
         return new android.media.AudioFocusRequest.Builder(hint);
     }
