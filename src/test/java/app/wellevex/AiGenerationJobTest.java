@@ -73,6 +73,10 @@ public class AiGenerationJobTest {
     @Before
     public void signedInWithAChapter() throws Exception {
         server = BackendServer.start();
+        // ApiClient keeps the first test's client, whose token store is that test's application.
+        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
+        cached.setAccessible(true);
+        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
         user = server.data.userFor("09120000001");
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();

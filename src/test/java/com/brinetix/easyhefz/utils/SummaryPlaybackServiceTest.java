@@ -60,6 +60,10 @@ public class SummaryPlaybackServiceTest {
     @Test
     public void summaryOfTodaysCardsIsMadeSpokenAndPlayed() throws Exception {
         BackendServer server = BackendServer.start();
+        // ApiClient keeps the first test's client, whose token store is that test's application.
+        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
+        cached.setAccessible(true);
+        cached.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         BackendData.User user = server.data.userFor("09120000003");
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
