@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.aigeneration
 
+import app.aigeneration.callbacks.CreatedTextClickListener
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -171,8 +172,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
             true
         )
         binding.selectCategoryButton.isSelected = true
-        binding.generateButton.setOnClickListener {
-        }
+        binding.generateButton.setOnClickListener(CreatedTextClickListener(this, 1))
 
         binding.selectCategoryButton.setOnClickListener {
             chapterSelectionHelper.createDialog().show()
