@@ -1,6 +1,6 @@
 package app.exam
 
-import MetisClient
+import unnamed.MetisClient
 import android.util.Log
 import android.widget.Toast
 import com.brinetix.easyhefz.exam.ExamFragment
@@ -10,7 +10,7 @@ suspend fun showAnswerAnalysis(fragment: ExamFragment, question: String, answer:
     try {
         // When no pending answer value is set, the default string is passed instead.
         val pendingAnswer = fragment.uiState.pendingAnswer.value ?: "فارسی"
-        val cleanResponse = MetisClient.instance.generateQuestion(question, answer, pendingAnswer)
+        val cleanResponse = MetisClient.generateQuestion(question, answer, pendingAnswer)
 
         if (fragment.isAdded && fragment.context != null) {
             val formatText = fragment.formatAnswerText(cleanResponse)
