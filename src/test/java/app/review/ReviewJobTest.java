@@ -142,4 +142,18 @@ public class ReviewJobTest {
         // A new session starts from the weights this one saved.
         assertEquals((float) weights.getDouble("bias"), new ReviewViewModel(app).getWeightModel().bias, 0f);
     }
+
+    @Test
+    public void withNothingDueTheSessionEndsAtOnce() throws Exception {
+        card("cat", LocalDate.now(), false, 0);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ReviewFragment fragment = new ReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentReviewBinding binding = fragment.binding();
+
+        await(() -> binding.messageText.getText().toString().equals("کارتی برای مرور روزانه وجود ندارد."));
+        binding.btnStartReview.performClick();
+        await(() -> binding.celebrationText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.reviewPanel.getVisibility());
+    }
 }
