@@ -11,7 +11,7 @@ data class ActiveDownloadsQuery(
     private val context: Context
 ) {
     suspend fun run(): Map<Int, Long> {
-        val json = repo.getDownloadPrefs(context).getString("active_downloads", null)
+        val json = StoreRepository.getDownloadPrefs(context).getString("active_downloads", null)
         // Missing or blank JSON means no active downloads, not an error.
         if (json.isNullOrBlank()) return emptyMap()
         return try {

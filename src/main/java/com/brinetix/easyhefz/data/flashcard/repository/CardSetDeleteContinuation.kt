@@ -2,7 +2,7 @@ package com.brinetix.easyhefz.data.flashcard.repository
 
 suspend fun FlashcardRepository.deleteCardSetsByKey(key: String) {
 
-    val chapters = cardSetDao.getChapterByName(key)
+    val chapters = listOfNotNull(cardSetDao.getChapterByName(key))
     if (chapters.isEmpty()) return
 
     val chapterIds = chapters.map { it.setId }

@@ -19,7 +19,7 @@ data class DownloadPackJob(
 ) {
     suspend fun run(): Result<String> {
         return try {
-            val downloadId = repo.enqueueDownload(context, downloadUrl, packName)
+            val downloadId = StoreRepository.enqueueDownload(context, downloadUrl, packName)
 
             // Save the download ID immediately
             withContext(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.cleanupDownloadFiles
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.extractZip
 import android.content.Context
 import android.os.Environment
 import android.util.Log

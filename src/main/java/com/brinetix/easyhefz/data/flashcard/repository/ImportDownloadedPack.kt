@@ -1,5 +1,7 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.cleanupDownloadFiles
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.extractZip
 import android.content.Context
 import android.os.Environment
 import android.util.Log
@@ -41,7 +43,7 @@ suspend fun StoreRepository.importDownloadedPack(packName: String, context: Cont
 
             // The lesson name to id map links each lesson to its database id, so the HTML copy
             // below must run after this call.
-            val lessonNameToIdMap = importMetadataIntoDb(itemId, metadata, context, extractionDir)
+            val lessonNameToIdMap = importMetadataIntoDb(this@importDownloadedPack, itemId, metadata, context, extractionDir)
 
             // A failed HTML copy does not fail the whole import
             try {

@@ -55,7 +55,7 @@ internal suspend fun importMetadataTransaction(
             profileId = activeProfileId,
             category = cardSet.category,
             description = cardSet.description ?: "",
-            storeItemId = itemId
+            serverPackageId = itemId
         )
         val newId = repository.cardSetDao.saveSet(newSet)
         // Every pack set ID must land here; a chapter whose set ID is missing aborts the whole
@@ -71,7 +71,7 @@ internal suspend fun importMetadataTransaction(
 
         // A chapter whose name already exists in the new set is reused, so duplicate names in the
         // pack map to one local chapter.
-        val existingChapter = repository.chapterDao.getChapterByName(chapter.name, newSetId)
+        val existingChapter = repository.chapterDao.getChapterByNameAndSet(chapter.name, newSetId)
 
         if (existingChapter != null) {
             newChapterIdMap[chapter.chapterId] = existingChapter.chapterId
@@ -102,8 +102,8 @@ internal suspend fun importMetadataTransaction(
             chapterId = newChapterId,
             englishWord = card.englishWord,
             translation = card.translation,
-            reviewDate = Flashcard.getCurrentDate(),
-            lastModified = importTime - index
+            addedDate = Flashcard.getCurrentDate(),
+            orderIndex = importTime - index
         )
 
         // A card that fails to insert is logged and left out of the map, so its media items are

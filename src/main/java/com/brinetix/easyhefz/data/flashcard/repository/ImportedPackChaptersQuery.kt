@@ -16,7 +16,7 @@ data class ImportedPackChaptersQuery(
             // Key format ties to itemId, e.g. itemId 7 reads "pack_7_chapters".
             val key = "pack_${itemId}_chapters"
             val json =
-                repo.getDownloadPrefs(context).getString(key, null)
+                StoreRepository.getDownloadPrefs(context).getString(key, null)
 
             if (json.isNullOrBlank()) return emptyList()
 

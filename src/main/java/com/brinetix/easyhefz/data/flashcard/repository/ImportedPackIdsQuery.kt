@@ -15,7 +15,7 @@ data class ImportedPackIdsQuery(
 
         // Prefs
         val prefsJson =
-            repo.getDownloadPrefs(context).getString("imported_dict_ids", null)
+            StoreRepository.getDownloadPrefs(context).getString("imported_dict_ids", null)
         var prefIds = emptySet<Int>()
         if (!prefsJson.isNullOrBlank()) {
             try {

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.getDownloadPrefs
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun StoreRepository.removeActiveDownload(context: Context, downloadId: Long) = withContext(Dispatchers.IO) {
     try {
-        val activeDownloads = getActiveDownloads(context).toMutableMap()
+        val activeDownloads = ActiveDownloadsQuery(this@removeActiveDownload, context).run().toMutableMap()
         // Lookup is by value. If several items share this downloadId, only the first match is
         // removed.
         val itemId = activeDownloads.entries.find { it.value == downloadId }?.key

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.getDownloadPrefs
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun StoreRepository.saveActiveDownload(context: Context, itemId: Int, downloadId: Long) = withContext(Dispatchers.IO) {
     try {
-        val activeDownloads = getActiveDownloads(context).toMutableMap()
+        val activeDownloads = ActiveDownloadsQuery(this@saveActiveDownload, context).run().toMutableMap()
         // Each item tracks one download. Saving the same itemId again replaces its earlier
         // downloadId.
         activeDownloads[itemId] = downloadId

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.data.flashcard.repository
 
+import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository.Companion.getDownloadPrefs
 import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
