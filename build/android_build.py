@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run in its initialize phase.
 
-1. Copies src/main/java, less the files named in build/excluded-sources.txt, to target/main-sources.
+1. Copies src/main/java, less the files named in build/excluded-sources.txt, and each
+   stubs/*/src/main/java to target/main-sources.
 2. Unpacks each AAR that Maven copied to target/aar/{main,test}: its classes.jar (and libs/*.jar)
    into target/classes or target/test-classes, its res/ with the fix-ups that Debian's Android 10
    aapt needs.
@@ -48,6 +49,9 @@ def copy_sources():
             out = os.path.join(SOURCES, os.path.relpath(path, src))
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(path, out)
+    # Replacements for libraries Maven Central doesn't serve (e.g. stubs/photoview) are main sources too.
+    for extra in sorted(glob.glob(os.path.join(ROOT, "stubs", "*", "src", "main", "java"))):
+        shutil.copytree(extra, SOURCES, dirs_exist_ok=True)
 
 
 def fix_values(text):

@@ -39,6 +39,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         groups.add(new AuthEndpoints(data));
         groups.add(new UserEndpoints(data));
+        groups.add(new PaymentEndpoints(data));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.helpers.AlarmHelper
 import com.brinetix.easyhefz.api.ApiService
 import com.brinetix.easyhefz.api.models.ProcessPaymentRequest
-import com.brinetix.easyhefz.api.models.toSubscriptionPayment
+import com.brinetix.easyhefz.api.models.ApiModelsKt.toSubscriptionPayment
 import com.brinetix.easyhefz.data.AppDatabase
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
 class PaymentViewModel(
     application: Application,
     private val container: AlarmHelper,
-    private val apiService: ApiService,
-    private val db: AppDatabase,
+    internal val apiService: ApiService,
+    internal val db: AppDatabase,
 ) : AndroidViewModel(application) {
 
     /**
      * Starts as loading so the UI shows progress until checkConnectionAndLoad sets the first real
      * state.
      */
-    private val _uiState =
-        MutableStateFlow(SubscriptionUiState(isLoading = true))
+    val _uiState =
+        MutableStateFlow(SubscriptionUiState(true, emptyList<Any>(), null, null))
     val uiStateFlow = _uiState.asStateFlow()
     /**
      * Locale.ENGLISH keeps digits Latin whatever the device locale.
@@ -48,17 +48,17 @@ class PaymentViewModel(
      * When offline it only clears loading and sets an error; loadPlans runs only when a network is
      * reported.
      */
-    private fun checkConnectionAndLoad() {
+    fun checkConnectionAndLoad() {
         if (!isNetworkAvailable()) {
             _uiState.update {
-                it.copy(
-                    isLoading = false,
-                    errorMessage = "اتصال اینترنت برقرار نیست. لطفاً اینترنت خود را بررسی کنید."
+                SubscriptionUiState.copy(
+                    it, false, null,
+                    "اتصال اینترنت برقرار نیست. لطفاً اینترنت خود را بررسی کنید.", null, 10
                 )
             }
         } else {
             viewModelScope.launch {
-                loadPlans()
+                SubscriptionPlansLoader(this@PaymentViewModel).load()
             }
         }
     }
@@ -90,15 +90,15 @@ class PaymentViewModel(
     fun processPayment(planId: Int) {
         if (!isNetworkAvailable()) {
             _uiState.update {
-                it.copy(
-                    isLoading = false,
-                    errorMessage = "برای پرداخت به اینترنت نیاز دارید. لطفاً اتصال خود را بررسی کنید."
+                SubscriptionUiState.copy(
+                    it, false, null,
+                    "برای پرداخت به اینترنت نیاز دارید. لطفاً اتصال خود را بررسی کنید.", null, 10
                 )
             }
             return
         }
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { SubscriptionUiState.copy(it, true, null, null, null, 14) }
 
             try {
                 val paymentResponse = apiService.processPayment(ProcessPaymentRequest(planId))
@@ -106,14 +106,14 @@ class PaymentViewModel(
                 // the unknown-server-error text.
                 if (paymentResponse.isSuccessful && paymentResponse.body() != null) {
                     val response = paymentResponse.body()!!
-                    val profile = container.profileDao.getCurrentProfile()
+                    val profile = container.profileDao.getProfile()
                     // The server has already accepted the payment here, but nothing is written
                     // locally without a profile.
                     if (profile == null) {
                         _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                errorMessage = "پروفایلی برای فعال\u200cسازی اشتراک یافت نشد."
+                            SubscriptionUiState.copy(
+                                it, false, null,
+                                "پروفایلی برای فعال\u200cسازی اشتراک یافت نشد.", null, 10
                             )
                         }
                         return@launch
@@ -129,39 +129,39 @@ class PaymentViewModel(
                         expirationDateString,
                         currentDateString
                     )
-                    db.getChapterDao().insertPayment(
-                        response.toSubscriptionPayment(
-                            profileId = profile.profileId,
-                            paidPlanId = planId
+                    db.serviceHolder.insertPayment(
+                        toSubscriptionPayment(
+                            response, profile.profileId,
+                            planId
                         )
                     )
                     _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            paymentSuccessMessage = response.message,
+                        SubscriptionUiState.copy(
+                            it, false, null,
+                            null, response.message, 6
                         )
                     }
                 } else {
                     // string() consumes the error body, so it can be read only once.
                     val errorBody =
                         paymentResponse.errorBody()?.string() ?: "خطای نامشخص از سرور"
-                    _uiState.update { it.copy(isLoading = false, errorMessage = errorBody) }
+                    _uiState.update { SubscriptionUiState.copy(it, false, null, errorBody, null, 10) }
                 }
             } catch (e: Exception) {
                 // These two mean the server could not be reached; any other exception shows its
                 // own message.
                 if (e is UnknownHostException || e is ConnectException) {
                     _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            errorMessage = "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید."
+                        SubscriptionUiState.copy(
+                            it, false, null,
+                            "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید.", null, 10
                         )
                     }
                 } else {
                     _uiState.update {
-                        it.copy(
-                            isLoading = false,
-                            errorMessage = "پرداخت با خطا مواجه شد: ${e.message}"
+                        SubscriptionUiState.copy(
+                            it, false, null,
+                            "پرداخت با خطا مواجه شد: ${e.message}", null, 10
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.subscription
 
-import com.brinetix.easyhefz.api.models.toSubscriptionEntity
+import com.brinetix.easyhefz.api.models.ApiModelsKt.toSubscriptionEntity
 import kotlinx.coroutines.flow.update
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -9,10 +9,10 @@ import java.net.UnknownHostException
  * Fetches plans from the API, replaces the stored plans with them, and reports progress and errors
  * through the shared state.
  */
-class SubscriptionPlansLoader(private val viewModel: SubscriptionViewModel) {
+class SubscriptionPlansLoader(private val viewModel: PaymentViewModel) {
 
     suspend fun load() {
-        update { it.copy(isLoading = true) }
+        update { SubscriptionUiState.copy(it, true, null, null, null, 14) }
 
         try {
             val response = viewModel.apiService.getSubscriptionPlans()
@@ -22,38 +22,38 @@ class SubscriptionPlansLoader(private val viewModel: SubscriptionViewModel) {
                 val plans = response.body()!!
 
                 // تبدیل و ذخیره در دیتابیس
-                val subscriptionEntities = plans.map { plan -> plan.toSubscriptionEntity() }
+                val subscriptionEntities = plans.map { plan -> toSubscriptionEntity(plan) }
 
                 // Plans are persisted before the state shows them; if saving throws, the generic
                 // exception branch reports it and the plans are not shown.
-                viewModel.repository.subscriptionDao().replaceAll(subscriptionEntities)
+                viewModel.db.subscriptionDao.replaceAll(subscriptionEntities)
 
                 // به‌روزرسانی State
-                update { it.copy(
-                    isLoading = false,
-                    plans = plans
+                update { SubscriptionUiState.copy(
+                    it, false,
+                    plans, null, null, 12
                 ) }
 
             } else {
-                update { it.copy(
-                    isLoading = false,
-                    error = "خطا در دریافت پلن‌ها از سرور"
+                update { SubscriptionUiState.copy(
+                    it, false, null,
+                    "خطا در دریافت پلن‌ها از سرور", null, 10
                 ) }
             }
         } catch (e: UnknownHostException) {
-            update { it.copy(
-                isLoading = false,
-                error = "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید."
+            update { SubscriptionUiState.copy(
+                it, false, null,
+                "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید.", null, 10
             ) }
         } catch (e: ConnectException) {
-            update { it.copy(
-                isLoading = false,
-                error = "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید."
+            update { SubscriptionUiState.copy(
+                it, false, null,
+                "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید.", null, 10
             ) }
         } catch (e: Exception) {
-            update { it.copy(
-                isLoading = false,
-                error = "خطا در ارتباط با سرور: ${e.message}"
+            update { SubscriptionUiState.copy(
+                it, false, null,
+                "خطا در ارتباط با سرور: ${e.message}", null, 10
             ) }
         }
     }
@@ -62,7 +62,7 @@ class SubscriptionPlansLoader(private val viewModel: SubscriptionViewModel) {
      * Applies the change atomically through the state flow's update, so concurrent changes are not
      * lost.
      */
-    private inline fun update(transform: (SubscriptionPlansState) -> SubscriptionPlansState) {
-        viewModel._state.update(transform)
+    private inline fun update(transform: (SubscriptionUiState) -> SubscriptionUiState) {
+        viewModel._uiState.update(transform)
     }
 }

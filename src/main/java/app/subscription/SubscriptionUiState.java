@@ -1,6 +1,6 @@
 package app.subscription;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class SubscriptionUiState {
     public final String paymentSuccessMessage;
 
     public SubscriptionUiState(boolean isLoading, List plans, String errorMessage, String paymentSuccessMessage) {
-        Intrinsics.f(plans, "plans");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         this.isLoading = isLoading;
         this.plans = plans;
         this.errorMessage = errorMessage;
@@ -36,7 +36,7 @@ public final class SubscriptionUiState {
         }
         String newErrorMessage = (mask & 4) != 0 ? state.errorMessage : errorMessage;
         String newPaymentSuccessMessage = (mask & 8) != 0 ? state.paymentSuccessMessage : paymentSuccessMessage;
-        Intrinsics.f(plans, "plans");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         return new SubscriptionUiState(isLoading, plans, newErrorMessage, newPaymentSuccessMessage);
     }
 
@@ -52,13 +52,13 @@ public final class SubscriptionUiState {
         if (this.isLoading != other.isLoading) {
             return false;
         }
-        if (!Intrinsics.a(plans, other.plans)) {
+        if (!Intrinsics.areEqual(plans, other.plans)) {
             return false;
         }
-        if (!Intrinsics.a(errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!Intrinsics.a(paymentSuccessMessage, other.paymentSuccessMessage)) {
+        if (!Intrinsics.areEqual(paymentSuccessMessage, other.paymentSuccessMessage)) {
             return false;
         }
         return true;
