@@ -1,14 +1,15 @@
 package com.brinetix.easyhefz.drawer.statics
 
-import M1.A_2
-import N3.m_2
+import aistudio.actions.BackPressCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.graphics.toColorInt
-import callback.BackPressedCallback
 import charts.IntegerValueFormatter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -20,6 +21,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.brinetix.easyhefz.data.WordApplication
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 import databinding.FragmentStatisticsChartsBinding
 import factory.FlashcardViewModelFactory
 import java.time.LocalDate
@@ -27,38 +29,38 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import viewmodel.StatisticsViewModel
 
-class StatisticsChartsFragment : A_2() {
+class StatisticsChartsFragment : Fragment() {
 
     private var _binding: FragmentStatisticsChartsBinding? = null
     /**
-     * This is valid only between S and T. Reading it outside that range throws
+     * This is valid only between onCreateView and onDestroyView. Reading it outside that range throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
 
     private lateinit var viewModel: StatisticsViewModel
 
-    override fun S(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentStatisticsChartsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun T() {
-        super.T()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The view is gone at this point, so the binding is dropped to release its references.
         _binding = null
     }
 
-    override fun c0(view: View) {
-        super.c0(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        g0().b().a(I(), BackPressedCallback(12, this))
-        val application = g0().application as WordApplication
-        val repository = application.repository
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(12, this))
+        val application = requireActivity().application as WordApplication
+        val repository = application.repository.value as FlashcardRepository
         val factory = FlashcardViewModelFactory(repository)
 
         // ساخت ViewModel با کلید پیش‌فرض نام کلاس
-        val provider = m_2(u(), factory, j())
+        val provider = ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)
         val modelClass = StatisticsViewModel::class
         // qualifiedName is null only for local or anonymous classes, which cannot serve as the
         // key.
@@ -66,10 +68,10 @@ class StatisticsChartsFragment : A_2() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as the default ViewModelProvider key, so any other default-key
         // lookup of StatisticsViewModel in this store gets this same instance.
-        viewModel = provider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass)
 
         // 1. کارتهای خلاصه
-        viewModel.summaryLive.e(I()) { flashcards ->
+        viewModel.summaryLive.observe(viewLifecycleOwner) { flashcards ->
             updateCharts(flashcards)
         }
 
@@ -84,14 +86,14 @@ class StatisticsChartsFragment : A_2() {
 
         // All three bar charts get the same title, used as their no-data text, and the same
         // labels.
-        viewModel.filterLive.e(I()) { data ->
+        viewModel.filterLive.observe(viewLifecycleOwner) { data ->
             setupBarChart(binding.chartReviewsByPart, data.title, data.labels)
             setupBarChart(binding.chartReviewsByDivision, data.title, data.labels)
             setupBarChart(binding.chartReviewsByHizb, data.title, data.labels)
         }
 
         // Passing null labels leaves each chart's x-axis formatter unchanged.
-        viewModel.updatesLive.e(I()) { data ->
+        viewModel.updatesLive.observe(viewLifecycleOwner) { data ->
             setupLineChart(binding.chartMemoryScore, data.title, null)
             setupLineChart(binding.chartAverageLevel, data.title, null)
         }
