@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun BackupCallback.message(text: String, percentage: Int) {
     // Callers on IO can report progress because the update is switched to Main.
     withContext(Dispatchers.Main) {
-        UpdateProgressLambda(text, percentage)
+        updateProgress(percentage, text)
     }
 }
 

@@ -1,16 +1,16 @@
 package app.backup;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pushes one progress value and message to the dialog. Both are captured in fields, and create
  * copies them into each new instance.
  */
-public final class UpdateProgressLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UpdateProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $msg;
     public final int $progress;
     public final BackupCallback $progressDialog;
@@ -23,18 +23,18 @@ public final class UpdateProgressLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateProgressLambda(this.$progressDialog, this.$msg, this.$progress, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((UpdateProgressLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UpdateProgressLambda) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Updates views, so this lambda must run on the main thread.
         this.$progressDialog.updateProgress(this.$progress, this.$msg);
         return Unit.INSTANCE;

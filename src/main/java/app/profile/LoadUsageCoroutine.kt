@@ -1,5 +1,6 @@
 package app.profile
 
+import android.app.Application
 import android.util.Log
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
@@ -13,13 +14,13 @@ internal class LoadUsageCoroutine(
     suspend operator fun invoke() {
 
             try {
-                val database = AppDatabase.getDatabase(viewModel.getApplication())
-                val flashcardDao = database.flashcardDao()
-                val subscriptionDao = database.subscriptionDao()
+                val database = AppDatabase.getDatabase(viewModel.getApplication<Application>())
+                val flashcardDao = database.flashcardDao
+                val subscriptionDao = database.subscriptionDao
                 val today = Flashcard.getCurrentDate()
 
                 // Plan ids 0 and 1 count as non-premium even when isPremium is set.
-                val isPremium = profile.isPremium && profile.getCurrentSubscriptionPlanId() != 0 && profile.getCurrentSubscriptionPlanId() != 1
+                val isPremium = profile.isPremium && profile.currentSubscriptionPlanId != 0 && profile.currentSubscriptionPlanId != 1
 
                 var used = ""
                 var remaining = "بی‌نهایت"
@@ -35,18 +36,18 @@ internal class LoadUsageCoroutine(
                     gateAlreadyShown = true
                 }
 
-                val used2 = profile.getAITxtFlashcardsUsed()
+                val used2 = profile.AITxtFlashcardsUsed
                 var limit2 = 10
 
                 if (isPremium) {
                     try {
-                        val subscription = subscriptionDao.getSubscriptionById(profile.getCurrentSubscriptionPlanId())
+                        val subscription = subscriptionDao.getSubscriptionById(profile.currentSubscriptionPlanId)
                         if (subscription != null) {
                             // A stored subscription's limit takes priority over the fixed per-plan
                             // values below.
-                            limit2 = subscription.getMaxAitxtflashcards()
+                            limit2 = subscription.maxAitxtflashcards
                         } else {
-                            limit2 = when (profile.getCurrentSubscriptionPlanId()) {
+                            limit2 = when (profile.currentSubscriptionPlanId) {
                                 2 -> 1000
                                 3 -> 2000
                                 4 -> 4000
@@ -63,7 +64,7 @@ internal class LoadUsageCoroutine(
 
                 // Unlimited is shown when the limit is -1, or for a premium plan 4 whose limit is
                 // 0.
-                val remaining2 = if (limit2 != -1 && (!isPremium || profile.getCurrentSubscriptionPlanId() != 4 || limit2 != 0)) {
+                val remaining2 = if (limit2 != -1 && (!isPremium || profile.currentSubscriptionPlanId != 4 || limit2 != 0)) {
                     // With limit 1000 and 1200 used this gives 0.
                     maxOf(0, limit2 - used2).toString()
                 } else {
