@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,15 @@ public class ProfileJobTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        // The database and the Retrofit client (with its token prefs) are cached per process.
+        AppDatabase.INSTANCE = null;
+        java.lang.reflect.Field cached = ApiClient.class.getDeclaredField("retrofitEasyHefz");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     @Test
