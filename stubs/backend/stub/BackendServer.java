@@ -40,6 +40,7 @@ public final class BackendServer {
         groups.add(new AuthEndpoints(data));
         groups.add(new UserEndpoints(data));
         groups.add(new PaymentEndpoints(data));
+        groups.add(new StoreEndpoints(data));
         groups.add(new DictionaryEndpoints());
         groups.add(new AiEndpoints(data));
         groups.add(new AiHostEndpoints());
