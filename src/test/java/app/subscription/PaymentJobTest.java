@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,15 @@ public class PaymentJobTest {
         java.lang.reflect.Field cached = ApiClient.class.getDeclaredField("retrofitEasyHefz");
         cached.setAccessible(true);
         cached.set(null, null);
+    }
+
+    @After
+    public void closeDatabase() {
+        // Later tests open their own database.
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+        }
+        AppDatabase.INSTANCE = null;
     }
 
     @Test

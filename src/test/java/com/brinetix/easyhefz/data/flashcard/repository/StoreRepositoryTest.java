@@ -13,6 +13,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +109,15 @@ public class StoreRepositoryTest {
         await(() -> auth.getUiStateFlow().getValue().isLoggedIn());
         repository = new StoreRepository(api, db.getChapterDao(), db.getFlashcardDao(), db.getCardSetDao(),
                 db.getProfileDao(), db.getMediaItemDao(), db.getDictionaryDao(), db, new Gson());
+    }
+
+    @After
+    public void closeDatabase() {
+        // Later tests open their own database.
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+        }
+        AppDatabase.INSTANCE = null;
     }
 
     @Test
