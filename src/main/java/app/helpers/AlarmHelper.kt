@@ -6,6 +6,7 @@ import app.flashcard.dao.ProfileDao
 import com.brinetix.easyhefz.api.ApiService
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import retrofit2.HttpException
 
 /**
  * Repository form: the local profile table together with the backend client, handed to the view
@@ -31,5 +32,29 @@ class AlarmHelper {
     /** Writes the card with its review fields as they stand now. */
     suspend fun saveReview(card: Flashcard) {
         database!!.flashcardDao.updateFlashcard(card)
+    }
+
+    /**
+     * Reads the signed-in user's profile from the server (api/user/profile) into the stored
+     * profile: name, e-mail, plan, premium flag, expiry and usage counts. A failed request throws.
+     */
+    suspend fun fetchProfile() {
+        val response = apiService.getProfile()
+        val remote = response.body()
+        if (!response.isSuccessful || remote == null) throw HttpException(response)
+        val local = profileDao.getProfile() ?: return
+        profileDao.updateProfile(
+            local.copy(
+                username = remote.username,
+                email = remote.email,
+                currentSubscriptionPlanId = remote.subscriptionPlanId,
+                isPremium = remote.isPremium,
+                subscriptionExpiryDate = remote.subscriptionExpiryDate,
+                AITxtFlashcardsUsed = remote.AITxtFlashcardsUsed,
+                AITtsUsed = remote.AITtsUsed,
+                AISttUsed = remote.AISttUsed,
+                dictionaryMediaDownloadsUsed = remote.dictionaryMediaDownloadsUsed
+            )
+        )
     }
 }
