@@ -2,7 +2,8 @@
 """The Android part of the Maven build, run in its initialize phase.
 
 1. Copies src/main/java, less the files named in build/excluded-sources.txt, and each
-   stubs/*/src/main/java to target/main-sources.
+   stubs/*/src/main/java to target/main-sources; src/test/java, less the same list, to
+   target/test-sources.
 2. Unpacks each AAR that Maven copied to target/aar/{main,test}: its classes.jar (and libs/*.jar)
    into target/classes or target/test-classes, its res/ with the fix-ups that Debian's Android 10
    aapt needs.
@@ -21,6 +22,7 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 SOURCES = os.path.join(TARGET, "main-sources")
+TEST_SOURCES = os.path.join(TARGET, "test-sources")
 APP_PACKAGE = "com.brinetix.easyhefz"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
@@ -36,19 +38,23 @@ def excluded_sources():
     return listed
 
 
-def copy_sources():
-    listed = excluded_sources()
-    shutil.rmtree(SOURCES, ignore_errors=True)
-    src = os.path.join(ROOT, "src", "main", "java")
+def copy_tree(src, dest, listed):
+    shutil.rmtree(dest, ignore_errors=True)
     for folder, _, files in os.walk(src):
         for name in files:
             path = os.path.join(folder, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in listed:
+            if os.path.relpath(path, ROOT) in listed:
                 continue
-            out = os.path.join(SOURCES, os.path.relpath(path, src))
+            out = os.path.join(dest, os.path.relpath(path, src))
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(path, out)
+
+
+def copy_sources():
+    listed = excluded_sources()
+    copy_tree(os.path.join(ROOT, "src", "main", "java"), SOURCES, listed)
+    # Tests of parts that are not built yet are listed the same way.
+    copy_tree(os.path.join(ROOT, "src", "test", "java"), TEST_SOURCES, listed)
     # Replacements for libraries Maven Central doesn't serve (e.g. stubs/photoview) are main sources too.
     for extra in sorted(glob.glob(os.path.join(ROOT, "stubs", "*", "src", "main", "java"))):
         shutil.copytree(extra, SOURCES, dirs_exist_ok=True)
