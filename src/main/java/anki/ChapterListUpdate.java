@@ -1,5 +1,7 @@
 package anki;
 
+import kotlin.ResultKt;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -59,7 +61,7 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // 8 is View.GONE, hiding the progress bar once loading has finished, whether or not cards
         // were found.
         this.$progressBar.setVisibility(8);

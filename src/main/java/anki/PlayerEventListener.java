@@ -1,5 +1,8 @@
 package anki;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -186,7 +189,7 @@ public final class PlayerEventListener implements V1.N {
                         if (progressBar == null) {
                             // A null progressBar throws; the throw is unreachable but makes the
                             // null path end here.
-                            b7.j_2.m("progressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                         progressBar.setVisibility(8);
@@ -194,7 +197,7 @@ public final class PlayerEventListener implements V1.N {
                 } else {
                     final View progressBar = videoPlayerActivity.progressBar;
                     if (progressBar == null) {
-                        b7.j_2.m("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(0);
@@ -216,7 +219,7 @@ public final class PlayerEventListener implements V1.N {
                 break;
             case 1: {
                 // Rejects a null size before its width and height are read.
-                b7.j_2.f(videoSize, "videoSize");
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 final LibraryFragment libraryFragment = (LibraryFragment) this.target;
                 libraryFragment.videoWidth = videoSize.a;
                 libraryFragment.videoHeight = videoSize.b;
@@ -233,7 +236,7 @@ public final class PlayerEventListener implements V1.N {
                 break;
             }
             case 2: {
-                b7.j_2.f(videoSize, "videoSize");
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 final FullscreenController fullscreenController = (FullscreenController) this.target;
                 fullscreenController.videoWidth = videoSize.a;
                 fullscreenController.videoHeight = videoSize.b;
@@ -241,9 +244,9 @@ public final class PlayerEventListener implements V1.N {
                 // already requested and the view's context is the expected activity type.
                 if (fullscreenController.fullscreenRequested) {
                     final Context context = fullscreenController.playerView.getContext();
-                    k.k_2 activity;
-                    if (context instanceof k.k_2) {
-                        activity = (k.k_2) context;
+                    AppCompatActivity activity;
+                    if (context instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) context;
                     } else {
                         activity = null;
                     }
@@ -254,7 +257,7 @@ public final class PlayerEventListener implements V1.N {
                 return;
             }
             case 3: {
-                b7.j_2.f(videoSize, "videoSize");
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 // Boxes width and height for the generic two-argument callback, then logs them as
                 // width x height.
                 final int a = videoSize.a;
@@ -280,7 +283,7 @@ public final class PlayerEventListener implements V1.N {
         final Object target = this.target;
         switch (this.eventType) {
             case 0: {
-                b7.j_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // On an audio error, the error is logged, a short toast is shown and the service
                 // stops itself.
                 Log.e("AudioPlaybackService", "Player Error: ", error);
@@ -292,13 +295,13 @@ public final class PlayerEventListener implements V1.N {
             case 1:
                 break;
             case 2: {
-                b7.j_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Log.e("PlayerSection", "ExoPlayer Error: " + error.getMessage(), error);
                 break;
             }
             // After showing the error, the video activity case falls through to case 3's return.
             default: {
-                b7.j_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 ((VideoPlayerActivity) target).showError("خطا در پخش ویدیو");
             }
             case 3:

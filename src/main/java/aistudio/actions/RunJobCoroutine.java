@@ -1,6 +1,8 @@
 package aistudio.actions;
 
-import N6.p_2;
+import kotlin.ResultKt;
+
+import Unit;
 
 import T6.m_2;
 
@@ -10,7 +12,7 @@ import app.chapters.ActionLambda;
 
 import kotlin.coroutines.Continuation;
 
-import l7.y_2;
+import CoroutineScope;
 
 /**
  * Coroutine body that runs an ActionLambda once and completes without suspending.
@@ -45,7 +47,7 @@ public final class RunJobCoroutine extends m_2 implements e_2 {
     public final Object invokeSuspend(Object obj) {
 
         // A failure passed in is rethrown here, so the job runs only on a normal resume.
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         this.job.invoke();
 
         return p_2.a;

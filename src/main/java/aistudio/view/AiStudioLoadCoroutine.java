@@ -1,5 +1,7 @@
 package aistudio.view;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.W_2;
 
 import app.flashcard.AiStudioViewModel;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import l7.A_2;
 import l7.H_2;
-import l7.y_2;
+import CoroutineScope;
 
 /**
  * Coroutine body that looks up the current chapter and card set and hands them to the single-card
@@ -44,7 +46,7 @@ public final class AiStudioLoadCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure.
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         AiStudioPresenter aiStudioPresenter = this.presenter;
         AiStudioViewModel aiStudioViewModel = aiStudioPresenter.aiStudioViewModel;
         // Variant 1 selects the save-card branch, not generation.

@@ -1,5 +1,7 @@
 package aistudio.view;
 
+import kotlin.text.StringsKt;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -137,7 +139,7 @@ public final class AiStudioSubmitAction implements Function2 {
                     Intrinsics.checkNotNullParameter(englishWord, "englishWord");
                     Intrinsics.checkNotNullParameter(strCombine, "translation");
                     // Both the word and the combined translation must contain non-blank text.
-                    if (!j7.h.A0(englishWord) && !j7.h.A0(strCombine)) {
+                    if (!StringsKt.isBlank(englishWord) && !StringsKt.isBlank(strCombine)) {
                         A_2.u(W_2.i(aiStudioViewModel3), H_2.b, null, new AddFlashcardContinuation(aiStudioViewModel3, englishWord, strCombine, note, null), 2);
                     } else {
                         aiStudioViewModel3.messageData.i("\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u0633\u0648\u0627\u0644 \u0648 \u062c\u0648\u0627\u0628 \u0631\u0627 \u067e\u0631 \u06a9\u0646\u06cc\u062f");

@@ -1,5 +1,7 @@
 package app.dictionary;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChapterSelectionDialogHelper helper = fragment.chapterSelectionDialogHelper;
                 if (helper == null) {
                     // Fails fast if the helper was never initialised.
-                    b7.j_2.m("chapterSelectionDialogHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }
                 helper.show();
@@ -41,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WordDetailFragment fragment = this.fragment;
                 String englishWord = fragment.englishWord;
                 if (englishWord == null) {
-                    b7.j_2.m("englishWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("englishWord");
                     throw null;
                 }
                 // Speech only proceeds once the engine exists and has reported ready; otherwise

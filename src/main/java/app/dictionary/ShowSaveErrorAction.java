@@ -1,5 +1,7 @@
 package app.dictionary;
 
+import kotlin.ResultKt;
+
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class ShowSaveErrorAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // getMessage() may be null, which string concatenation renders as the text "null".
         this.fragment.showToast(
                 "\u062e\u0637\u0627 \u062f\u0631 \u0630\u062e\u06cc\u0631\u0647 \u0641\u0644\u0634\u200c\u06a9\u0627\u0631\u062a: " + this.exception.getMessage());

@@ -1,5 +1,8 @@
 package app.dictionary;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +34,7 @@ public final class VocabAdapter extends h3.Q_2 {
     public VocabAdapter(O6.a_2 owner) {
         super();
         this.variant = 1;
-        this.onItemClick = O6.x_2.m;
+        this.onItemClick = EmptyList.INSTANCE;
         this.items = owner;
     }
 
@@ -53,7 +56,7 @@ public final class VocabAdapter extends h3.Q_2 {
             case 0: {
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
                 SuggestionItem suggestionItem = (SuggestionItem) ((ArrayList) this.items).get(position);
-                b7.j_2.f(suggestionItem, "item");
+                Intrinsics.checkNotNullParameter(suggestionItem, "item");
                 wordViewHolder.wordText.setText(suggestionItem.name);
                 wordViewHolder.meaningText.setText(suggestionItem.emoji);
                 wordViewHolder.bind(suggestionItem);
@@ -73,7 +76,7 @@ public final class VocabAdapter extends h3.Q_2 {
             default: {
                 TicketViewHolder ticketViewHolder = (TicketViewHolder) viewHolder;
                 TicketDto ticket = (TicketDto) ((List) this.onItemClick).get(position);
-                b7.j_2.f(ticket, "ticket");
+                Intrinsics.checkNotNullParameter(ticket, "ticket");
                 TicketItemBinding binding = ticketViewHolder.binding;
                 TextView subjectView = (TextView) binding.subjectText;
                 String subject = ticket.getSubject();
@@ -127,13 +130,13 @@ public final class VocabAdapter extends h3.Q_2 {
     public final r0_2 h(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0: {
-                b7.j_2.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
-                b7.j_2.c(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new WordViewHolder(inflate);
             }
             default: {
-                b7.j_2.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558526, parent, false);
                 // Tracks which child lookup is in progress so the exception names the first
                 // missing view.

@@ -1,5 +1,12 @@
 package app.dictionary;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.EmptyList;
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -20,14 +27,14 @@ public final class VocabViewModel extends androidx.lifecycle.b0_2 {
     public final Application application;
     public final N6.m_2 preferences$delegate;
     public final AssetManager assets;
-    public final androidx.lifecycle.F_2 mutableStep;
-    public final androidx.lifecycle.F_2 step;
-    public final androidx.lifecycle.F_2 mutableChapters;
-    public final androidx.lifecycle.F_2 chapters;
-    public final androidx.lifecycle.F_2 mutableMessage;
-    public final androidx.lifecycle.F_2 message;
-    public final androidx.lifecycle.F_2 mutableError;
-    public final androidx.lifecycle.F_2 error;
+    public final MutableLiveData mutableStep;
+    public final MutableLiveData step;
+    public final MutableLiveData mutableChapters;
+    public final MutableLiveData chapters;
+    public final MutableLiveData mutableMessage;
+    public final MutableLiveData message;
+    public final MutableLiveData mutableError;
+    public final MutableLiveData error;
     public Map chapterCounts;
     public final List difficultyLevels_TOEFL;
     public Object items;
@@ -40,23 +47,23 @@ public final class VocabViewModel extends androidx.lifecycle.b0_2 {
         // getLearnedWords is first called.
         this.preferences$delegate = a.a_2.P(new DependencyProvider(5, this));
         AssetManager assets = application.getAssets();
-        b7.j_2.e(assets, "getAssets(...)");
+        Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
         this.assets = assets;
-        this.mutableStep = new androidx.lifecycle.F_2();
+        this.mutableStep = new MutableLiveData();
         // The exposed fields alias the mutable ones; replacing either with a new object would
         // silently detach observers.
         this.step = this.mutableStep;
-        this.mutableChapters = new androidx.lifecycle.F_2();
+        this.mutableChapters = new MutableLiveData();
         this.chapters = this.mutableChapters;
-        this.mutableMessage = new androidx.lifecycle.F_2();
+        this.mutableMessage = new MutableLiveData();
         this.message = this.mutableMessage;
-        this.mutableError = new androidx.lifecycle.F_2();
+        this.mutableError = new MutableLiveData();
         this.error = this.mutableError;
         this.chapterCounts = O6.y_2.m;
         // Level order here drives display order; the names must match the keys of
         // partOfSpeechEmojis exactly or the emoji lookup misses.
         this.difficultyLevels_TOEFL = O6.p_2.Y(new String[]{"Very Easy", "Easy", "Medium", "Hard", "Advanced"});
-        this.items = O6.x_2.m;
+        this.items = EmptyList.INSTANCE;
         this.partOfSpeechEmojis = O6.C_2.l0(new N6.h("Very Easy", "\ud83d\ude04"), new N6.h("Easy", "\ud83d\ude0a"),
                 new N6.h("Medium", "\ud83e\udd14"), new N6.h("Hard", "\ud83e\udd2f"),
                 new N6.h("Advanced", "\ud83c\udf93"));
@@ -100,7 +107,7 @@ public final class VocabViewModel extends androidx.lifecycle.b0_2 {
                 new N6.h("Weapons & Tools", "\ud83d\udde1\ufe0f"), new N6.h("Weather", "\u2600\ufe0f"));
         // Dictionary loading starts on construction on a background dispatcher, so readers must
         // tolerate items and counts still being empty.
-        l7.A_2.u(androidx.lifecycle.W_2.i(this), l7.H_2.b, null, new LoadDictionaryJson(this, null), 2);
+        BuildersKt.launch(androidx.lifecycle.W_2.i(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDictionaryJson(this, null));
     }
 
     /**
@@ -109,7 +116,7 @@ public final class VocabViewModel extends androidx.lifecycle.b0_2 {
      */
     public final Set getLearnedWords() {
         Object value = this.preferences$delegate.getValue();
-        b7.j_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         SharedPreferences sharedPreferences = (SharedPreferences) value;
         O6.z_2 emptySet = O6.z_2.m;
         // The returned set may be the stored instance; callers should copy it before modifying.
@@ -145,20 +152,20 @@ public final class VocabViewModel extends androidx.lifecycle.b0_2 {
      * observers reacting to CATEGORIES see the new level.
      */
     public final void selectLevel(String str) {
-        b7.j_2.f(str, "level");
+        Intrinsics.checkNotNullParameter(str, "level");
         this.currentLevel = str;
         this.mutableMessage.k("\u0633\u0637\u062d: ".concat(str));
-        this.items = O6.x_2.m;
+        this.items = EmptyList.INSTANCE;
         this.mutableStep.k(BrowseMode.CATEGORIES);
-        l7.A_2.u(androidx.lifecycle.W_2.i(this), l7.H_2.a, null, new CategoryStatsContinuation(this, str, null), 2);
+        BuildersKt.launch(androidx.lifecycle.W_2.i(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CategoryStatsContinuation(this, str, null));
     }
 
     public final void showLevels() {
         this.mutableMessage.k("\u0633\u0637\u0648\u062d \u0644\u063a\u0627\u062a");
-        this.items = O6.x_2.m;
+        this.items = EmptyList.INSTANCE;
         this.mutableStep.k(BrowseMode.LEVELS);
         // Cleared after the step change; handleBack relies on it being null on the levels screen.
         this.currentLevel = null;
-        l7.A_2.u(androidx.lifecycle.W_2.i(this), l7.H_2.a, null, new BuildProgressStats(this, null), 2);
+        BuildersKt.launch(androidx.lifecycle.W_2.i(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BuildProgressStats(this, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.dictionary;
 
+import androidx.lifecycle.LiveData;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 

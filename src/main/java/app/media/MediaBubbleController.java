@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -65,7 +67,7 @@ public final class MediaBubbleController {
         playerHolder = new PlayerHolder(context, 20);
         f0_2 parentJob = A_2.b();
         job = parentJob;
-        s7.e_2 defaultDispatcher = l7.H_2.a;
+        s7.e_2 defaultDispatcher = Dispatchers.getDefault();
         m7.e_2 mainDispatcher = n_2.a;
         // Coroutines started on this scope run on the main dispatcher and are children of the job
         // above.

@@ -1,5 +1,12 @@
 package app.review;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+
 import app.helpers.UiManager;
 
 import java.util.List;
@@ -13,7 +20,7 @@ import app.media2.ValueHolder;
  * Builds the message from the card count, so an empty list reports 0. invoke creates a fresh
  * instance with the same list and callback before running it.
  */
-public final class CardTimestampTask extends T6.m_2 implements a7.e_2 {
+public final class CardTimestampTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiManager repository;
     public final List cards;
     public final DependencyProvider onMoved;
@@ -32,18 +39,18 @@ public final class CardTimestampTask extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CardTimestampTask cardtimestamptask = (CardTimestampTask) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CardTimestampTask cardtimestamptask = (CardTimestampTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         cardtimestamptask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
-        ((androidx.lifecycle.F_2) this.repository.messages).k(new ValueHolder(this.cards.size() + " کارت با موفقیت منتقل شد."));
+        ResultKt.throwOnFailure(obj);
+        ((MutableLiveData) this.repository.messages).setValue(new ValueHolder(this.cards.size() + " کارت با موفقیت منتقل شد."));
         // onMoved runs only after the message has been handed over, so if k throws, it is skipped.
         this.onMoved.invoke();
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.review
 
 import app.ui.ReminderController
+import com.brinetix.easyhefz.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +11,11 @@ import kotlinx.coroutines.withContext
  */
 class ChapterDetailLoader(private val database: ReminderController, private val chapterId: Int) {
     suspend fun load() {
-        val chapter = database.database.chapterDao().getChapterById(chapterId)
+        val db = database.database as AppDatabase
+        val chapter = db.chapterDao.getChapterById(chapterId)
         // A missing chapter leaves the set null rather than failing.
-        val set = chapter?.let { database.database.cardSetDao().getFlashcardById(it.setId) }
-        val cardCount = database.database.flashcardDao().getFlashcardsByChapter(chapterId).size
-        withContext(Dispatchers.Main) { ChapterDetailTask(database, set, chapter, cardCount) }
+        val set = chapter?.let { db.cardSetDao.getFlashcardById(it.setId) }
+        val cardCount = db.flashcardDao.getFlashcardsByChapter(chapterId).size
+        withContext(Dispatchers.Main) { ChapterDetailTask(database, set, chapter, cardCount, null).invokeSuspend(Unit) }
     }
 }

@@ -1,5 +1,13 @@
 package app.review;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+
 import app.ui.ReminderController;
 
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -13,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine step that passes a SetSelection of position, category and chapter name to
  * dao.preferences via k. invoke creates a fresh copy and runs it directly.
  */
-public final class ChapterDetailTask extends T6.m_2 implements a7.e_2 {
+public final class ChapterDetailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderController dao;
     public final CardSet cardSet;
     public final Chapter chapter;
@@ -34,23 +42,23 @@ public final class ChapterDetailTask extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChapterDetailTask chapterdetailtask = (ChapterDetailTask) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        ChapterDetailTask chapterdetailtask = (ChapterDetailTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         chapterdetailtask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
-        androidx.lifecycle.C_2 liveData = (androidx.lifecycle.F_2) this.dao.preferences;
+        ResultKt.throwOnFailure(obj);
+        MutableLiveData liveData = (MutableLiveData) this.dao.preferences;
         String category;
         // A null cardSet or a null category falls back to a fixed default label. A null chapter
         // yields a null name.
         if (this.cardSet == null || (category = this.cardSet.getCategory()) == null) {
             category = "پیش\u200cفرض";
         }
-        liveData.k(new SetSelection(this.position, category, this.chapter != null ? this.chapter.getName() : null));
-        return N6.p_2.a;
+        liveData.setValue(new SetSelection(this.position, category, this.chapter != null ? this.chapter.getName() : null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -153,7 +155,7 @@ public final class MediaItemBinder {
         this.offset = noButton;
     }
 
-    public MediaItemBinder(Application context, AppDatabase database, MediaManager mediaManager, TtsRepository ttsRepository, androidx.lifecycle.F_2 openGalleryTrigger, androidx.lifecycle.F_2 textToSpeech, RoomDatabase selectedImageUri) {
+    public MediaItemBinder(Application context, AppDatabase database, MediaManager mediaManager, TtsRepository ttsRepository, MutableLiveData openGalleryTrigger, MutableLiveData textToSpeech, RoomDatabase selectedImageUri) {
         this.context = context;
         this.database = database;
         this.mediaManager = mediaManager;

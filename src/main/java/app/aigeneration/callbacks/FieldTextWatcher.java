@@ -1,5 +1,7 @@
 package app.aigeneration.callbacks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -95,7 +97,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     }
                     // Only the newest job is stored. Each edit cancels the one before, so only the
                     // latest search is left uncancelled.
-                    fragment.searchJob = CoroutineBuilders.launch(androidx.lifecycle.W_2.g(fragment), null, null, new SearchDebounceContinuation(fragment, editable, null), 3);
+                    fragment.searchJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SearchDebounceContinuation(fragment, editable, null), 3);
                     return;
                 }
             default:

@@ -2,8 +2,8 @@ package app.aigeneration.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import function.Function1;
-import jvminternal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /** Adapts a Function1 to an Observer; equality and hash follow the wrapped function. */
 public final class ObserverWrapper implements Observer, FunctionAdapter {

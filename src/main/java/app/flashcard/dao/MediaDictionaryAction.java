@@ -3,12 +3,14 @@ package app.flashcard.dao;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import app.jobs.CoroutineBuilders;
-import app.navigation.NavigationController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.NavController;
 import app.review.state.DialogEvent;
 import app.review.state.ReviewViewModel;
 import app.review.state.ShowDifficultySelector;
@@ -124,8 +126,7 @@ public final class MediaDictionaryAction implements Function1 {
                 ReviewViewModel viewModel = ((ReviewFragment) this.target).getViewModel();
                 boolean isCorrect = ((ShowDifficultySelector) ((DialogEvent) this.argument)).isCorrect;
                 // The update is launched in the view model's scope, so it outlives the callback.
-                // The final argument is the builder's default-flags value.
-                CoroutineBuilders.launch(W_2.i(viewModel), null, null, new UpdateReviewModel(viewModel, intValue, isCorrect, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateReviewModel(viewModel, intValue, isCorrect, null));
                 return Unit.INSTANCE;
             default:
                 BottomNavItem item = (BottomNavItem) obj;
@@ -136,7 +137,7 @@ public final class MediaDictionaryAction implements Function1 {
                 // routes are ignored.
                 int identifier = resources.getIdentifier(item.route, "id", context.getPackageName());
                 if (identifier != 0) {
-                    NavigationController navigationController = (NavigationController) this.argument;
+                    NavController navigationController = (NavController) this.argument;
                     // A null controller is tolerated. The tap then does nothing.
                     if (navigationController != null) {
                         navigationController.navigate(identifier, null, null);

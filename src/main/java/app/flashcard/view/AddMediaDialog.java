@@ -1,5 +1,7 @@
 package app.flashcard.view;
 
+import kotlin.text.StringsKt;
+
 import O6.C_2;
 
 import R1.a_2;
@@ -246,7 +248,7 @@ public final class AddMediaDialog
 		String translation = sb.toString();
 		translation = j7.h.N0(translation).toString();
 		// Blank front text stops submission before anything is saved or cleared.
-		boolean isBlank = j7.h.A0(front_text);
+		boolean isBlank = StringsKt.isBlank(front_text);
 		MediaManager mediaManager = this.mediaManager;
 
 		if (isBlank)

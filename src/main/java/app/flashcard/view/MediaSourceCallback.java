@@ -1,6 +1,6 @@
 package app.flashcard.view;
 
-import N6.p_2;
+import Unit;
 
 import a7.a_2;
 

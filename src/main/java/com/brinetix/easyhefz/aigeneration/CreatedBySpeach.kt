@@ -7,7 +7,7 @@ import app.aigeneration.callbacks.ApiCompat
 import callbacks.ClickLambda
 import callbacks.ObserverLambda
 import app.aigeneration.callbacks.ObserverWrapper
-import callbacks.RecordingControlReceiver
+import app.aigeneration.callbacks.ActionReceiver
 import callbacks.createSetForChapter
 import callbacks.loadLastChapterSetCount
 import callbacks.loadSelectedChapter
@@ -100,7 +100,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
     var mediaRecorder: MediaRecorder? = null
     var isRecording = false
     var isPaused = false
-    lateinit var recordingControlReceiver: RecordingControlReceiver
+    lateinit var recordingControlReceiver: ActionReceiver
 
 
     var pausedElapsedMs: Long = 0L
@@ -275,7 +275,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
 
         binding.selectSetButton.isSelected = true
 
-        recordingControlReceiver = RecordingControlReceiver(0, this)
+        recordingControlReceiver = ActionReceiver(0, this)
 
         val filter = IntentFilter("com.sampledev.easyhefz.ACTION_RECORDING_CONTROL")
 

@@ -1,5 +1,7 @@
 package com.brinetix.easyhefz.dic;
 
+import androidx.lifecycle.LiveData;
+
 import owner.OwnerLambda;
 
 import core.Lazy;

@@ -15,7 +15,7 @@ import b7.j_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import k.k_2;
+import AppCompatActivity;
 
 import z3.a_2;
 

@@ -1,5 +1,8 @@
 package com.brinetix.easyhefz.drawer.aboutus;
 
+import kotlin.text.Charsets;
+import kotlin.collections.EmptyList;
+
 import viewtree.GlobalLayoutListener;
 
 import app.dictionary.ContentAdapter;
@@ -134,9 +137,9 @@ public final class TicketDetailFragment extends A_2 {
         SendClickListener sendClickListener = new SendClickListener(this, 0);
         ((ImageButton) mediaItemBinder2.backButton).setOnClickListener(sendClickListener);
         g0().b().a(I(), new BackPressCallback(8, this));
-        O6.x_2 emptyItems = O6.x_2.m;
+        O6.x_2 emptyItems = EmptyList.INSTANCE;
         ContentAdapter newAdapter = new ContentAdapter(1);
-        // The adapter holds O6.x_2.m as its items until messages are loaded.
+        // The adapter holds EmptyList.INSTANCE as its items until messages are loaded.
         newAdapter.items = emptyItems;
         this.messageAdapter = newAdapter;
         MediaItemBinder mediaItemBinder3 = this.binding;
@@ -206,7 +209,7 @@ public final class TicketDetailFragment extends A_2 {
                     // Flag 8 is Base64.URL_SAFE, the alphabet used by JWT segments.
                     byte[] payloadBytes = Base64.decode(parts.get(1), 8);
                     Intrinsics.checkNotNullExpressionValue(payloadBytes, "decode(...)");
-                    Charset charset = j7.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     JSONObject jSONObject = new JSONObject(new String(payloadBytes, charset));
                     // Id precedence is "userId", then the long claim-type key, then "sub". The
                     // first key present wins even when later ones also exist.
