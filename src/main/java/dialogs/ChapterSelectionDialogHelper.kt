@@ -20,7 +20,7 @@ import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
-import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
+import app.helpers.FlashcardRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class ChapterSelectionDialogHelper(
     @JvmField val pickMode: Boolean
 ) {
     @JvmField
-    val repository = FlashcardRepository(database.flashcardDao, database.cardSetDao, database)
+    val repository = FlashcardRepository(database, lifecycleOwner.lifecycleScope)
 
     @JvmField
     var browseState: BrowseState = BrowseState.SHOWING_CARDSETS
@@ -66,12 +66,12 @@ class ChapterSelectionDialogHelper(
         backButton = view.findViewById(R.id.select_dialog_back)
         val adapter = MediaManager(SelectionHandler(this, 0), ItemActionHandler(this, 2), SelectionHandler(this, 1), ItemActionHandler(this, 1))
         selectionAdapter = adapter
-        val list = view.findViewById<RecyclerView>(R.id.select_dialog_list)
+        val list = view.findViewById<RecyclerView>(R.id.select_dialog_list)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         backButton!!.setOnClickListener(ClickAction(this, 0))
-        view.findViewById<Button>(R.id.select_dialog_create).setOnClickListener(ClickAction(this, 1))
-        view.findViewById<Button>(R.id.select_dialog_open).setOnClickListener(ClickAction(this, 2))
+        view.findViewById<Button>(R.id.select_dialog_create)!!.setOnClickListener(ClickAction(this, 1))
+        view.findViewById<Button>(R.id.select_dialog_open)!!.setOnClickListener(ClickAction(this, 2))
         val created = MaterialAlertDialogBuilder(context).setView(view).create()
         dialog = created
         setState(BrowseState.SHOWING_CARDSETS)
