@@ -40,6 +40,8 @@ public final class BackendServer {
         groups.add(new AuthEndpoints(data));
         groups.add(new UserEndpoints(data));
         groups.add(new DictionaryEndpoints());
+        groups.add(new AiEndpoints(data));
+        groups.add(new AiHostEndpoints());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
