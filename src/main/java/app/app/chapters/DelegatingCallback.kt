@@ -1,18 +1,14 @@
-package app.app.chapters
+package app.chapters
 
 import android.app.Application
 import android.widget.ArrayAdapter
-<<<<<<< HEAD
 import androidx.appcompat.widget.SearchView
-=======
->>>>>>> main
 
 // Shared callback implementation: `kind` selects the behaviour and `target` holds the wrapped object.
 @Suppress("UNCHECKED_CAST")
 open class DelegatingCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-<<<<<<< HEAD
 ) : SearchView.OnQueryTextListener {
 
     constructor(context: Application) : this(10, context)
@@ -23,15 +19,4 @@ open class DelegatingCallback(
         (target as ArrayAdapter<*>).getFilter().filter(newText)
         return true
     }
-=======
-) {
-
-    constructor(context: Application) : this(10, context)
-
-    fun p(newText: String) {
-        (target as ArrayAdapter<*>).getFilter().filter(newText)
-    }
-
-    fun y(name: String): Boolean = false
->>>>>>> main
 }
