@@ -92,7 +92,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                                     throw null;
                                 }
                                 ChapterSelectionCallback callback = new ChapterSelectionCallback(homeFragment2, selectedFlashcardIds2, 0);
-                                HomeDependencies homeDependencies = (HomeDependencies) dialogManager.dependencies;
+                                HomeDependencies homeDependencies = (HomeDependencies) dialogManager.homeDependencies;
                                 homeDependencies.getClass();
                                 Context context = homeDependencies.context;
                                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_move, null);
@@ -138,7 +138,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                         throw null;
                     }
                     ChapterSelectionCallback callback2 = new ChapterSelectionCallback(homeFragment3, selectedFlashcardIds2, 1);
-                    HomeDependencies homeDependencies2 = (HomeDependencies) dialogManager2.dependencies;
+                    HomeDependencies homeDependencies2 = (HomeDependencies) dialogManager2.homeDependencies;
                     homeDependencies2.getClass();
                     Context context2 = homeDependencies2.context;
                     LinearLayout layout = new LinearLayout(context2);

@@ -9,7 +9,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import flashcards.limit.HomeViewModel;
 import app.media2.AddMediaDialogHelper;
-import media2.MediaManager;
+import app.media2.MediaManager;
 import app.ui.AnimationHost;
 import app.flashcard.ui2.FlashcardAdapter;
 

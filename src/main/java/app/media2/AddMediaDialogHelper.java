@@ -247,22 +247,13 @@ public final class AddMediaDialogHelper {
                     // update every media field as soon as the user acts.
                     temporaryData.description = textInput.getText().toString();
                     if (editingItem != null) {
-                        // Editing sends the fields one by one under the existing media id, while
-                        // adding hands over the whole temporaryData object. Either way, the reset
+                        // Editing hands temporaryData over with the item it replaces, while adding
+                        // hands over the whole temporaryData object alone. Either way, the reset
                         // that follows replaces this helper's temporaryData with a new empty
                         // instance.
-                        mediaView.onEditMediaSaved(
-                            editingItem.getMediaId(),
-                            temporaryData.description,
-                            temporaryData.audioUri,
-                            temporaryData.recordedAudioPath,
-                            temporaryData.imageUri,
-                            temporaryData.capturedImagePath,
-                            temporaryData.videoUri,
-                            temporaryData.capturedVideoPath
-                        );
+                        mediaView.applyMediaItem(temporaryData, editingItem);
                     } else {
-                        mediaView.onSaveTemporaryMedia(temporaryData);
+                        mediaView.updateTemporaryData(temporaryData);
                     }
                     // Always reset the currentEditingItem after saving
                     resetCurrentEditingItem();
@@ -277,12 +268,12 @@ public final class AddMediaDialogHelper {
                 })
                 .show();
 
-        recordButton.setOnClickListener(v -> mediaView.onRecordAudioButtonClick());
-        selectAudioButton.setOnClickListener(v -> mediaView.onRequestAudio());
-        selectImageButton.setOnClickListener(v -> mediaView.onRequestImage());
-        selectVideoButton.setOnClickListener(v -> mediaView.onRequestVideo());
-        takePhotoButton.setOnClickListener(v -> mediaView.onTakePhotoButtonClick());
-        recordVideoButton.setOnClickListener(v -> mediaView.onRecordVideoButtonClick());
+        recordButton.setOnClickListener(v -> mediaView.requestRecordAudioPermission());
+        selectAudioButton.setOnClickListener(v -> mediaView.launchPicker(1, "audio/*"));
+        selectImageButton.setOnClickListener(v -> mediaView.launchPicker(2, "image/*"));
+        selectVideoButton.setOnClickListener(v -> mediaView.launchPicker(3, "video/*"));
+        takePhotoButton.setOnClickListener(v -> mediaView.takePhoto());
+        recordVideoButton.setOnClickListener(v -> mediaView.recordVideo());
 
         // Clearing only drops the reference held in temporaryData; nothing here deletes the file.
         // The UI returns to the same state showDialog builds for an empty slot.
@@ -338,6 +329,11 @@ public final class AddMediaDialogHelper {
         viewCapturedImageButton.setOnClickListener(v -> showImagePreview(Uri.fromFile(new File(temporaryData.capturedImagePath)), capturedImageView, capturedImagePreviewContainer));
         playSelectedVideoButton.setOnClickListener(v -> playPreview(temporaryData.videoUri, selectedVideoPlayerView, selectedVideoPreviewContainer));
         playCapturedVideoButton.setOnClickListener(v -> playPreview(Uri.fromFile(new File(temporaryData.capturedVideoPath)), capturedVideoPlayerView, capturedVideoPreviewContainer));
+    }
+
+    /** Opens the dialog to edit one media item of a card. */
+    public void showForFlashcard(com.brinetix.easyhefz.data.flashcard.entity.Flashcard flashcard, MediaItem mediaItem) {
+        showDialog(null, mediaItem, mediaItem.getSide());
     }
 
     /**

@@ -6,7 +6,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
  * Callbacks the media dialog uses to reach its host for permissions, pickers, the camera and data
  * updates.
  */
-public interface MediaActions {
+public interface MediaActions extends MediaCallback {
   void requestRecordAudioPermission();
 
   void launchPicker(

@@ -1,26 +1,21 @@
 package app.media2;
 
-import android.net.Uri;
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
 /**
- * What the add-media dialog asks of its host screen: store a new or edited media item, start a
- * recording, open the pickers or the camera.
+ * What the add-media dialog asks of its host screen: start a recording, open the pickers or the
+ * camera, keep a new side's media or write the edited media over an item.
  */
 public interface MediaCallback {
-    void onEditMediaSaved(int mediaId, String description, Uri audioUri, String recordedAudioPath,
-                          Uri imageUri, String capturedImagePath, Uri videoUri, String capturedVideoPath);
+    void requestRecordAudioPermission();
 
-    void onSaveTemporaryMedia(TemporaryMediaData data);
+    void launchPicker(int requestCode, String mimeType);
 
-    void onRecordAudioButtonClick();
+    void takePhoto();
 
-    void onRequestAudio();
+    void recordVideo();
 
-    void onRequestImage();
+    void updateTemporaryData(TemporaryMediaData data);
 
-    void onRequestVideo();
-
-    void onTakePhotoButtonClick();
-
-    void onRecordVideoButtonClick();
+    void applyMediaItem(TemporaryMediaData currentData, MediaItem mediaItem);
 }

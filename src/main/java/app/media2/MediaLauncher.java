@@ -1,6 +1,10 @@
 package app.media2;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -64,6 +68,37 @@ public final class MediaLauncher {
                 (new ActivityResultHandler(this, 2)));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.recordVideoLauncher = launcher;
+    }
+
+    // Opens the file picker for one kind of media; the result goes to the slot requestCode names
+    public final void launchPicker(int requestCode, java.lang.String mimeType) {
+        this.pendingSelectionType = requestCode;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimeType);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        this.filePickerLauncher.launch(intent);
+    }
+
+    // Opens the camera for a photo into a new file under the app's file provider
+    public final void takePhoto() {
+        try {
+            File imageFile = createImageFile();
+            Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".fileprovider", imageFile);
+            this.takePhotoLauncher.launch(uri);
+        } catch (Exception unused) {
+            this.mediaManager.showToast("Error creating image file.");
+        }
+    }
+
+    // Opens the camera for a video into a new file under the app's file provider
+    public final void recordVideo() {
+        try {
+            File videoFile = createVideoFile();
+            Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".fileprovider", videoFile);
+            this.recordVideoLauncher.launch(uri);
+        } catch (Exception unused) {
+            this.mediaManager.showToast("Error creating video file.");
+        }
     }
 
     // Creates a temporary photo file and remembers its path

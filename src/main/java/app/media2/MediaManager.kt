@@ -337,4 +337,21 @@ MediaManager(
 		recordingDialog?.show()
 	}
 
+	// Writes the dialog's media over the item being edited; picked content is copied into app
+	// storage and files the item no longer uses are deleted.
+	suspend fun replaceMediaItem(mediaData: TemporaryMediaData?, mediaItemToEdit: MediaItem) {
+		if (mediaData == null) {
+			return
+		}
+		val updated = mediaItemToEdit.copy(
+			description = mediaData.description,
+			audioPath = resolveFilePath(mediaData.audioUri, mediaItemToEdit.audioPath),
+			recordedAudioPath = mediaData.recordedAudioPath,
+			imagePath = resolveFilePath(mediaData.imageUri, mediaItemToEdit.imagePath),
+			capturedImagePath = mediaData.capturedImagePath,
+			videoPath = resolveFilePath(mediaData.videoUri, mediaItemToEdit.videoPath),
+			capturedVideoPath = mediaData.capturedVideoPath,
+		)
+		updateMediaItemCoroutine(this, mediaItemToEdit, updated)
+	}
 }

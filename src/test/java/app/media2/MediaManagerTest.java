@@ -89,14 +89,12 @@ public class MediaManagerTest {
     final class Host implements MediaCallback {
         TemporaryMediaData saved;
 
-        @Override public void onEditMediaSaved(int mediaId, String description, Uri audioUri, String recordedAudioPath, Uri imageUri, String capturedImagePath, Uri videoUri, String capturedVideoPath) {}
-        @Override public void onSaveTemporaryMedia(TemporaryMediaData data) { saved = data; }
-        @Override public void onRecordAudioButtonClick() { manager.startRecording(); }
-        @Override public void onRequestAudio() {}
-        @Override public void onRequestImage() {}
-        @Override public void onRequestVideo() {}
-        @Override public void onTakePhotoButtonClick() {}
-        @Override public void onRecordVideoButtonClick() {}
+        @Override public void applyMediaItem(TemporaryMediaData currentData, MediaItem mediaItem) {}
+        @Override public void updateTemporaryData(TemporaryMediaData data) { saved = data; }
+        @Override public void requestRecordAudioPermission() { manager.startRecording(); }
+        @Override public void launchPicker(int requestCode, String mimeType) {}
+        @Override public void takePhoto() {}
+        @Override public void recordVideo() {}
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.flashcard.multiselect;
 
 import android.content.DialogInterface;
 
-import bindings.DictionaryBinding;
+import editing.DictionaryBinding;
 
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
   public final DictionaryBinding host;

@@ -54,7 +54,7 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                 multiSelectManager.stopMultiSelect();
                 return;
             case 1:
-                FlashcardAdapter flashcardAdapter = multiSelectManager.flashcardAdapter;
+                FlashcardAdapter flashcardAdapter = multiSelectManager.adapter;
                 if (flashcardAdapter != null) {
                     // A null adapter yields the shared empty list x_2.m, which the isEmpty check
                     // below turns into a no-op apart from the log line.
@@ -83,7 +83,7 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FlashcardAdapter flashcardAdapter2 = multiSelectManager.flashcardAdapter;
+                FlashcardAdapter flashcardAdapter2 = multiSelectManager.adapter;
                 if (flashcardAdapter2 != null) {
                     filter = o_2.D0(o_2.H0(flashcardAdapter2.selectedCards), new FlashcardLambda(22));
                 } else {
@@ -133,7 +133,7 @@ public final class MultiSelectClickListener implements View.OnClickListener {
             // Any action code other than 0, 1 or 2 lands here, so a new toolbar action must get
             // its own case.
             default:
-                FlashcardAdapter flashcardAdapter4 = multiSelectManager.flashcardAdapter;
+                FlashcardAdapter flashcardAdapter4 = multiSelectManager.adapter;
                 if (flashcardAdapter4 != null) {
                     filter = o_2.D0(o_2.H0(flashcardAdapter4.selectedCards), new FlashcardLambda(22));
                 } else {

@@ -8,7 +8,7 @@ import base.DayStage;
 import base.Pair;
 import base.Unit;
 
-import binding.DictionaryBinding;
+import editing.DictionaryBinding;
 
 import collections.ListFactory;
 
@@ -128,7 +128,7 @@ public final class FlashcardActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(flashcard2, "flashcard");
                 DictionaryBinding dictionaryBinding2 = (DictionaryBinding) owner.binding;
                 if (dictionaryBinding2 != null) {
-                    TtsRepository ttsRepository = (TtsRepository) dictionaryBinding2.ttsRepository;
+                    app.helpers.ConfirmationDialogHelper ttsRepository = dictionaryBinding2.ttsRepository;
                     ttsRepository.showDeleteConfirm(flashcard2);
                 }
                 return Unit.INSTANCE;

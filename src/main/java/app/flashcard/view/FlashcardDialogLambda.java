@@ -4,7 +4,7 @@ import alert.AlertDialogBuilder;
 
 import base.Unit;
 
-import binding.DictionaryBinding;
+import editing.DictionaryBinding;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.home.view.HomeFragment;

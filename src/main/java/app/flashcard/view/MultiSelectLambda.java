@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import base.Unit;
 
-import binding.DictionaryBinding;
+import editing.DictionaryBinding;
 
 import app.chapters.VideoPlayerController;
 
@@ -27,7 +27,6 @@ import internal.Intrinsics;
 import app.flashcard.multiselect.MultiSelectClickListener;
 import app.flashcard.multiselect.MultiSelectManager;
 
-import selection.SelectionUiManager;
 
 import app.ui3.MediaItemBinder;
 
@@ -59,7 +58,7 @@ public final class MultiSelectLambda implements Function2 {
                     int id = flashcard.getId();
                     DialogManager dialogManager = (DialogManager) dictionaryBinding.dialogManager;
                     dialogManager.getClass();
-                    VideoPlayerController videoPlayerController = (VideoPlayerController) dialogManager.videoPlayer;
+                    VideoPlayerController videoPlayerController = (VideoPlayerController) dialogManager.videoPlayerController;
                     // The card id and side string go straight to the player; only their non-null
                     // check happens here.
                     videoPlayerController.showPlayer(id, side);
@@ -201,9 +200,9 @@ public final class MultiSelectLambda implements Function2 {
                     }
 
                     // Update UI
-                    SelectionUiManager uiManager = (SelectionUiManager) multiSelectManager.uiManager;
+                    app.media3.UiManager uiManager = multiSelectManager.uiManager;
                     if (active) {
-                        MediaItemBinder binder = (MediaItemBinder) uiManager.binder;
+                        MediaItemBinder binder = (MediaItemBinder) uiManager.getBinding();
                         // The count and button states are looked up from the root instead of the
                         // cached toolbar, so they depend on the toolbar already being attached
                         // there.

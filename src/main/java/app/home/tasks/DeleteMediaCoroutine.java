@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine run after a media item is removed: it closes the current player dialog, reopens the
  * player for the same card side, and reloads the chapter.
  */
-public final class DeleteMediaCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteMediaCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final MediaItem item;
 
@@ -48,7 +48,7 @@ public final class DeleteMediaCoroutine extends SuspendLambda implements kotlin.
         }
         // The old dialog is dismissed before showPlayer so two player dialogs are not open at
         // once.
-        k.h dialog = ((VideoPlayerController) dialogManager.videoPlayerController).dialog;
+        androidx.appcompat.app.AlertDialog dialog = ((VideoPlayerController) dialogManager.videoPlayerController).dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -8,8 +8,9 @@ import app.helpers.AlarmHelper
 import app.helpers.DialogManager
 import helpers.StoreRepository
 import app.helpers.TtsRepository
+import app.helpers.ConfirmationDialogHelper
 
-import listeners.FlashcardActionListener
+import dialogs.FlashcardActionListener
 
 import android.app.NotificationManager
 import android.content.Context
@@ -31,8 +32,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import managers.ChapterSelectionDialogHelper
-import managers.UiManager
+import dialogs.ChapterSelectionDialogHelper
+import app.media3.UiManager
 
 import app.flashcard.multiselect.MultiSelectManager
 
@@ -46,7 +47,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
 
-import dialogs.ChapterActionCallback
+import app.chapters.ActionLambda
 
 import app.flashcard.view.AddMediaDialog
 import app.flashcard.view.ControlsHolder
@@ -68,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l7.s0_2
+import kotlinx.coroutines.Job
 
 import app.ui3.MediaItemBinder
 
@@ -79,7 +80,7 @@ import app.media2.MediaItemActions
 import app.media2.MediaLauncher
 import app.media2.NotificationChannels
 import app.media2.TemporaryMediaData
-import media.MediaManager
+import app.media2.MediaManager
 
 import app.wellevex.WelleVexViewModel
 
@@ -89,33 +90,33 @@ class HomeFragment : Fragment(),
     MediaSelectionListener,
     FlashcardActionListener {
 
-    private val cardsByFront = mutableMapOf<String, TemporaryMediaData>()
-    private lateinit var addMediaDialogHelper: AddMediaDialogHelper
-    private lateinit var confirmationDialogHelper: TtsRepository
-    private lateinit var dialogManager: DialogManager
+    @JvmField val cardsByFront = mutableMapOf<String, TemporaryMediaData>()
+    lateinit var addMediaDialogHelper: AddMediaDialogHelper
+    lateinit var confirmationDialogHelper: ConfirmationDialogHelper
+    lateinit var dialogManager: DialogManager
 
 
-    private lateinit var speechRecognizer: ChapterSelectionDialogHelper
-    private lateinit var addCardSection: AddMediaDialog
-    private lateinit var playerSection: FullscreenController
-    private lateinit var emptyStateSection: ToolbarStateHolder
-    private lateinit var listSection: StoreRepository
-    private lateinit var headerSection: ControlsHolder
+    lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
+    lateinit var addCardSection: AddMediaDialog
+    lateinit var playerSection: FullscreenController
+    lateinit var emptyStateSection: ToolbarStateHolder
+    lateinit var listSection: StoreRepository
+    lateinit var headerSection: ControlsHolder
 
     private var binding: MediaItemBinder? = null
 
     private var chapterChanged = false
 
-    override fun onChapterSelected(chapter: Chapter, dismissAction: DismissAction?) {
+    override fun onEditChapter(chapter: Chapter, dismissAction: DismissAction?) {
         homeViewModel.onChapterSelected(chapter, dismissAction)
     }
 
-    private lateinit var mediaHandler: MediaLauncher
+    lateinit var mediaHandler: MediaLauncher
 
-    private var pendingRefresh = false
+    @JvmField var pendingRefresh = false
     private val lastToastTimes = mutableMapOf<String, Long>()
 
-    override fun saveSelectedChapter(chapterId: Int) {
+    override fun onChapterSelected(chapterId: Int) {
         homeViewModel.selectChapter(chapterId)
         // The selected chapter id is persisted under "lastSelectedChapterId" so
         // restoreLastSelection can reselect it on the next view creation; apply writes
@@ -129,7 +130,7 @@ class HomeFragment : Fragment(),
         chapterChanged = true
     }
 
-    override fun onChapterSwitched(newChapterId: Int) {
+    override fun onChapterCreated(newChapterId: Int) {
         homeViewModel.selectChapter(newChapterId)
         val sharedPref =
             initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
@@ -140,9 +141,9 @@ class HomeFragment : Fragment(),
         chapterChanged = true
     }
 
-    override fun onChapterEditRequested(
+    override fun onMoveChapter(
         chapter: Chapter,
-        callback: ChapterActionCallback?
+        callback: ActionLambda?
     ) {
         homeViewModel.editChapter(chapter, callback)
     }
@@ -159,11 +160,11 @@ class HomeFragment : Fragment(),
     }
 
 
-    override fun onMediaDeleteRequested(item: MediaItem){
+    override fun deleteItem(item: MediaItem){
 
         confirmationDialogHelper.showDeleteMediaDialog(item)
     }
-    private var playbackHelper: s0_2? = null
+    @JvmField var playbackHelper: Job? = null
 
     fun getPermissionHelper(): StoreRepository = permissionHelper
 
@@ -172,7 +173,7 @@ class HomeFragment : Fragment(),
 
     private lateinit var database: AppDatabase
 
-    private lateinit var mediaManager: MediaManager
+    lateinit var mediaManager: MediaManager
 
     private lateinit var permissionHelper: StoreRepository
 
@@ -183,12 +184,12 @@ class HomeFragment : Fragment(),
     private lateinit var sttRepository: SpeechRepository
 
 
-    private lateinit var multiSelectManager: MultiSelectManager
-    private lateinit var flashcardEditManager: DictionaryBinding
-    private lateinit var initializationManager: MediaItemBinder
+    lateinit var multiSelectManager: MultiSelectManager
+    lateinit var flashcardEditManager: DictionaryBinding
+    lateinit var initializationManager: MediaItemBinder
 
-    private lateinit var homeViewModel: HomeViewModel
-    private lateinit var aiGenerationViewModel: WelleVexViewModel
+    lateinit var homeViewModel: HomeViewModel
+    lateinit var aiGenerationViewModel: WelleVexViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.activity_home, container, false)
@@ -290,8 +291,8 @@ class HomeFragment : Fragment(),
         addMediaDialogHelper = AddMediaDialogHelper(requireContext(), mediaManager, this)
         mediaHandler = MediaLauncher(this, addMediaDialogHelper, mediaManager)
 
-        confirmationDialogHelper = TtsRepository(requireContext(), this)
-        speechRecognizer = ChapterSelectionDialogHelper(requireContext(), database, this, this, false)
+        confirmationDialogHelper = ConfirmationDialogHelper(requireContext(), this)
+        chapterSelectionDialogHelper = ChapterSelectionDialogHelper(requireContext(), database, this, this, false)
 
         addCardSection = AddMediaDialog(
             this,
@@ -399,7 +400,7 @@ class HomeFragment : Fragment(),
         // The offline notice is shown once per fragment view lifetime, since lastToastTimes is
         // cleared in onDestroyView.
         if (!isConnected) {
-            showMessage(
+            showThrottledToast(
                 "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u0631\u062e\u06cc \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u062f.",
                 true
             )
@@ -415,7 +416,7 @@ class HomeFragment : Fragment(),
         // The DAO query runs on IO; the dialog is shown on Main, and nothing happens if the parent
         // flashcard no longer exists.
         lifecycleScope.launch(Dispatchers.IO) {
-            val cardWithAssociations = database.flashcardDao().getFlashcardWithAssociations(mediaItem.parentFlashcardId)
+            val cardWithAssociations = database.flashcardDao.getFlashcardById(mediaItem.cardId)
             withContext(Dispatchers.Main) {
                 cardWithAssociations?.let {
                     addMediaDialogHelper.showForFlashcard(it, mediaItem)
@@ -425,7 +426,7 @@ class HomeFragment : Fragment(),
     }
 
     // A message shown "once" is never repeated; other messages are throttled to one per 3 seconds.
-    fun showMessage(message: String, showOnce: Boolean) {
+    fun showThrottledToast(message: String, showOnce: Boolean) {
         val currentTime = System.currentTimeMillis()
         val lastShown = lastToastTimes[message] ?: 0L
         // A message key with lastShown 0 counts as never shown, so the first call always displays.
@@ -441,8 +442,8 @@ class HomeFragment : Fragment(),
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showToast(message: String) {
-        showMessage(message, false)
+    override fun showMessage(message: String) {
+        showThrottledToast(message, false)
     }
 
     override fun launchPicker(
@@ -472,21 +473,21 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun deleteChapter(
+    override fun onDeleteChapter(
         chapter: Chapter,
-        callback: ChapterActionCallback?
+        callback: ActionLambda?
     ) {
         dialogManager.chapterDialogs.confirmDeleteChapter(chapter, callback)
     }
 
-    override fun confirmDeleteCardSet(
+    override fun onDeleteCardSet(
         cardSet: CardSet,
         dismissAction: DismissAction?
     ) {
         dialogManager.chapterDialogs.confirmDeleteCardSet(cardSet, dismissAction)
     }
 
-    override fun openChapterScreen(chapter: Chapter, cardSet: CardSet) {
+    override fun onReviewChapter(chapter: Chapter, cardSet: CardSet) {
         // Null category or chapter names are passed as empty strings so the destination always
         // receives non-null text.
         findNavController().navigate(
@@ -510,12 +511,12 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun onCardSetSelected(cardSet: CardSet, dismissAction: DismissAction?) {
+    override fun onEditCardSet(cardSet: CardSet, dismissAction: DismissAction?) {
         homeViewModel.onCardSetSelected(cardSet, dismissAction)
     }
 
     override fun showItem(item: MediaItem) {
-        addMediaDialogHelper.showDialog(mediaItem = item, side = item.side)
+        addMediaDialogHelper.showDialog(null, item, item.side)
     }
 
     override fun refresh() {
