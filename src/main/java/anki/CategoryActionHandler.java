@@ -7,12 +7,12 @@ import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount;
 import com.brinetix.easyhefz.drawer.CardCategoriesFragment;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.FragmentActionListener;
-import navigation.FragmentNavigation;
+import aistudio.view.DialogClickListener;
 
 /**
  * Click callback for a category row; kind 0 opens its chapters, 1 renames and any other value asks
@@ -39,7 +39,7 @@ public final class CategoryActionHandler implements Function1 {
                 // The chapter list screen reads this key, so the name must match the argument it
                 // expects.
                 bundle.putString("categoryName", cardSetWithCount.getCardSet().getCategory());
-                FragmentNavigation.findNavController(this.fragment).navigate(R.id.action_cardCategoriesFragment_to_chapterListFragment, bundle, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_cardCategoriesFragment_to_chapterListFragment, bundle, null);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(cardSetWithCount, "cardSetWithCount");
@@ -52,7 +52,7 @@ public final class CategoryActionHandler implements Function1 {
                 editText.setSelection(category.length());
                 // The old name travels with the listener so the save step knows which category to
                 // rename.
-                new AlertDialogBuilder(cardCategoriesFragment.requireContext()).setTitle("ویرایش نام دسته").setView(editText).setPositiveButton("ذخیره", new DialogClickListener(editText, category, cardCategoriesFragment, 0)).setNegativeButton("لغو", null).show();
+                new AlertDialog.Builder(cardCategoriesFragment.requireContext()).setTitle("ویرایش نام دسته").setView(editText).setPositiveButton("ذخیره", new anki.DialogClickListener(editText, category, cardCategoriesFragment, 0)).setNegativeButton("لغو", null).show();
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(cardSetWithCount, "cardSetWithCount");
@@ -60,7 +60,7 @@ public final class CategoryActionHandler implements Function1 {
                 CardCategoriesFragment cardCategoriesFragment2 = this.fragment;
                 // The category name shown here is also the one passed to the delete action, so the
                 // prompt and the deletion target always agree.
-                new AlertDialogBuilder(cardCategoriesFragment2.requireContext()).setTitle("حذف دسته").setMessage("آیا از حذف دسته '" + category2 + "' و تمام فلش‌کارت‌های آن مطمئن هستید؟").setPositiveButton("حذف", new FragmentActionListener(1, cardCategoriesFragment2, category2)).setNegativeButton("لغو", null).show();
+                new AlertDialog.Builder(cardCategoriesFragment2.requireContext()).setTitle("حذف دسته").setMessage("آیا از حذف دسته '" + category2 + "' و تمام فلش‌کارت‌های آن مطمئن هستید؟").setPositiveButton("حذف", new DialogClickListener(1, cardCategoriesFragment2, category2)).setNegativeButton("لغو", null).show();
                 return Unit.INSTANCE;
         }
     }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
-import adapters.DictionaryAdapter;
+import app.flashcard.ui2.ChapterAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import material.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ChapterActionHandler implements Function1 {
         Object obj2 = obj;
         switch (kind) {
             case 0:
-                DictionaryAdapter dictionaryAdapter = this.fragment.chapterAdapter;
+                ChapterAdapter dictionaryAdapter = this.fragment.chapterAdapter;
                 if (dictionaryAdapter != null) {
                     // The value must be a List for kind 0; other kinds expect a ChapterWithCount.
                     dictionaryAdapter.submitList((List) obj2);
@@ -49,7 +49,7 @@ public final class ChapterActionHandler implements Function1 {
                 // background audio.
                 String[] options = {"مطالعه کارت ها", "پخش صوتی کارت‌ها (در پس‌زمینه)"};
                 ChapterListFragment chapterListFragment = this.fragment;
-                MaterialDialogBuilder optionsBuilder = new MaterialDialogBuilder(chapterListFragment.requireContext()).setTitle("انتخاب نوع مرور");
+                MaterialAlertDialogBuilder optionsBuilder = new MaterialAlertDialogBuilder(chapterListFragment.requireContext()).setTitle("انتخاب نوع مرور");
                 // Listener kind 0 handles the review-type choice by item index.
                 optionsBuilder.setItems(options, new ChapterDialogClickListener(chapterListFragment, (ChapterWithCount) obj2, 0));
                 optionsBuilder.show();
@@ -58,7 +58,7 @@ public final class ChapterActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((ChapterWithCount) obj2, "chapter");
                 ChapterWithCount chapterWithCount = (ChapterWithCount) obj2;
                 ChapterListFragment chapterListFragment2 = this.fragment;
-                MaterialDialogBuilder deleteBuilder = new MaterialDialogBuilder(chapterListFragment2.requireContext()).setTitle("حذف فصل");
+                MaterialAlertDialogBuilder deleteBuilder = new MaterialAlertDialogBuilder(chapterListFragment2.requireContext()).setTitle("حذف فصل");
                 String chapter = chapterWithCount.getChapter();
                 // An empty chapter name is shown as the general chapter label, matching the toast
                 // after deletion.
@@ -67,7 +67,7 @@ public final class ChapterActionHandler implements Function1 {
                 }
                 // The count comes from the row as loaded, so it may lag behind cards added since.
                 String str = "آیا از حذف فصل '" + chapter + "' و تمام " + chapterWithCount.getFlashcardCount() + " فلش‌کارت آن مطمئن هستید؟ این عمل قابل بازگشت نیست.";
-                deleteBuilder.params.message = str;
+                deleteBuilder.setMessage(str);
                 deleteBuilder.setNegativeButton("لغو", null);
                 // Listener kind 1 runs the deletion on the IO dispatcher.
                 deleteBuilder.setPositiveButton("حذف", new ChapterDialogClickListener(chapterListFragment2, (ChapterWithCount) obj2, 1));
@@ -87,7 +87,7 @@ public final class ChapterActionHandler implements Function1 {
                 int halfPadding = padding / 2;
                 frameLayout.setPadding(padding, halfPadding, padding, halfPadding);
                 frameLayout.addView(editText);
-                MaterialDialogBuilder renameBuilder = new MaterialDialogBuilder(chapterListFragment3.requireContext()).setTitle("ویرایش نام فصل").setView(frameLayout);
+                MaterialAlertDialogBuilder renameBuilder = new MaterialAlertDialogBuilder(chapterListFragment3.requireContext()).setTitle("ویرایش نام فصل").setView(frameLayout);
                 renameBuilder.setNegativeButton("لغو", null);
                 // The chapter row is passed so the save step can compare against the old name.
                 renameBuilder.setPositiveButton("ذخیره", new DialogClickListener(editText, chapterWithCount2, chapterListFragment3, 1));

@@ -7,10 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import alerts.AlertDialogBuilder;
-import compat.ForegroundServiceCompat;
-import dialog.Dialog2;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import app.review.card.ReviewCardController;
 import aistudio.view.DialogClickListener;
 import com.brinetix.easyhefz.drawer.AudioPlaybackService;
@@ -56,13 +54,13 @@ public final class ChapterActionListener implements View.OnClickListener {
                     // From API 26 a background-started service must be started as a foreground
                     // service, otherwise the start can be refused.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ForegroundServiceCompat.startForegroundService(context, intent);
+                        ContextCompat.startForegroundService(context, intent);
                     } else {
                         context.startService(intent);
                     }
                     Toast.makeText(self.requireContext(), "پخش در پس‌زمینه شروع شد.", Toast.LENGTH_SHORT).show();
                 }
-                ((Dialog2) this.holder).dismiss();
+                ((AlertDialog) this.holder).dismiss();
             }
             default -> {
                 // Shows the font size picker with the current size selected
@@ -89,18 +87,14 @@ public final class ChapterActionListener implements View.OnClickListener {
                     currentIndex = 3;
                 }
                 
-                AlertDialogBuilder builder = new AlertDialogBuilder((Context) this.holder)
+                AlertDialog.Builder builder = new AlertDialog.Builder((Context) this.holder)
                     .setTitle("اندازه متن کارت");
                 CharSequence[] items = options;
                 // Kind 6 is passed on to the listener with the preferences and controller, which
                 // it receives for handling the chosen item.
                 DialogClickListener listener = new DialogClickListener(6, sharedPref, controller);
-                DialogParams params = builder.params;
-                params.items = items;
-                params.itemClickListener = listener;
                 // Must match the order of options: index 0 is 0.85, 1 is 1.0, 2 is 1.2, 3 is 1.4.
-                params.checkedItem = currentIndex;
-                params.singleChoice = true;
+                builder.setSingleChoiceItems(items, currentIndex, listener);
                 builder.setNegativeButton("انصراف", null);
                 builder.show();
             }

@@ -14,12 +14,13 @@ import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import dialogs.Dialog2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import material.MaterialDialogBuilder;
-import navigation.FragmentNavigation;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,17 +73,17 @@ public final class ChapterDialogClickListener implements DialogInterface.OnClick
                         linearLayout.addView(progressBar, layoutParams);
                         linearLayout.addView(textView);
                         linearLayout.addView(textView2);
-                        MaterialDialogBuilder builder = new MaterialDialogBuilder(chapterListFragment.requireContext()).setTitle("اطلاعات لیست پخش").setView(linearLayout);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(chapterListFragment.requireContext()).setTitle("اطلاعات لیست پخش").setView(linearLayout);
                         builder.setNegativeButton("لغو", null);
                         builder.setPositiveButton("شروع پخش", null);
-                        Dialog2 dialog2 = builder.create();
+                        AlertDialog dialog2 = builder.create();
                         dialog2.show();
                         // The button exists only after show(), so it must be disabled after that
                         // call, not before.
-                        dialog2.alert.positiveButton.setEnabled(false);
+                        dialog2.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                         // The duration lookup reads files, so it runs on IO and is cancelled with
                         // the fragment's lifecycle.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment), CoroutineDispatchers.io, null, new DurationUpdater(chapterListFragment, chapterWithCount, progressBar, textView, dialog2, textView2, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new DurationUpdater(chapterListFragment, chapterWithCount, progressBar, textView, dialog2, textView2).update(continuation));
                     }
                 } else {
                     String chapter = chapterWithCount.getChapter();
@@ -97,7 +98,7 @@ public final class ChapterDialogClickListener implements DialogInterface.OnClick
                     }
                     bundle.putString("categoryName", str);
                     bundle.putString("chapterName", chapter);
-                    FragmentNavigation.findNavController(chapterListFragment).navigate(R.id.action_chapterListFragment_to_learningFragment, bundle, null);
+                    NavHostFragment.findNavController(chapterListFragment).navigate(R.id.action_chapterListFragment_to_learningFragment, bundle, null);
                 }
                 // Dismissed for every index, including the audio choice whose own dialog is
                 // already shown.
@@ -109,7 +110,7 @@ public final class ChapterDialogClickListener implements DialogInterface.OnClick
                 chapterListFragment2.getClass();
                 // Deletion is only launched here; the dialog closes on its own, and result toasts
                 // come from the launched work.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment2), CoroutineDispatchers.io, null, new ChapterAlarmCoroutine(chapterListFragment2, chapterWithCount2, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ChapterAlarmCoroutineKt.deleteChapter(chapterListFragment2, chapterWithCount2, continuation));
                 break;
             default:
                 ChapterWithCount chapterWithCount3 = this.chapter;
@@ -119,7 +120,7 @@ public final class ChapterDialogClickListener implements DialogInterface.OnClick
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(chapterWithCount3, "chapter");
-                List currentList = chapterAdapter.differ.currentList;
+                List currentList = chapterAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 // Find the position of the chapter with the same name
                 Iterator it = currentList.iterator();

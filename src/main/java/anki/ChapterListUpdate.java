@@ -8,23 +8,25 @@ import android.widget.TextView;
 
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
-import core.UnitValue;
-import dialog.Dialog2;
-import dialog.DualQueueBinding;
-import functions.TwoArgFunction;
-import scope.TaskScope;
-import suspending.SuspendBlock;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 // Suspending block that shows the loaded audio cards in the dialog
-public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunction {
+public final class ChapterListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressBar $progressBar;
     public final List $limitedChapters;
     public final TextView $statusText;
-    public final Dialog2 $this_apply;
+    public final AlertDialog $this_apply;
     public final TextView $playAllButton;
     public final String $totalDuration;
     public final ChapterListFragment this$0;
@@ -33,7 +35,7 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
      * Arity 2 matches invoke(scope, continuation); create rebuilds the block with the same
      * captured views for each run.
      */
-    public ChapterListUpdate(ProgressBar progressBar, List list, TextView textView, Dialog2 dialog2, TextView textView2, String str, ChapterListFragment chapterListFragment, Continuation continuation) {
+    public ChapterListUpdate(ProgressBar progressBar, List list, TextView textView, AlertDialog dialog2, TextView textView2, String str, ChapterListFragment chapterListFragment, Continuation continuation) {
         super(2, continuation);
         this.$progressBar = progressBar;
         this.$limitedChapters = list;
@@ -53,8 +55,8 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke makes a fresh copy through create and runs it at once, returning Unit rather
         // than a suspension marker.
-        ChapterListUpdate update = (ChapterListUpdate) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ChapterListUpdate update = (ChapterListUpdate) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -68,13 +70,12 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
         List list = this.$limitedChapters;
         boolean isEmpty = list.isEmpty();
         TextView textView = this.$statusText;
-        Dialog2 dialog2 = this.$this_apply;
-        DualQueueBinding binding = dialog2.binding;
+        AlertDialog dialog2 = this.$this_apply;
         if (isEmpty) {
             textView.setText("هیچ کارت صوتی یافت نشد.");
             // An empty list leaves the play-all button disabled and never attaches a listener to
             // it.
-            binding.playAllButton.setEnabled(false);
+            dialog2.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         } else {
             // The count is half the list size, so the list holds two entries per card; for 10
             // entries it shows 5.
@@ -83,7 +84,7 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
             textView2.setText("مجموع زمان پخش: ".concat(this.$totalDuration));
             // 0 is View.VISIBLE; the duration line appears only when there are cards.
             textView2.setVisibility(0);
-            View playButton = binding.playAllButton;
+            View playButton = dialog2.getButton(DialogInterface.BUTTON_POSITIVE);
             playButton.setEnabled(true);
             // The list and dialog are passed so the listener can send the playlist to the service
             // and then dismiss this dialog.
@@ -91,6 +92,6 @@ public final class ChapterListUpdate extends SuspendBlock implements TwoArgFunct
         }
         // The status text is shown in both branches.
         textView.setVisibility(0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

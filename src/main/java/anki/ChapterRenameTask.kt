@@ -22,19 +22,19 @@ class ChapterRenameTask(
     suspend fun rename() {
         val db = fragment.database
         // The chapter is looked up by category and name, so setId comes from the stored row.
-        val chapter: Chapter? = db.chapterDao().getChapterByName(fragment.categoryName, chapterCount.chapter)
+        val chapter: Chapter? = db.chapterDao.getChapterByName(fragment.categoryName, chapterCount.chapter)
         if (chapter == null) {
             withContext(Dispatchers.Main) { fragment.showMissingChapter() }
             return
         }
         // The duplicate check is per set, so the same name in another set does not block the
         // rename. Renaming to the current name finds the chapter itself and reports a duplicate.
-        val dup = db.chapterDao().getChapterByNameAndSet(newName, chapter.setId)
+        val dup = db.chapterDao.getChapterByNameAndSet(newName, chapter.setId)
         if (dup != null) {
             withContext(Dispatchers.Main) { fragment.showDuplicateName() }
             return
         }
-        db.chapterDao().updateChapter(chapter.copy(name = newName))
+        db.chapterDao.updateChapter(chapter.copy(name = newName))
         withContext(Dispatchers.Main) { fragment.refreshChapters() }
     }
 }

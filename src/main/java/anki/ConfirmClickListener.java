@@ -8,8 +8,9 @@ import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import bindings.DictionaryBinding;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import flashcards.limit.HomeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.review.FlashcardUpdater;
@@ -44,7 +45,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 0:
                 ChapterListFragment chapterListFragment = (ChapterListFragment) this.owner;
                 // Runs in the fragment's lifecycle scope, so leaving the screen cancels the load.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment), CoroutineDispatchers.io, null, new FlashcardChapterLoader(chapterListFragment, (ChapterWithCount) this.item, this.confirmed, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chapterListFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FlashcardChapterLoader(chapterListFragment, (ChapterWithCount) this.item, this.confirmed).load(continuation));
                 break;
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) ((DictionaryBinding) this.owner).viewModel;
@@ -57,7 +58,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 Object scope = reminderController.scope;
                 // The update runs in the controller's own scope, so it is not tied to the screen
                 // that showed the dialog.
-                CoroutineLauncher.launch((ManagedScope) scope, CoroutineDispatchers.io, null, new FlashcardUpdater(reminderController, flashcard, null, confirmed), 2);
+                BuildersKt.launch((ManagedScope) scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlashcardUpdater(reminderController, flashcard, null, confirmed));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount
 import com.brinetix.easyhefz.drawer.ChapterListFragment
-import app.ui3.Dialog2
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -15,7 +15,7 @@ class DurationUpdater(
     private val chapterWithCount: ChapterWithCount,
     private val progressBar: ProgressBar,
     private val textView: TextView,
-    private val holder: Dialog2,
+    private val holder: AlertDialog,
     private val durationView: TextView,
 ) {
     /**
@@ -27,7 +27,7 @@ class DurationUpdater(
             LoadChapterAudioPaths(fragment, chapterWithCount).load()
         }
         val durationMs = withContext(Dispatchers.IO) {
-            DurationCoroutine(paths).calculate()
+            DurationCoroutine(paths, null).invokeSuspend(Unit) as Long
         }
         val minutes = TimeUnit.MILLISECONDS.toMinutes(durationMs)
         // Keeps only the leftover seconds: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds,
@@ -38,15 +38,16 @@ class DurationUpdater(
         // Views are touched only after switching to the main dispatcher.
         withContext(Dispatchers.Main) {
             val update = ChapterListUpdate(
-                progressBar = progressBar,
-                paths = paths,
-                textView = textView,
-                holder = holder,
-                durationView = durationView,
-                text = text,
-                fragment = fragment,
+                progressBar,
+                paths,
+                textView,
+                holder,
+                durationView,
+                text,
+                fragment,
+                null,
             )
-            update.update()
+            update.invokeSuspend(Unit)
         }
     }
 }

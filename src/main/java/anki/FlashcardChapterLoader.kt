@@ -23,13 +23,13 @@ class FlashcardChapterLoader(
      * call this off the main thread.
      */
     suspend fun load() {
-        val dao = fragment.viewModel.repository.flashcardDao
+        val dao = fragment.viewModel.flashcardRepository.flashcardDao
         val chapter = chapterCount.chapter
         val category = fragment.categoryName
         val flashcards = dao.getFlashcardsByChapter(category, chapter)
         // An empty chapter gives an empty list. That list is still saved and shown.
         val updated = flashcards.map { f ->
-            var copy = f.copy(isReviewed = resetDates)
+            var copy = f.copy(isForReview = resetDates)
             if (resetDates) {
                 copy.resetReviewDates(LocalDate.now())
             } else {
@@ -38,7 +38,7 @@ class FlashcardChapterLoader(
             copy
         }
         val db = fragment.database
-        db.flashcardDao().updateFlashcards(updated)
+        db.flashcardDao.updateFlashcards(updated)
         // The fragment receives the same list that was written, and only after the update call
         // returns.
         withContext(Dispatchers.Main) {

@@ -12,12 +12,12 @@ class LoadChapterAudioPaths(
     private val chapterWithCount: ChapterWithCount,
 ) {
     suspend fun load(): List<String> {
-        val dao = fragment.viewModel.getFlashcardDao()
+        val dao = fragment.viewModel.flashcardRepository.flashcardDao
         val flashcards = dao.getFlashcardsByChapter(fragment.categoryName, chapterWithCount.chapter)
 
         val paths = mutableListOf<String>()
         for (flashcard in flashcards) {
-            val mediaDao = fragment.database.mediaItemDao()
+            val mediaDao = fragment.database.mediaItemDao
             val frontMedia = mediaDao.getMediaItemsForCard(flashcard.id, "front")
             val backMedia = mediaDao.getMediaItemsForCard(flashcard.id, "back")
 

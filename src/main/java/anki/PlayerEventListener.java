@@ -13,13 +13,31 @@ import com.brinetix.easyhefz.drawer.LibraryFragment;
 import com.brinetix.easyhefz.utils.VideoPlayerActivity;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.dictionary.DispatchingLambda;
 import app.flashcard.view.FullscreenController;
 
 // One player listener shared by several owners; eventType selects which owner the target is:
 // 0 audio service, 1 library fragment, 2 fullscreen controller, 3 size callback, otherwise video activity.
-public final class PlayerEventListener implements V1.N {
+public final class PlayerEventListener implements Player.Listener {
     /**
      * Picks both the target's type and the behaviour; a value that doesn't match the target's real
      * class fails with a ClassCastException on the first event that handles it.
@@ -33,22 +51,22 @@ public final class PlayerEventListener implements V1.N {
     }
 
     @Override
-    public final void A(final int i, final int j) {
+    public final void onSurfaceSizeChanged(final int i, final int j) {
         // Callbacks with an empty switch do nothing for every event type.
         switch (this.eventType) {}
     }
 
     @Override
-    public final void E(final V1.L_2 value) {
+    public final void onPlaybackParametersChanged(final PlaybackParameters value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void F(final boolean value) {
+    public final void onIsPlayingChanged(final boolean value) {
         // Only the audio service reacts, by refreshing its playback state.
         switch (this.eventType) {
             case 0:
-                ((AudioPlaybackService) this.target).updatePlaybackState();
+                ((AudioPlaybackService) this.target).refreshNotification();
                 return;
             default:
                 return;
@@ -56,97 +74,97 @@ public final class PlayerEventListener implements V1.N {
     }
 
     @Override
-    public final void a(final int i) {
+    public final void onPlaybackSuppressionReasonChanged(final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void b(final int i) {
+    public final void onRepeatModeChanged(final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void c(final V1.M value) {
+    public final void onAvailableCommandsChanged(final Player.Commands value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void d(final V1.J_2 error) {
+    public final void onPlayerErrorChanged(final PlaybackException error) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void e(final int i) {
+    public final void onAudioSessionIdChanged(final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void f(final V1.K_2 value) {
+    public final void onTracksChanged(final Tracks value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void g(final boolean value) {
+    public final void onIsLoadingChanged(final boolean value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void h() {
+    public final void onRenderedFirstFrame() {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void i(final V1.G_2 value) {
+    public final void onDeviceInfoChanged(final DeviceInfo value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void j(final boolean value) {
+    public final void onSkipSilenceEnabledChanged(final boolean value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void k(final List list) {
+    public final void onCues(final List<Cue> list) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void l(final int i, final boolean value) {
+    public final void onDeviceVolumeChanged(final int i, final boolean value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void m(final V1.Z_2 value) {
+    public final void onTrackSelectionParametersChanged(final TrackSelectionParameters value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void n(final V1.B_2 value, final int i) {
+    public final void onMediaItemTransition(final MediaItem value, final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void o(final int i, final boolean value) {
+    public final void onPlayWhenReadyChanged(final boolean value, final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void p(final V1.E_2 value) {
+    public final void onMediaMetadataChanged(final MediaMetadata value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void q(final X1.c_2 value) {
+    public final void onCues(final CueGroup value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void r(final int i) {
+    public final void onPositionDiscontinuity(final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void s(final int playbackState) {
+    public final void onPlaybackStateChanged(final int playbackState) {
         final Object target = this.target;
         switch (this.eventType) {
             case 0: {
@@ -154,15 +172,15 @@ public final class PlayerEventListener implements V1.N {
                 // State 4 is the player's ended state. Any earlier end job is cancelled first so
                 // only one end coroutine runs at a time.
                 if (playbackState == 4) {
-                    final l7.l0_2 job = audioPlaybackService.playbackEndJob;
+                    final Job job = audioPlaybackService.getJob();
                     if (job != null) {
-                        job.e(null);
+                        job.cancel((CancellationException) null);
                     }
-                    final PlaybackCoroutine coroutine = new PlaybackCoroutine(audioPlaybackService, null);
-                    audioPlaybackService.playbackEndJob = l7.A_2.u(audioPlaybackService.serviceScope, null, null, coroutine, 3);
+                    final PlaybackCoroutine coroutine = new PlaybackCoroutine(audioPlaybackService);
+                    audioPlaybackService.setJob(BuildersKt.launch(audioPlaybackService.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> coroutine.run(continuation)));
                 }
                 // Runs for every state change, not only for the ended state.
-                audioPlaybackService.updatePlaybackState();
+                audioPlaybackService.refreshNotification();
                 return;
             }
             case 1:
@@ -208,12 +226,12 @@ public final class PlayerEventListener implements V1.N {
     }
 
     @Override
-    public final void t(final int i, final V1.O_2 from, final V1.O_2 to) {
+    public final void onPositionDiscontinuity(final Player.PositionInfo from, final Player.PositionInfo to, final int i) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void u(final V1.f0_2 videoSize) {
+    public final void onVideoSizeChanged(final VideoSize videoSize) {
         switch (this.eventType) {
             case 0:
                 break;
@@ -221,8 +239,8 @@ public final class PlayerEventListener implements V1.N {
                 // Rejects a null size before its width and height are read.
                 Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 final LibraryFragment libraryFragment = (LibraryFragment) this.target;
-                libraryFragment.videoWidth = videoSize.a;
-                libraryFragment.videoHeight = videoSize.b;
+                libraryFragment.videoWidth = videoSize.width;
+                libraryFragment.videoHeight = videoSize.height;
                 // The new size is always stored, but the layout is only recomputed while in
                 // fullscreen and when a player view exists.
                 if (libraryFragment.isFullscreen) {
@@ -238,8 +256,8 @@ public final class PlayerEventListener implements V1.N {
             case 2: {
                 Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 final FullscreenController fullscreenController = (FullscreenController) this.target;
-                fullscreenController.videoWidth = videoSize.a;
-                fullscreenController.videoHeight = videoSize.b;
+                fullscreenController.videoWidth = videoSize.width;
+                fullscreenController.videoHeight = videoSize.height;
                 // Fullscreen waits for the real video size; it is entered here only if it was
                 // already requested and the view's context is the expected activity type.
                 if (fullscreenController.fullscreenRequested) {
@@ -260,9 +278,9 @@ public final class PlayerEventListener implements V1.N {
                 Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 // Boxes width and height for the generic two-argument callback, then logs them as
                 // width x height.
-                final int a = videoSize.a;
+                final int a = videoSize.width;
                 final Integer value = a;
-                final int b = videoSize.b;
+                final int b = videoSize.height;
                 final Integer value2 = b;
                 ((DispatchingLambda) this.target).invoke(value, value2);
                 Log.d("ReviewMediaPlayerManager", "Video size changed: " + a + "x" + b);
@@ -274,12 +292,12 @@ public final class PlayerEventListener implements V1.N {
     }
 
     @Override
-    public final void w(final V1.b0_2 value) {
+    public final void onMetadata(final Metadata value) {
         switch (this.eventType) {}
     }
 
     @Override
-    public final void x(final V1.J_2 error) {
+    public final void onPlayerError(final PlaybackException error) {
         final Object target = this.target;
         switch (this.eventType) {
             case 0: {
@@ -310,7 +328,7 @@ public final class PlayerEventListener implements V1.N {
     }
 
     @Override
-    public final void y(final boolean value) {
+    public final void onShuffleModeEnabledChanged(final boolean value) {
         switch (this.eventType) {}
     }
 }

@@ -11,6 +11,9 @@ interface FlashcardDao {
     /** Blocking: runs on the caller's thread, so it must stay off the main thread. */
     fun getFlashcardsByChapter(chapterId: Int): List<Flashcard>
 
+    /** The cards of the chapter named chapterName in the sets of categoryName. */
+    suspend fun getFlashcardsByChapter(categoryName: String, chapterName: String): List<Flashcard>
+
     suspend fun insertFlashcard(flashcard: Flashcard): Long
 
     suspend fun updateFlashcard(flashcard: Flashcard)

@@ -44,6 +44,10 @@ public final class FlashcardDao_Impl implements FlashcardDao {
         return (List) DBUtil.performBlocking(this.__db, true, false, new DaoQueryAction(chapterId, 10));
     }
 
+    public final Object getFlashcardsByChapter(String categoryName, String chapterName, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery2(2, categoryName, chapterName), continuation);
+    }
+
     public final Object insertFlashcard(Flashcard flashcard, Continuation continuation) {
         // Mode 2 reaches the insert branch of FlashcardWriteAction, and the result is the new row
         // id.

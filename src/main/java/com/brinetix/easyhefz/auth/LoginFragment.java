@@ -10,17 +10,23 @@ import auth.LoginCollector;
 import auth.SessionStore;
 import auth.ViewModelFactory;
 
-import app.ui.ScreenViews;
+import app.ui.LoginScreenViews;
 
 import androidx.fragment.app.Fragment;
 
 import app.helpers.AlarmHelper;
 
-import N3.m_2;
-
-import Q1.d_2;
+import androidx.core.view.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +36,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.W_2;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,76 +50,73 @@ import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.api.ApiService;
 import com.brinetix.easyhefz.data.AppDatabase;
 
-import l7.A_2;
-
-import z3.a_2;
 
 /**
  * Login screen. The view references in binding exist only between S and onDestroyView, so any code
  * that runs later must check binding for null.
  */
 public final class LoginFragment extends Fragment {
-    public ScreenViews binding;
+    public LoginScreenViews binding;
     public AuthViewModel viewModel;
     public Toast toast;
     public String phoneNumber = "";
 
     @Override
-    public final View S(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558492, container, false);
         // i always holds the id currently being looked up, so the exception below can name the
         // view that was absent.
         int i = 2131362004;
-        MaterialButton materialButton = (MaterialButton) a_2.c(inflate, 2131362004);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362004);
         if (materialButton != null) {
             i = 2131362013;
-            MaterialButton materialButton2 = (MaterialButton) a_2.c(inflate, 2131362013);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362013);
             if (materialButton2 != null) {
                 i = 2131362014;
-                FrameLayout frameLayout = (FrameLayout) a_2.c(inflate, 2131362014);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362014);
                 if (frameLayout != null) {
                     i = 2131362015;
-                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) a_2.c(inflate, 2131362015);
+                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362015);
                     if (circularProgressIndicator != null) {
                         i = 2131362030;
-                        MaterialButton materialButton3 = (MaterialButton) a_2.c(inflate, 2131362030);
+                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362030);
                         if (materialButton3 != null) {
                             i = 2131362031;
-                            FrameLayout frameLayout2 = (FrameLayout) a_2.c(inflate, 2131362031);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362031);
                             if (frameLayout2 != null) {
                                 i = 2131362032;
-                                CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) a_2.c(inflate, 2131362032);
+                                CircularProgressIndicator circularProgressIndicator2 = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362032);
                                 if (circularProgressIndicator2 != null) {
                                     i = 2131362074;
-                                    MaterialCardView materialCardView = (MaterialCardView) a_2.c(inflate, 2131362074);
+                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362074);
                                     if (materialCardView != null) {
                                         i = 2131362217;
-                                        TextInputEditText textInputEditText = (TextInputEditText) a_2.c(inflate, 2131362217);
+                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362217);
                                         if (textInputEditText != null) {
                                             i = 2131362224;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) a_2.c(inflate, 2131362224);
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362224);
                                             if (textInputEditText2 != null) {
                                                 i = 2131362370;
-                                                ImageView imageView = (ImageView) a_2.c(inflate, 2131362370);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362370);
                                                 if (imageView != null) {
                                                     i = 2131362832;
-                                                    TextInputLayout textInputLayout = (TextInputLayout) a_2.c(inflate, 2131362832);
+                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362832);
                                                     if (textInputLayout != null) {
                                                         i = 2131362840;
-                                                        TextInputLayout textInputLayout2 = (TextInputLayout) a_2.c(inflate, 2131362840);
+                                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362840);
                                                         if (textInputLayout2 != null) {
                                                             i = 2131362934;
-                                                            TextView textView = (TextView) a_2.c(inflate, 2131362934);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362934);
                                                             if (textView != null) {
                                                                 i = 2131362935;
-                                                                TextView textView2 = (TextView) a_2.c(inflate, 2131362935);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362935);
                                                                 if (textView2 != null) {
                                                                     // Reached only when every lookup succeeded. The
                                                                     // card, the image and the second text view are
                                                                     // checked for presence but are not stored in the
                                                                     // binding.
-                                                                    this.binding = new ScreenViews((NestedScrollView) inflate, materialButton, materialButton2, frameLayout, circularProgressIndicator, materialButton3, frameLayout2, circularProgressIndicator2, textInputEditText, textInputEditText2, textInputLayout, textInputLayout2, textView);
+                                                                    this.binding = new LoginScreenViews((NestedScrollView) inflate, materialButton, materialButton2, frameLayout, circularProgressIndicator, materialButton3, frameLayout2, circularProgressIndicator2, textInputEditText, textInputEditText2, textInputLayout, textInputLayout2, textView);
                                                                     Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
                                                                     return inflate;
                                                                 }
@@ -139,7 +141,7 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        this.R = true;
+        super.onDestroyView();
         // Cancels a pending toast so it does not outlive the view. Clearing binding afterwards
         // makes later callbacks fail the non-null checks instead of touching stale views.
         Toast toast = this.toast;
@@ -151,56 +153,57 @@ public final class LoginFragment extends Fragment {
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
-        Application application = g0().getApplication();
+        Application application = requireActivity().getApplication();
         Intrinsics.checkNotNull(application);
         SessionStore sessionStore = new SessionStore(application);
         AppDatabase appDatabase_Impl = AppDatabase.factory.getDatabase(application);
         ApiService apiService = ApiClient.INSTANCE.createApiService(application);
         // A new session store and API service are created on each call, while the database comes
         // from the shared factory.
-        ViewModelFactory viewModelFactory = new ViewModelFactory(h0(), sessionStore, new AlarmHelper(appDatabase_Impl.getProfileDao(), apiService));
+        ViewModelFactory viewModelFactory = new ViewModelFactory(requireContext(), sessionStore, new AlarmHelper(appDatabase_Impl.getProfileDao(), apiService));
         ViewModelStore store = getViewModelStore();
-        d_2 extras = getDefaultViewModelCreationExtras();
-        m_2 vmp = new m_2(store, viewModelFactory, extras);
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider vmp = new ViewModelProvider(store, viewModelFactory, extras);
         // The view model key is built from the class name. Local and anonymous classes have no
         // name, so they end in the exception below.
-        b7.d_2 kClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
-        String b = kClass.b();
+        KClass kClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+        String b = kClass.getQualifiedName();
         if (b != null) {
-            this.viewModel = (AuthViewModel) vmp.q(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b));
-            ScreenViews binding = this.binding;
+            this.viewModel = vmp.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(b), AuthViewModel.class);
+            LoginScreenViews binding = this.binding;
             Intrinsics.checkNotNull(binding);
             // Sets the initial state: the OTP field and the error panel are hidden, the countdown
             // panel and the send button are shown, and phone entry is enabled.
-            TextInputLayout layoutOtp = (TextInputLayout) binding.hintLayout;
+            TextInputLayout layoutOtp = (TextInputLayout) binding.otpInputLayout;
             layoutOtp.setVisibility(8);
-            FrameLayout layoutError = (FrameLayout) binding.emptyState;
+            FrameLayout layoutError = (FrameLayout) binding.verifyContainer;
             layoutError.setVisibility(8);
-            FrameLayout layoutCountdown = (FrameLayout) binding.loadingPanel;
+            FrameLayout layoutCountdown = (FrameLayout) binding.sendCodeContainer;
             layoutCountdown.setVisibility(0);
-            MaterialButton btnS4 = binding.cancelButton;
+            MaterialButton btnS4 = binding.sendCodeButton;
             btnS4.setVisibility(0);
-            TextInputLayout phoneInputLayout = (TextInputLayout) binding.errorLayout;
+            TextInputLayout phoneInputLayout = (TextInputLayout) binding.phoneInputLayout;
             phoneInputLayout.setEnabled(true);
             btnS4.setText("\u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f");
             // Both handlers share the same binding. The trailing int selects which action each one
             // performs.
             btnS4.setOnClickListener(new LoginClickHandler(binding, this, 0));
             LoginClickHandler loginClickHandler = new LoginClickHandler(binding, this, 1);
-            binding.submitButton.setOnClickListener(loginClickHandler);
+            binding.verifyButton.setOnClickListener(loginClickHandler);
             DispatchingClickListener dispatchingClick = new DispatchingClickListener(1, this);
-            MaterialButton btnS6 = binding.deleteButton;
+            MaterialButton btnS6 = binding.resendButton;
             btnS6.setOnClickListener(dispatchingClick);
             // Starts LoginCollector each time the view is created.
-            A_2.u(W_2.g(I()), null, null, new LoginCollector(this, null), 3);
-            ScreenViews layoutBinding = this.binding;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginCollector(this).collect(continuation));
+            LoginScreenViews layoutBinding = this.binding;
             Intrinsics.checkNotNull(layoutBinding);
-            ((NestedScrollView) layoutBinding.listContainer).getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(1, this));
-            ScreenViews insetsBinding = this.binding;
+            ((NestedScrollView) layoutBinding.root).getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(1, this));
+            LoginScreenViews insetsBinding = this.binding;
             Intrinsics.checkNotNull(insetsBinding);
-            ((NestedScrollView) insetsBinding.listContainer).requestApplyInsets();
+            ((NestedScrollView) insetsBinding.root).requestApplyInsets();
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -215,7 +218,7 @@ public final class LoginFragment extends Fragment {
         if (toast != null) {
             toast.cancel();
         }
-        Toast toast2 = Toast.makeText(h0(), message, duration);
+        Toast toast2 = Toast.makeText(requireContext(), message, duration);
         this.toast = toast2;
         if (toast2 != null) {
             toast2.show();

@@ -38,7 +38,7 @@ class AudioPlaybackService : Service() {
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the others,
      * and the scope is cancelled in onDestroy.
      */
-    private val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
+    val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
 
     override fun onBind(intent: Intent?): IBinder? = null
 

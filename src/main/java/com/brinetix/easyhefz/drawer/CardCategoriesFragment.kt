@@ -12,7 +12,7 @@ import anki.CategoryActionHandler
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.WordApplication
 import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
-import app.helpers.MixedHolder
+import app.helpers.CardCategoriesBinding
 import app.dictionary.ViewModelFactory
 import app.wellevex.AppRepositories
 
@@ -22,15 +22,16 @@ import app.wellevex.AppRepositories
  */
 class CardCategoriesFragment : Fragment() {
 
-    private var cardCategoryBinding: MixedHolder? = null
-    private lateinit var cardCategoryViewModel: AppRepositories
+    @JvmField
+    var binding: CardCategoriesBinding? = null
+    lateinit var cardCategoryViewModel: AppRepositories
     private lateinit var cardCategoryAdapter: CardSetAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?
     ): View? {
-        cardCategoryBinding = MixedHolder.inflate(inflater, container, false)
-        return cardCategoryBinding?.root
+        binding = CardCategoriesBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     /**
@@ -39,7 +40,7 @@ class CardCategoriesFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        cardCategoryBinding = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
@@ -53,8 +54,8 @@ class CardCategoriesFragment : Fragment() {
 
         val wordApplicationForCategories = requireActivity().application as WordApplication
         val databaseForCategories = AppDatabase.getDatabase(wordApplicationForCategories)
-        val flashcardDaoForCategories = databaseForCategories.flashcardDao()
-        val cardSetDaoForCategories = databaseForCategories.cardSetDao()
+        val flashcardDaoForCategories = databaseForCategories.flashcardDao
+        val cardSetDaoForCategories = databaseForCategories.cardSetDao
         val flashcardRepositoryForCategories = FlashcardRepository(flashcardDaoForCategories, cardSetDaoForCategories, databaseForCategories)
         val factoryForCategories = ViewModelFactory(flashcardRepositoryForCategories)
         cardCategoryViewModel = ViewModelProvider(this, factoryForCategories)[AppRepositories::class.java]
@@ -63,7 +64,7 @@ class CardCategoriesFragment : Fragment() {
         val onEditClickCallback = CategoryActionHandler(this, 1)
         val onDeleteClickCallback = CategoryActionHandler(this, 2)
         cardCategoryAdapter = CardSetAdapter(onTitleClickCallback, onEditClickCallback, onDeleteClickCallback)
-        cardCategoryBinding!!.recyclerView.apply {
+        binding!!.recyclerView.apply {
             adapter = cardCategoryAdapter
             val linearLayoutManager = LinearLayoutManager(requireContext())
             layoutManager = linearLayoutManager
@@ -73,11 +74,11 @@ class CardCategoriesFragment : Fragment() {
         // Observers use viewLifecycleOwner, so they stop before onDestroyView clears the binding.
         cardCategoryViewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             if (categories.isEmpty()) {
-                cardCategoryBinding?.emptyView?.visibility = View.VISIBLE
-                cardCategoryBinding?.emptyView?.text = "چینشی وجود ندارد."
+                binding?.emptyView?.visibility = View.VISIBLE
+                binding?.emptyView?.text = "چینشی وجود ندارد."
             }
             else {
-                cardCategoryBinding?.emptyView?.visibility = View.GONE
+                binding?.emptyView?.visibility = View.GONE
                 // On an empty list the adapter keeps its previous contents; only emptyView
                 // changes.
                 cardCategoryAdapter.submitList(categories)
@@ -88,11 +89,11 @@ class CardCategoriesFragment : Fragment() {
         // last decides its text and visibility.
         cardCategoryViewModel.chaptersLiveData.observe(viewLifecycleOwner) { chapters ->
             if (chapters.isEmpty()) {
-                cardCategoryBinding?.emptyView?.visibility = View.VISIBLE
-                cardCategoryBinding?.emptyView?.text = "فصلی وجود ندارد."
+                binding?.emptyView?.visibility = View.VISIBLE
+                binding?.emptyView?.text = "فصلی وجود ندارد."
             }
             else {
-                cardCategoryBinding?.emptyView?.visibility = View.GONE
+                binding?.emptyView?.visibility = View.GONE
                 // When chapters are present, the adapter's list is cleared.
                 cardCategoryAdapter.submitList(null)
             }

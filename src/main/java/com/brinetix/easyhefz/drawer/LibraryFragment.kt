@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.drawer
 
+import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import anki.AnkiImporter
 import anki.LibraryDialogClickListener
 import anki.importAnkiPackage
@@ -29,6 +32,19 @@ class LibraryFragment : Fragment() {
     lateinit var database: AppDatabase
     lateinit var filePicker: ActivityResultLauncher<Array<String>>
     private var binding: LibraryBinding? = null
+
+    // The media viewer of a card side: its dialog, player and the size of the video it shows.
+    @JvmField
+    var mediaDialog: Dialog? = null
+    @JvmField
+    var playerView: PlayerView? = null
+    var player: ExoPlayer? = null
+    @JvmField
+    var videoWidth = 0
+    @JvmField
+    var videoHeight = 0
+    @JvmField
+    var isFullscreen = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +70,27 @@ class LibraryFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Fits the player view to the video's aspect ratio inside the screen. */
+    fun updateFullscreenLayout() {
+        val view = playerView ?: return
+        if (videoWidth == 0 || videoHeight == 0) return
+        val metrics = view.resources.displayMetrics
+        val scale = minOf(metrics.widthPixels.toFloat() / videoWidth, metrics.heightPixels.toFloat() / videoHeight)
+        val params = view.layoutParams ?: return
+        params.width = (videoWidth * scale).toInt()
+        params.height = (videoHeight * scale).toInt()
+        view.layoutParams = params
+    }
+
+    /** The media dialog was dismissed: its player is released and its views dropped. */
+    fun hideDialog() {
+        player?.release()
+        player = null
+        playerView = null
+        mediaDialog = null
+        isFullscreen = false
     }
 
     /** Item 0 is the Anki import (help dialog, then the picker), item 1 the other-set screen. */
