@@ -39,7 +39,7 @@ class ReminderHelper private constructor(
         context = if (kind == 7) context else context.applicationContext,
         kind = kind,
         // Kind 7 registers the app's notification channels
-        marker = if (kind == 7) run {
+        marker = if (kind == 7) kotlin.run {
             // Notification channels exist only from API 26, so older versions skip this work.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.createRecordingChannel().let { channel ->

@@ -30,6 +30,21 @@ public final class MangledCalls {
         }
     }
 
+    /** The same for an instance member, e.g. {@code ColorScheme."getBackground-0d7_KjU"}. */
+    public static Object callOn(Object receiver, String jvmName, Object... args) {
+        Method method = find(receiver.getClass(), jvmName, args);
+        try {
+            return method.invoke(receiver, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Method find(Class<?> owner, String jvmName, Object[] args) {
         Method[] candidates = METHODS.computeIfAbsent(owner.getName() + '#' + jvmName + '#' + args.length, key -> {
             java.util.ArrayList<Method> list = new java.util.ArrayList<>();

@@ -90,7 +90,7 @@ public final class MainScreenContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-                    long j = ((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).getBackground();
+                    long j = (Long) MangledCalls.callOn(composer2.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU");
                     // Fills the screen with the theme accent color as background behind the
                     // scaffold.
                     MangledCalls.call(SurfaceKt.class, "Surface-T9BRK9s", fillMaxSize, null, j, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1247475764, true, new MainScreenContent(mainActivity, this.$isLoggedIn, this.$navigator, 0), composer2, 54), composer2, 12582918, 122);
