@@ -350,8 +350,8 @@ class HomeFragment : Fragment(),
         aiGenerationViewModel.resultUpdate.observe(viewLifecycleOwner) { update ->
             homeViewModel.applyAiResult(update)
         }
-        aiGenerationViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage -> showToast(errorMessage) }
-        aiGenerationViewModel.toastMessage.observe(viewLifecycleOwner) { message -> showToast(message) }
+        aiGenerationViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage -> showMessage(errorMessage) }
+        aiGenerationViewModel.toastMessage.observe(viewLifecycleOwner) { message -> showMessage(message) }
         aiGenerationViewModel.progress.observe(viewLifecycleOwner) { progress ->
             uiManager.showGenerationProgress(progress)
         }
