@@ -2,13 +2,20 @@ package app.helpers
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.chapters.ActionLambda
 import app.chapters.HomeDependencies
 import app.chapters.VideoPlayerController
+import app.flashcard.ui.DismissAction
 import app.flashcard.ui2.FlashcardAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.media2.AddMediaDialogHelper
 import app.media2.MediaManager
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
 import com.brinetix.easyhefz.home.view.HomeFragment
 import flashcards.limit.HomeViewModel
@@ -36,6 +43,9 @@ class DialogManager(
 
     @JvmField
     val videoPlayerController = VideoPlayerController(fragment, context, database, mediaManager, addMediaDialogHelper)
+
+    @JvmField
+    val chapterDialogs = ChapterDialogs(fragment, context, database, homeViewModel)
 
     /** The card sets the header's set dialog lists. */
     @JvmField
@@ -66,5 +76,46 @@ class DialogManager(
     fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
+    }
+
+    /**
+     * Delete confirmations the chapter-selection dialog asks for: a chapter with its cards, or a
+     * card set with its chapters. On "yes" the rows go and the home list is reloaded.
+     */
+    class ChapterDialogs(
+        private val fragment: HomeFragment,
+        private val context: Context,
+        private val database: AppDatabase,
+        private val homeViewModel: HomeViewModel
+    ) {
+        fun confirmDeleteChapter(chapter: Chapter, callback: ActionLambda?) {
+            AlertDialog.Builder(context)
+                .setTitle("حذف فصل")
+                .setMessage("فصل «${chapter.name}» و همه کارت‌های آن حذف شود؟")
+                .setPositiveButton("بله") { _, _ ->
+                    fragment.lifecycleScope.launch {
+                        withContext(Dispatchers.IO) { database.chapterDao.deleteChapter(chapter) }
+                        if (homeViewModel.chapterId == chapter.chapterId) homeViewModel.selectChapter(0) else homeViewModel.selectChapter(homeViewModel.chapterId)
+                        callback?.invoke()
+                    }
+                }
+                .setNegativeButton("خیر", null)
+                .show()
+        }
+
+        fun confirmDeleteCardSet(cardSet: CardSet, dismissAction: DismissAction?) {
+            AlertDialog.Builder(context)
+                .setTitle("حذف دسته")
+                .setMessage("دسته «${cardSet.category}» با همه فصل‌ها و کارت‌هایش حذف شود؟")
+                .setPositiveButton("بله") { _, _ ->
+                    fragment.lifecycleScope.launch {
+                        withContext(Dispatchers.IO) { database.cardSetDao.deleteChaptersByKey(cardSet.category) }
+                        homeViewModel.selectChapter(homeViewModel.chapterId)
+                        dismissAction?.invoke()
+                    }
+                }
+                .setNegativeButton("خیر", null)
+                .show()
+        }
     }
 }

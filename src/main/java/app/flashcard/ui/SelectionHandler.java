@@ -1,6 +1,6 @@
 package app.flashcard.ui;
 
-import listeners.FlashcardActionListener;
+import dialogs.FlashcardActionListener;
 
 import forms.ItemDialogListener;
 
@@ -18,27 +18,26 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
 import java.util.List;
 
-import appcompat.AlertParams;
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import errors.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function2;
-import functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback with two arguments. Mode 0 handles a tap on a list item, mode 1 runs a chapter action
  * with a completion callback, and any other mode stores newly loaded lists and redraws.
  */
-public final class SelectionHandler implements Function2 {
+public final class SelectionHandler implements Function2<Object, Object, Object> {
     public final int mode;
     public final ChapterSelectionDialogHelper state;
 
@@ -81,7 +80,7 @@ public final class SelectionHandler implements Function2 {
                             // In pick mode a tap opens the chapter at once; otherwise an options
                             // dialog is shown for the current card set.
                             if (chapterSelectionDialogHelper.pickMode) {
-                                ((FlashcardActionListener) chapterSelectionDialogHelper.actions).openChapter(chapter.getChapterId());
+                                ((FlashcardActionListener) chapterSelectionDialogHelper.actions).onChapterSelected(chapter.getChapterId());
                                 AlertDialog alertDialog = (AlertDialog) chapterSelectionDialogHelper.dialog;
                                 if (alertDialog != null) {
                                     alertDialog.dismiss();
@@ -113,12 +112,10 @@ public final class SelectionHandler implements Function2 {
                                     hint.setPadding(0, 12, 0, 0);
                                     content.addView(title);
                                     content.addView(hint);
-                                    AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                                    AlertParams alertParams = builder.params;
-                                    alertParams.view = content;
+                                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                                    builder.setView(content);
                                     ItemDialogListener listener = new ItemDialogListener(chapterSelectionDialogHelper, chapter, cardSet, 8);
-                                    alertParams.adapter = adapter;
-                                    alertParams.listener = listener;
+                                    builder.setAdapter(adapter, listener);
                                     builder.setNegativeButton("\u0644\u063a\u0648", null);
                                     builder.show();
                                 }
@@ -130,7 +127,7 @@ public final class SelectionHandler implements Function2 {
                             throw null;
                         }
                     } else {
-                        throw new IllegalStateError(false);
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     // The card set must be stored before the count, because the loop compares each
@@ -161,7 +158,7 @@ public final class SelectionHandler implements Function2 {
                 Function0 onComplete = (Function0) obj2;
                 Intrinsics.checkNotNullParameter(chapter3, "chapter");
                 Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-                ((FlashcardActionListener) chapterSelectionDialogHelper.actions).performChapterAction(chapter3, new ActionLambda(2, chapterSelectionDialogHelper, onComplete));
+                ((FlashcardActionListener) chapterSelectionDialogHelper.actions).onMoveChapter(chapter3, new ActionLambda(2, chapterSelectionDialogHelper, onComplete));
                 return Unit.INSTANCE;
             default:
                 List cardSets = (List) obj;

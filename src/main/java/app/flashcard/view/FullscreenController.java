@@ -1,6 +1,6 @@
 package app.flashcard.view;
 
-import media.Player;
+import androidx.media3.common.Player;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,13 +17,12 @@ import android.widget.ImageView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import players.Cancellable;
-import players.ExoPlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.material.button.MaterialButton;
 
-import compat.ActionBarHost;
-import compat.FullscreenActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui3.MediaItemBinder;
 
@@ -32,14 +31,14 @@ import app.dictionary2.ItemClickListener;
 
 import anki.PlayerEventListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves playback between the inline PlayerView and a fullscreen dialog while keeping one player.
  * fullscreenRequested and exiting guard against overlapping transitions.
  */
 public final class FullscreenController {
-    public final Cancellable player;
+    public final ExoPlayer player;
     public final PlayerView playerView;
     public FrameLayout fullscreenContainer;
     public Dialog fullscreenDialog;
@@ -54,20 +53,20 @@ public final class FullscreenController {
         Intrinsics.checkNotNullParameter(mediaItemBinder, "binding");
         this.binding = mediaItemBinder;
         this.playerView = (PlayerView) mediaItemBinder.offset;
-        this.player = new ExoPlayerBuilder(context).build();
+        this.player = new ExoPlayer.Builder(context).build();
         PlayerView playerView = this.playerView;
         playerView.setPlayer(this.player);
         // The inline view uses resize mode 3 and the fullscreen view uses 0.
         playerView.setResizeMode(3);
         PlayerEventListener eventListener = new PlayerEventListener(2, this);
-        this.player.listeners.add(eventListener);
+        this.player.addListener(eventListener);
         ImageView fullscreenBtn = (ImageView) playerView.findViewById(2131362253);
         if (fullscreenBtn != null) {
             fullscreenBtn.setOnClickListener(new DispatchingClickListener(18, this));
         }
     }
 
-    public final void exitFullscreen(FullscreenActivity fullscreenActivity) {
+    public final void exitFullscreen(AppCompatActivity fullscreenActivity) {
         // Exit starts only while fullscreen is active and no exit is already running. exiting is
         // set first so repeated Back presses or clicks are ignored.
         if (!this.exiting && this.fullscreenRequested) {
@@ -92,7 +91,7 @@ public final class FullscreenController {
         }
     }
 
-    public final void enterFullscreen(FullscreenActivity activity) {
+    public final void enterFullscreen(AppCompatActivity activity) {
         if (this.exiting) {
             return;
         }
@@ -126,10 +125,9 @@ public final class FullscreenController {
         MediaItemBinder mediaItemBinder = this.binding;
         ((RecyclerView) mediaItemBinder.rect).setVisibility(8);
         ((MaterialButton) mediaItemBinder.mediaManager).setVisibility(8);
-        ActionBarHost actionBar = activity.getActionBarHost();
-        if (actionBar != null && !actionBar.hidden) {
-            actionBar.hidden = true;
-            actionBar.updateVisibility(false);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null && actionBar.isShowing()) {
+            actionBar.hide();
         }
         // The inline view is detached before the fullscreen view is attached, so only one view
         // renders the player at a time.

@@ -3,13 +3,13 @@ package app.flashcard.view;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import compat.FullscreenActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FullscreenKeyListener implements DialogInterface.OnKeyListener {
     public final FullscreenController controller;
-    public final FullscreenActivity activity;
+    public final AppCompatActivity activity;
 
-    public FullscreenKeyListener(FullscreenController fullscreenController, FullscreenActivity fullscreenActivity) {
+    public FullscreenKeyListener(FullscreenController fullscreenController, AppCompatActivity fullscreenActivity) {
         this.controller = fullscreenController;
         this.activity = fullscreenActivity;
     }

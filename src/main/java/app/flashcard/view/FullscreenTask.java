@@ -2,7 +2,7 @@ package app.flashcard.view;
 
 import app.work.ExitTask;
 
-import media.Player;
+import androidx.media3.common.Player;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import androidx.media3.ui.PlayerView;
 
 import helpers.ActionRunnable;
 
-import compat.FullscreenActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * mode 1 runs the exit sequence and mode 0 runs the entry sequence; the constructor's argument
@@ -21,9 +21,9 @@ import compat.FullscreenActivity;
 public final class FullscreenTask implements Runnable {
     public final FullscreenController controller;
     public final int mode;
-    public final FullscreenActivity activity;
+    public final AppCompatActivity activity;
 
-    public FullscreenTask(FullscreenController controller, FullscreenActivity activity) {
+    public FullscreenTask(FullscreenController controller, AppCompatActivity activity) {
         this.mode = 1;
         this.controller = controller;
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class FullscreenTask implements Runnable {
         }
     }
 
-    public FullscreenTask(FullscreenActivity fullscreenActivity, FullscreenController fullscreenController) {
+    public FullscreenTask(AppCompatActivity fullscreenActivity, FullscreenController fullscreenController) {
         this.mode = 0;
         this.activity = fullscreenActivity;
         this.controller = fullscreenController;

@@ -58,12 +58,12 @@ import app.flashcard.view.ToolbarStateHolder
 import flashcards.limit.HomeViewModel
 import viewmodel.HomeViewModelFactory
 
-import factories.ApiFactory
-import remote.ApiRepository
+import app.dictionary.ViewModelFactory2
+import app.wellevex.ApiRepository
 
 import app.flashcard.ui.DismissAction
 
-import notification.ChannelSettings
+import app.channels.NotificationChannelSetup
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -201,7 +201,7 @@ class HomeFragment : Fragment(),
         super.onDestroyView()
         // Dialogs are dismissed and the player released with the view so they do not hold the
         // destroyed view.
-        dialogManager.dialogHolder.dialog?.dismiss()
+        dialogManager.videoPlayerController.dialog?.dismiss()
         playerSection.player.release()
         lastToastTimes.clear()
         // binding is nulled last because the releases above may still touch views.
@@ -235,7 +235,7 @@ class HomeFragment : Fragment(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ApiCompat.ensureChannelSupport()
             val dailySummaryChannel = NotificationChannels.createNightSummaryChannel().apply {
-                ChannelSettings.applyDefaults(this)
+                NotificationChannelSetup.configureNightSummaryChannel(this)
             }
 
             ApiCompat.ensureChannelSupport()
@@ -248,7 +248,7 @@ class HomeFragment : Fragment(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ApiCompat.ensureChannelSupport()
             val name = NotificationChannels.createBackupReminderChannel().also { channel ->
-                ChannelSettings.applyBackupDefaults(channel)
+                NotificationChannelSetup.configureBackupReminderChannel(channel)
             }
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(name)
@@ -259,7 +259,7 @@ class HomeFragment : Fragment(),
 
         sttRepository = SpeechRepository(requireContext())
 
-        val factory = ApiFactory(requireActivity().application, ApiRepository(apiService))
+        val factory = ViewModelFactory2(2, requireActivity().application, ApiRepository(apiService))
         aiGenerationViewModel = ViewModelProvider(this, factory).get(WelleVexViewModel::class)
 
         // playerSection is created before mediaManager because mediaManager takes its player;
