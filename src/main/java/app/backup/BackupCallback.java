@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Restore progress dialog. It is built hidden and is shown, updated and dismissed by the coroutine
@@ -60,5 +61,32 @@ public final class BackupCallback {
       this.messageView.setText(str);
       this.progressBar.setProgress(i);
       this.percentView.setText(i + "%");
+   }
+   /** Shows the dialog (if closed) at 0% with the preparing message. */
+   public final void onStart() {
+      if (!this.dialog.isShowing()) {
+         this.dialog.show();
+      }
+      updateProgress(0, "آماده‌سازی پایگاه داده...");
+   }
+
+   public final void onProgress(String message, int percent) {
+      updateProgress(percent, message);
+   }
+
+   /** Closes the dialog and tells the user the restore finished. */
+   public final void onFinish() {
+      if (this.dialog.isShowing()) {
+         this.dialog.dismiss();
+      }
+      Toast.makeText(this.dialog.getContext(), "بازیابی با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
+   }
+
+   /** Closes the dialog and shows the failure's message. */
+   public final void onError(Exception e) {
+      if (this.dialog.isShowing()) {
+         this.dialog.dismiss();
+      }
+      Toast.makeText(this.dialog.getContext(), "خطا در ذخیره اطلاعات: " + e.getMessage(), Toast.LENGTH_SHORT).show();
    }
 }

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.drawer.backup
 
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -14,22 +15,25 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import com.brinetix.easyhefz.data.flashcard.entity.Profile
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
-import fragment.ApiConfig
-import fragment.ResultContract
+import androidx.fragment.app.Fragment
+import androidx.activity.result.contract.ActivityResultContracts
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.helpers.DialogManager
-import views.ViewLookup
+import app.helpers.BackupBinding
+import androidx.viewbinding.ViewBindings
 
 class BackupFragment :
 
-    ApiConfig() {
-    private var binding: DialogManager? = null
+    Fragment() {
+    private var binding: BackupBinding? = null
     private lateinit var db: AppDatabase
 
     private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
@@ -37,31 +41,31 @@ class BackupFragment :
 
     private var pendingItems: ArrayList<MediaItem>? = null
 
-    private val exportLauncher = registerForActivityResult(ResultContract(2)) { uri ->
+    private val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) setProgressVisible(true)
     }
 
-    private val importLauncher = registerForActivityResult(ResultContract(3)) { uri ->
+    private val importLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) setProgressVisible(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558483, container, false)
         // The id being looked up is recorded before each lookup so the thrown message names the
         // first view that was absent.
         var missingId = 2131361942
-        val button = ViewLookup.findChild(view, 2131361942) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, 2131361942) as MaterialButton?
         if (button != null) {
             missingId = 2131362607
-            val bar = ViewLookup.findChild(view, 2131362607) as ProgressBar?
+            val bar = ViewBindings.findChildViewById<View>(view, 2131362607) as ProgressBar?
             if (bar != null) {
                 missingId = 2131362641
-                val button1 = ViewLookup.findChild(view, 2131362641) as MaterialButton?
+                val button1 = ViewBindings.findChildViewById<View>(view, 2131362641) as MaterialButton?
                 if (button1 != null) {
                     missingId = 2131362751
-                    if (ViewLookup.findChild(view, 2131362751) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362751) as TextView? != null) {
                         val layout = view as ConstraintLayout
-                        binding = DialogManager(layout, button, bar, button1, 7)
+                        binding = BackupBinding(layout, button, bar, button1)
                         return layout
                     }
                 }
@@ -76,7 +80,7 @@ class BackupFragment :
         super.onDestroyView(); binding = null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             BackPressCallback(9, this),
@@ -109,11 +113,11 @@ class BackupFragment :
     private suspend fun clearAllData() {
         // Rows that reference others are deleted before the rows they point to, so the order must
         // stay child-first.
-        db.mediaItemDao().deleteAll()
-        db.flashcardDao().deleteAll()
-        db.chapterDao().deleteAll()
-        db.cardSetDao().deleteAll()
-        db.profileDao().deleteAll()
+        db.mediaItemDao.deleteAll()
+        db.flashcardDao.deleteAll()
+        db.chapterDao.deleteAll()
+        db.cardSetDao.deleteAll()
+        db.profileDao.deleteAll()
     }
 
     private suspend fun mergeBackup(
@@ -154,8 +158,8 @@ class BackupFragment :
     ) {
         // The total counts every row in every section, so the bar climbs across the whole import
         // rather than restarting for each table.
-        val totalItems = metadata.profile.size + metadata.cardSet.size + metadata.chapter.size +
-                metadata.cards.size + mediaItems.size
+        val totalItems = metadata.profiles.size + metadata.cardSets.size + metadata.chapters.size +
+                metadata.flashcards.size + mediaItems.size
         var processedCount = 0
         var lastProgress = -1
 
@@ -182,11 +186,11 @@ class BackupFragment :
         }
 
         // 1. مدیریت هوشمندانه پروفایل‌ها
-        val currentProfiles = db.profileDao().getProfile()
+        val currentProfiles = listOfNotNull(db.profileDao.getProfile())
         // Every backed-up profile maps to the first local profile when one exists, so several
         // backup profiles can collapse onto one local id; a new profile is inserted only when the
         // database had none at the time it was read.
-        for (p in metadata.profile) {
+        for (p in metadata.profiles as List<Profile>) {
             val localProfile = currentProfiles.firstOrNull()
             val finalProfileId: Int
 
@@ -201,15 +205,15 @@ class BackupFragment :
                 // Zeroing the id lets the database assign a fresh key instead of colliding with an
                 // existing row; the generated id is what later rows must point to.
                 val profileCopy = p.copy(profileId = 0)
-                finalProfileId = db.profileDao().insertProfile(profileCopy).toInt()
+                finalProfileId = db.profileDao.insertProfile(profileCopy).toInt()
             }
             profileMap[p.profileId] = finalProfileId
             reportProgress("پروفایل\u200cها")
         }
 
         // 2. مدیریت نام‌های تکراری دسته‌بندی‌ها
-        val cardSetDao = db.cardSetDao()
-        for (s in metadata.cardSet) {
+        val cardSetDao = db.cardSetDao
+        for (s in metadata.cardSets as List<CardSet>) {
             // A set whose profile was not mapped is dropped, and with it every chapter, card and
             // media item beneath it, because their lookups in the later maps fail.
             val newOwnerId = profileMap[s.profileId]
@@ -236,9 +240,9 @@ class BackupFragment :
 
         // The chapter list is read once before the loop, so a chapter inserted from this backup is
         // not found by later duplicates in the same backup, and both are inserted.
-        val currentChapters = db.chapterDao().getAllChapters()
+        val currentChapters = db.chapterDao.getAllChapters()
 
-        for (c in metadata.chapter) {
+        for (c in metadata.chapters as List<Chapter>) {
             val newParentSetId = setMap[c.setId]
             if (newParentSetId != null) {
                 // Chapters match only by name within the remapped parent set; the same name in
@@ -256,16 +260,16 @@ class BackupFragment :
                 } else {
                     Log.i(logTag, "ساخت فصل جدید: [${c.name}].")
                     val chapterCopy = c.copy(chapterId = 0, setId = newParentSetId)
-                    finalChapterId = db.chapterDao().insertChapter(chapterCopy).toInt()
+                    finalChapterId = db.chapterDao.insertChapter(chapterCopy).toInt()
                 }
                 chapterMap[c.chapterId] = finalChapterId
             }
             reportProgress("فصل\u200cها")
         }
 
-        val flashcardDao = db.flashcardDao()
+        val flashcardDao = db.flashcardDao
 
-        for (c in metadata.cards) {
+        for (c in metadata.flashcards as List<Flashcard>) {
             val newChapterId = chapterMap[c.chapterId]
             if (newChapterId != null) {
                 // A card is a duplicate when its English word matches one in the target chapter
@@ -288,18 +292,17 @@ class BackupFragment :
                         c.copy(
                             id = 0,
                             chapterId = newChapterId,
-                            lastReviewDate = Flashcard.getCurrentDate(),
-                            isLearned = false,
-                            reviewDate1 = null,
-                            reviewDate2 = null,
-                            reviewDate3 = null,
-                            reviewDate4 = null,
-                            reviewDate5 = null,
-                            reviewed1 = false,
-                            reviewed2 = false,
-                            reviewed3 = false,
-                            reviewed4 = false,
-                            reviewed5 = false
+                            addedDate = Flashcard.getCurrentDate(),
+                            day1 = null,
+                            day3 = null,
+                            day7 = null,
+                            day15 = null,
+                            day30 = null,
+                            isDay1ReviewDone = false,
+                            isDay3ReviewDone = false,
+                            isDay7ReviewDone = false,
+                            isDay15ReviewDone = false,
+                            isDay30ReviewDone = false
                         )
                     }
                     finalCardId = flashcardDao.insertFlashcard(newCard).toInt()
@@ -317,8 +320,8 @@ class BackupFragment :
         for (m in mediaItems) {
             val newCardId = cardMap[m.cardId]
             if (newCardId != null) {
-                val mediaCopy = m.copy(id = 0, cardId = newCardId)
-                db.mediaItemDao().insert(mediaCopy)
+                val mediaCopy = m.copy(mediaId = 0, cardId = newCardId)
+                db.mediaItemDao.insertMediaItem(mediaCopy)
             }
             reportProgress("فایل\u200cهای پیوست")
         }
