@@ -39,6 +39,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         groups.add(new AuthEndpoints(data));
         groups.add(new UserEndpoints(data));
+        groups.add(new PaymentEndpoints(data));
         groups.add(new DictionaryEndpoints());
         groups.add(new AiEndpoints(data));
         groups.add(new AiHostEndpoints());
