@@ -92,7 +92,7 @@ public final class FlashcardActionLambda implements Function1 {
                                     LocalDate localDueDate = LocalDate.parse(dateString);
                                     // The due date is converted to epoch milliseconds at local
                                     // midnight of the default zone before being formatted.
-                                    String persianDate = com.bumptech.glide.d_2.v(localDueDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                                    String persianDate = app.helpers.PersianDate.format(localDueDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
                                     if (localDueDate.isBefore(today)) {
                                         // A date before today is marked overdue, with the original
                                         // date shown in brackets. A due date of today counts as

@@ -39,9 +39,9 @@ class BackupFragment :
     private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
     private val logTag = "BackupFragment_LOG"
 
-    private var pendingItems: ArrayList<MediaItem>? = null
+    var pendingItems: ArrayList<MediaItem>? = null
 
-    private val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) setProgressVisible(true)
     }
 

@@ -4,11 +4,11 @@ import aistudio.actions.BackPressCallback
 import app.aianalysis.FlashcardQueryBlocks
 import app.aigeneration.callbacks.DispatchingClickListener
 import app.aigeneration.callbacks.ObserverWrapper
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.databinding.ProfileFragmentBinding
-import app.flashcard.dao.ProfileDao
-import app.fragment.ApiConfig
-import app.helpers.DialogManager
+import app.flashcard.dao.ProfileDao_Impl
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.profile.ProfileObserver
 import app.profile.ProfileViewModel
 import app.profile.RefreshProfileCoroutine
@@ -17,6 +17,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,18 +31,19 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-class ProfileFragment : ApiConfig() {
+class ProfileFragment : Fragment() {
     private var _binding: ProfileFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; it throws outside that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var profileViewModel: ProfileViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         _binding = ProfileFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -78,15 +80,15 @@ class ProfileFragment : ApiConfig() {
         // When offline, the refresh is skipped, and the message observer reports that offline data
         // is being shown.
         if (!isConnected) {
-            profileViewModel.message.k("اتصال اینترنت برقرار نیست. در حال نمایش اطلاعات آفلاین.")
+            profileViewModel.message.setValue("اتصال اینترنت برقرار نیست. در حال نمایش اطلاعات آفلاین.")
             return
         }
 
         // اطلاعات به‌روزرسانی می‌شوند
-        profileViewModel.viewModelScope.launch(block = RefreshProfileCoroutine(profileViewModel, null))
+        profileViewModel.viewModelScope.launch { RefreshProfileCoroutine(profileViewModel)() }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // مدیریت کلیک دکمه بازگشت
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(11, this))
 
@@ -96,18 +98,18 @@ class ProfileFragment : ApiConfig() {
         val defaultExtras = defaultViewModelCreationExtras
         // The key follows the ViewModelProvider default-key format, so it resolves to the same
         // instance as the standard provider for this class.
-        val viewModelProvider = DialogManager(store, factory, defaultExtras)
+        val viewModelProvider = ViewModelProvider(store, factory, defaultExtras)
         val modelClass = ProfileViewModel::class
         val modelName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         profileViewModel = viewModelProvider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName"
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$modelName",
+            modelClass
         )
 
         // ۲. تنظیم متدهای Observer
-        val profileLiveData = (profileViewModel.repository.profileDao as ProfileDao).database.invalidationTracker
-            .createLiveData(arrayOf("profiles"), FlashcardQueryBlocks(17))
+        val profileLiveData = (profileViewModel.repository.profileDao as ProfileDao_Impl).__db.invalidationTracker
+            .createLiveData(arrayOf("profiles"), false, FlashcardQueryBlocks(17))
         profileLiveData.observe(viewLifecycleOwner, ObserverWrapper(ProfileObserver(this, 0), 10))
 
         profileViewModel.operationResult.observe(viewLifecycleOwner, ObserverWrapper(ProfileObserver(this, 1), 10))
@@ -179,7 +181,7 @@ class ProfileFragment : ApiConfig() {
                     val hour = calendar.get(java.util.Calendar.HOUR_OF_DAY).toString().padStart(2, '0')
                     val minute = calendar.get(java.util.Calendar.MINUTE).toString().padStart(2, '0')
 
-                    val dateText = com.bumptech.glide.d_2.v(selectedTimeInMillis)
+                    val dateText = app.helpers.PersianDate.format(selectedTimeInMillis)
 
                     // آماده‌سازی نهایی رشته تاریخ برای نمایش
                     expiryDateString = "$dateText - $hour:$minute"
