@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.home.tasks.ChapterSelectionCallback;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -20,11 +20,11 @@ import java.util.List;
 public final class ChapterPickerClickListener implements AdapterView.OnItemClickListener {
     public final ArrayAdapter adapter;
     public final List chapters;
-    public final LinkedHashMap setsById;
+    public final Map setsById;
     public final ChapterSelectionCallback onChapterPicked;
-    public final k.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ChapterPickerClickListener(ArrayAdapter arrayAdapter, List list, LinkedHashMap linkedHashMap, ChapterSelectionCallback chapterSelectionCallback, k.h dialog) {
+    public ChapterPickerClickListener(ArrayAdapter arrayAdapter, List list, Map linkedHashMap, ChapterSelectionCallback chapterSelectionCallback, androidx.appcompat.app.AlertDialog dialog) {
         this.adapter = arrayAdapter;
         this.chapters = list;
         this.setsById = linkedHashMap;

@@ -22,7 +22,7 @@ import app.media2.MediaManager;
 import app.ui3.MediaItemBinder;
 import app.work.IndexedRunnable;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -30,20 +30,18 @@ import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
-import common.MediaItem;
-import common.TimelineWindow;
+import androidx.media3.common.MediaItem;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dialogs.AlertDialogBuilder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import playback.ExoPlayerBuilder;
-import playback.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import playerbase.BasePlayer;
+import androidx.media3.common.Player;
 
 /**
  * Manages video playback for flashcard media in a dialog.
@@ -91,7 +89,7 @@ public final class VideoPlayerController {
     public long savedPosition;
     public boolean savedPlayWhenReady;
     public MediaItem savedMediaItem;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
 
     public VideoPlayerController(final HomeFragment fragment, final Context context, final AppDatabase database, final MediaManager mediaManager, final AddMediaDialogHelper addMediaDialogHelper) {
         super();
@@ -127,7 +125,7 @@ public final class VideoPlayerController {
 
         // A new player is built on every call; toggleFullscreen releases the old one before
         // building its replacement, so only one player instance is kept in this field.
-        this.player = new ExoPlayerBuilder(context).build();
+        this.player = new ExoPlayer.Builder(context).build();
 
         PlayerView playerView = this.playerView;
         if (playerView != null) {
@@ -167,7 +165,7 @@ public final class VideoPlayerController {
 
         // Media loading runs on the IO dispatcher inside the fragment's lifecycle scope, so it is
         // cancelled if the fragment is destroyed before it finishes.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.IO, null, new LoadPlayerMediaTask(this, position, side, binder, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadPlayerMediaTask(this, position, side, binder, null));
 
         var button = this.closeButton;
         if (button != null) {
@@ -175,7 +173,7 @@ public final class VideoPlayerController {
             button.setOnClickListener(listener);
         }
 
-        var b = new AlertDialogBuilder(context).setView(view);
+        var b = new AlertDialog.Builder(context).setView(view);
         b.params.mCancelable = true;
         // Dismissing this dialog runs MediaFullscreenDismiss. toggleFullscreen clears this
         // listener before dismissing, so switching to fullscreen does not trigger that teardown.
@@ -210,10 +208,7 @@ public final class VideoPlayerController {
             // An empty timeline has no window to read, so the media item stays null and the new
             // player is left without media.
             if (!timeline.isEmpty()) {
-                var windowIndex = current.getCurrentMediaItemIndex();
-                var window2 = (TimelineWindow) current.window;
-                var timeline2 = timeline.getWindow(windowIndex, window2, 0L);
-                mediaItem = timeline2.mediaItem;
+                mediaItem = current.getCurrentMediaItem();
             }
         }
 
@@ -259,7 +254,7 @@ public final class VideoPlayerController {
             if (fd2 != null) { fd2.dismiss(); }
             this.fullscreenDialog = null;
 
-            ExoPlayerImpl player = this.player;
+            ExoPlayer player = this.player;
             if (player != null) player.release();
             this.player = null;
 
@@ -294,7 +289,7 @@ public final class VideoPlayerController {
             if (ad2 != null) { ad2.dismiss(); }
             this.dialog = null;
 
-            ExoPlayerImpl player = this.player;
+            ExoPlayer player = this.player;
             if (player != null) player.release();
             this.player = null;
 
@@ -328,7 +323,7 @@ public final class VideoPlayerController {
                 fd.addContentView(fullscreenPlayerView, fullscreenPlayerView.getLayoutParams());
             }
 
-            this.player = new ExoPlayerBuilder(this.context).build();
+            this.player = new ExoPlayer.Builder(this.context).build();
             fullscreenPlayerView.setPlayer(this.player);
 
             if (this.player != null) {
@@ -337,7 +332,7 @@ public final class VideoPlayerController {
             }
 
             if (mediaItem != null) {
-                BasePlayer ml = this.player;
+                Player ml = this.player;
                 if (ml != null) ml.setMediaItem(mediaItem);
                 ml = this.player;
                 // The item is set, then the player seeks, sets play state, and finally prepares.

@@ -6,21 +6,23 @@ import androidx.appcompat.widget.SearchView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.home.tasks.ChapterSelectionCallback
+import app.app.chapters.DelegatingCallback
+import androidx.appcompat.app.AlertDialog
 
 internal class ChapterListSuspend(
     private val repository: HomeDependencies,
     private val listView: ListView,
     private val searchView: SearchView,
     private val callbacks: ChapterSelectionCallback,
-    private val dialog: k.h,
+    private val dialog: AlertDialog,
 ) {
 
     // Loads chapters asynchronously and binds them to the list view.
     suspend fun load() {
         // Load chapter metadata from the database
-        val chapters = withContext(Dispatchers.IO) { repository.fetchChapters() }
+        val chapters = withContext(Dispatchers.IO) { repository.database.chapterDao.getAllChapters() }
         // Load set details to build display labels
-        val sets = withContext(Dispatchers.IO) { repository.fetchSets() }
+        val sets = withContext(Dispatchers.IO) { repository.database.cardSetDao.getProfile() }
 
         // Indexing sets by id avoids a linear search for every chapter label.
         val setsById = sets.associateBy { it.setId }
