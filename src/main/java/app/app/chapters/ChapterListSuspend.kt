@@ -20,9 +20,9 @@ internal class ChapterListSuspend(
     // Loads chapters asynchronously and binds them to the list view.
     suspend fun load() {
         // Load chapter metadata from the database
-        val chapters = withContext(Dispatchers.IO) { repository.database.chapterDao.getAllChapters() }
+        val chapters = withContext(Dispatchers.IO) { repository.fetchChapters() }
         // Load set details to build display labels
-        val sets = withContext(Dispatchers.IO) { repository.database.cardSetDao.getProfile() }
+        val sets = withContext(Dispatchers.IO) { repository.fetchSets() }
 
         // Indexing sets by id avoids a linear search for every chapter label.
         val setsById = sets.associateBy { it.setId }

@@ -6,5 +6,5 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter
  * Returns every chapter; callers are expected to run this off the main thread.
  */
 internal suspend fun HomeDependencies.fetchChapters(): List<Chapter> {
-    return database.chapterDao().getAll()
+    return database.chapterDao.getAllChapters()
 }

@@ -7,5 +7,5 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSet
  * dispatcher.
  */
 internal suspend fun HomeDependencies.fetchSets(): List<CardSet> {
-    return database.cardSetDao().getAll()
+    return database.cardSetDao.getProfile()
 }

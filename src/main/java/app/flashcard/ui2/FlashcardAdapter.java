@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.flashcard.view.FlashcardActionLambda;
 import app.flashcard.view.MultiSelectLambda;
@@ -23,11 +23,11 @@ import app.flashcard.view.MultiSelectLambda;
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import util.ViewUtils;
+import androidx.core.widget.TextViewCompat;
 
-import recycler.DictionaryAdapter;
-import recycler.ItemTouchHelper;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Recycler adapter for flashcard rows with two layouts: a full card view and a compact selection
  * view (selectionView), plus a multi-select state kept in selectedCards.
  */
-public final class FlashcardAdapter extends DictionaryAdapter {
+public final class FlashcardAdapter extends ListAdapter {
     public final Function1 onCardClicked;
     public final Function2 onSelectionChanged;
     public final Function1 onCardLongClicked;
@@ -143,11 +143,11 @@ public final class FlashcardAdapter extends DictionaryAdapter {
             cardSelector.setVisibility(8);
             TypedValue typedValue = new TypedValue();
             dictionaryViewHolder.itemView.getContext().getTheme().resolveAttribute(android.R.attr.textAppearance, typedValue, true);
-            ViewUtils.setTextAppearance(dictionaryViewHolder.frontMediaButton, typedValue.resourceId);
+            TextViewCompat.setTextAppearance(dictionaryViewHolder.frontMediaButton, typedValue.resourceId);
             MaterialButton backMediaButton = dictionaryViewHolder.backMediaButton;
-            ViewUtils.setTextAppearance(backMediaButton, typedValue.resourceId);
+            TextViewCompat.setTextAppearance(backMediaButton, typedValue.resourceId);
             MaterialButton ratingButtons = dictionaryViewHolder.ratingButtons;
-            ViewUtils.setTextAppearance(ratingButtons, typedValue.resourceId);
+            TextViewCompat.setTextAppearance(ratingButtons, typedValue.resourceId);
             dictionaryViewHolder.answerLayout.setVisibility(8);
             dictionaryViewHolder.frontMediaContainer.setVisibility(8);
             dictionaryViewHolder.frontMediaButton.setVisibility(8);
@@ -345,7 +345,7 @@ public final class FlashcardAdapter extends DictionaryAdapter {
      */
     public static void setTextSizeRecursive(View view, int textAppearance) {
         if (view instanceof TextView) {
-            ViewUtils.setTextAppearance((TextView) view, textAppearance);
+            TextViewCompat.setTextAppearance((TextView) view, textAppearance);
             return;
         }
         if (view instanceof ViewGroup) {
