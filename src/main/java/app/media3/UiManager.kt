@@ -10,75 +10,31 @@ import app.media2.MediaManager
 import app.ui3.MediaItemBinder
 import app.work.ViewsRunnable
 import com.google.android.material.appbar.AppBarLayout
-import activity.FullscreenActivity
-import playback.PlaybackFormat
-import clock.RendererClock
-import time.TimeSource
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The second constructor sets expanded to true, so positionUs reads the standalone clock and
- * isEnded always reports false.
+ * The home list's floating menu: shown once the list scrolls far enough, expanding into three
+ * secondary buttons, and the app bar's scroll behaviour.
  */
-class UiManager : PlaybackClock {
+class UiManager {
 
     val host: Any?
     val binding: Any
     var expanded = false
 
-    var activeTrack: Any? = null
+    @JvmField var activeTrack: MediaManager? = null
     var keepVisible: Boolean = false
-    var renderer: Any? = null
+    var adapter: FlashcardAdapter? = null
 
-    constructor(host: FullscreenActivity?, binding: MediaItemBinder, mediaManager: MediaManager) {
+    constructor(host: AppCompatActivity?, binding: MediaItemBinder, mediaManager: MediaManager) {
         this.host = host
         this.binding = binding
         this.activeTrack = mediaManager
     }
 
-    constructor(p: SuggestedWord, t: TimeSource) {
-        this.binding = p
-        this.host = StandaloneClock(t)
-        this.expanded = true
-    }
-
-    // Forwards to the renderer clock when one is enabled, then syncs the standalone clock.
-    override fun onFormatChanged(format: PlaybackFormat) {
-        var currentFormat = format
-        val mPositionReferenceUs = renderer as PlaybackClock?
-        if (mPositionReferenceUs != null) {
-            mPositionReferenceUs.onFormatChanged(format)
-            // The standalone clock stores the format the renderer ends up with, which can differ
-            // from the one requested.
-            currentFormat = (renderer as PlaybackClock).mediaFormat
-        }
-        (host as StandaloneClock).updateFormat(currentFormat)
-    }
-
-    override fun isEnded(): Boolean = if (expanded) false else (renderer as PlaybackClock).isEnded()
-    /**
-     * Falls back to the standalone clock's format while no renderer is enabled.
-     */
-    override val mediaFormat: PlaybackFormat
-        get() = (renderer as PlaybackClock?)?.mediaFormat ?: (host as StandaloneClock).format
-
-    override val positionUs: Long
-        get() = if (expanded) (host as StandaloneClock).readPositionUs() else (renderer as PlaybackClock).positionUs
-
-    fun enableRenderer(track: CategoryBuildCoroutine) {
-        val newRenderer = track.clock()
-        // Re-enabling the same renderer does nothing. A different one while another is set throws.
-        if (newRenderer != null && newRenderer !== renderer) {
-            renderer?.let { throw Callback0(2, IllegalStateException("Multiple renderer media clocks enabled."), 1000) }
-            // The new renderer starts from the standalone clock's current format.
-            renderer = newRenderer
-            activeTrack = track
-            (newRenderer as RendererClock).applyFormat((host as StandaloneClock).format)
-        }
-    }
-
     fun updateVisibility(offset: Int, view: View?, view1: View?, view2: View?, view3: View?) {
-        val flashcardAdapterShits = renderer as FlashcardAdapter?
-        val totalCount = flashcardAdapterShits?.count() ?: 0
+        val flashcardAdapterShits = adapter
+        val totalCount = flashcardAdapterShits?.itemCount ?: 0
 
         // Shown when the list is non-empty and either keepVisible is set or the offset is past 300
         // with more than 10 items. At offset 400 with 5 items it hides.
@@ -98,7 +54,7 @@ class UiManager : PlaybackClock {
     // Expands or collapses the three secondary buttons above the main one.
     fun toggleMenu(fab: View?, fab2: View?, fab3: View?, fab4: View?) {
         this.expanded = !expanded
-        val density = (host as FullscreenActivity).resources.displayMetrics.density
+        val density = (host as AppCompatActivity).resources.displayMetrics.density
         // dp offsets, 47 apart. At density 2 they are -110, -204 and -298 px.
         val fab2Transition = -55f * density
         val fab3Transition = -102f * density
@@ -166,7 +122,7 @@ class UiManager : PlaybackClock {
             params.scrollFlags = targetFlags
             (p.location as NestedScrollView).layoutParams = params
             if (mode == 0) {
-                (p.database as AppBarLayout).e(true, false, true)
+                (p.database as AppBarLayout).setExpanded(true, false)
             }
         }
         (p.rect as RecyclerView).isNestedScrollingEnabled = true

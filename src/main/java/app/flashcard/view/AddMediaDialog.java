@@ -25,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.wellevex.WelleVexViewModel;
 import app.chapters.ChapterSelectionDialogHelper;
 import app.data.CardRepository;
-import app.helpers.UiManager;
+import helpers.StoreRepository;
 import app.media2.AddMediaDialogHelper;
 import app.media2.MediaManager;
 import app.media2.TemporaryMediaData;
@@ -76,11 +76,11 @@ public final class AddMediaDialog
 	public MaterialButton submitButton;
 
 	public final MediaManager mediaManager;
-	public final UiManager dialogHelper;
+	public final StoreRepository dialogHelper;
 	public String answer;
 	public final AddMediaDialogHelper addMediaHelper;
 
-	public AddMediaDialog(HomeFragment fragment, MediaItemBinder binding, HomeViewModel homeViewModel, WelleVexViewModel aiGenerationViewModel, MediaManager mediaManager, UiManager dialogHelper, AddMediaDialogHelper addMediaDialogHelper)
+	public AddMediaDialog(HomeFragment fragment, MediaItemBinder binding, HomeViewModel homeViewModel, WelleVexViewModel aiGenerationViewModel, MediaManager mediaManager, StoreRepository dialogHelper, AddMediaDialogHelper addMediaDialogHelper)
 	{
 		this.fragment = fragment;
 		this.binding = binding;

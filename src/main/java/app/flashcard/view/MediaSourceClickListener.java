@@ -2,7 +2,7 @@ package app.flashcard.view;
 
 import android.view.View;
 
-import app.helpers.UiManager;
+import helpers.StoreRepository;
 
 public final class MediaSourceClickListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ public final class MediaSourceClickListener implements View.OnClickListener
 			case 0:
 			{
 				AddMediaDialog addMediaDialog = dialog;
-				UiManager uiManager = addMediaDialog.dialogHelper;
+				StoreRepository uiManager = addMediaDialog.dialogHelper;
 				// Actions 0 and 1 handle granted and denied for the front side.
 				MediaSourceCallback callback = new MediaSourceCallback(addMediaDialog, 0);
 				MediaSourceCallback onAllPermissionsDenied = new MediaSourceCallback(addMediaDialog, 1);
@@ -35,7 +35,7 @@ public final class MediaSourceClickListener implements View.OnClickListener
 			default:
 			{
 				AddMediaDialog addMediaDialog = dialog;
-				UiManager uiManager = addMediaDialog.dialogHelper;
+				StoreRepository uiManager = addMediaDialog.dialogHelper;
 				// Actions 3 and 4 handle granted and denied for the back side.
 				MediaSourceCallback callback = new MediaSourceCallback(addMediaDialog, 3);
 				MediaSourceCallback onAllPermissionsDenied = new MediaSourceCallback(addMediaDialog, 4);
