@@ -10,7 +10,6 @@ import app.helpers.UiManager
 import remote.RemoteWordSourceFactory
 import app.review2.SwipeTutorial
 import app.session.SessionCleaner
-import auth.WordDetailRepository
 import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.data.AppDatabase
@@ -59,7 +58,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
             }
             6 -> {
                 val wordDetailFragment = captured as WordDetailFragment
-                return WordDetailRepository(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.dicApiService, wordDetailFragment.englishWord)
+                return auth.ViewModelFactory(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.dictionaryApi, wordDetailFragment.englishWord)
             }
             7 -> {
                 val settingsFragment = captured as SettingsFragment
@@ -78,7 +77,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
                 return Unit
             }
             8 -> {
-                return ApiClient.createApiService((captured as SpeechRepository).apiConfig)
+                return ApiClient.createApiService((captured as SpeechRepository).context)
             }
             9 -> {
                 val context = (captured as TtsRepository).first

@@ -2,7 +2,7 @@ package aistudio.view;
 
 import app.wellevex.WelleVexViewModel;
 
-import b7.r_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GenerateCardsAction implements Function2 {
     public final AiStudioPresenter presenter;
     public final boolean checked;
-    public final r_2 count;
+    public final Ref.IntRef count;
     public final String text;
     public final String difficulty;
     public final String type;
     public final String language;
 
-    public GenerateCardsAction(AiStudioPresenter aiStudioPresenter, String str, r_2 intRef, String str2, String str3, String str4, boolean z) {
+    public GenerateCardsAction(AiStudioPresenter aiStudioPresenter, String str, Ref.IntRef intRef, String str2, String str3, String str4, boolean z) {
         this.presenter = aiStudioPresenter;
         this.text = str;
         this.count = intRef;
@@ -41,11 +41,11 @@ public final class GenerateCardsAction implements Function2 {
         WelleVexViewModel welleVexViewModel = aiStudioPresenter.aiGenerationViewModel;
         // Read when invoked rather than at construction, so it sees the count as adjusted during
         // submit.
-        int i = this.count.m;
+        int i = this.count.element;
         Integer num = (Integer) aiStudioPresenter.aiStudioViewModel.chapterCountData.d();
         // A missing chapter count falls back to 1.
         int iIntValue = num != null ? num.intValue() : 1;
-        WelleVexViewModel.generateFlashcards(welleVexViewModel, this.text, i, this.difficulty, this.type, iIntValue, this.language, this.checked, categoryName, chapterName);
+        welleVexViewModel.generateFlashcards(this.text, i, this.difficulty, this.type, iIntValue, this.language, this.checked, categoryName, chapterName);
         return Unit.INSTANCE;
     }
 }

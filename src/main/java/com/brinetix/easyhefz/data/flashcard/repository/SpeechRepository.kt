@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 
-class SpeechRepository(private val context: Context) {
+class SpeechRepository(val context: Context) {
 
     /**
      * Built on first use from the constructor's Context.
