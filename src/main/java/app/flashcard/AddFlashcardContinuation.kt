@@ -19,34 +19,28 @@ suspend fun AiStudioViewModel.addFlashcardContinuation(
         val currentCard = if (isEditMode.value == true) selectedFlashcard.value else null
 
         // Reference to the database DAO (Data Access Object)
-        val dao = database.flashcardDao()
+        val dao = database.flashcardDao
         var result: Flashcard
 
         if (currentCard != null) {
             // --- EDIT LOGIC ---
             // Keep the existing card and replace its texts.
             result = currentCard.copy(
-                front = front,
-                back = back,
-                isDeleted = false,
-                category = category
+                englishWord = front,
+                translation = back
             )
-            // The edited copy is passed here with isDeleted false; its id and other fields come
-            // from the selected card.
-            dao.deleteFlashcard(result)
+            // The edited copy keeps the selected card's id and other fields.
+            dao.updateFlashcard(result)
         } else {
             // --- CREATE NEW LOGIC ---
             // Link the new card to the currently selected chapter.
             val currentChapterId = selectedChapterId.value ?: 1
-            // The chapter id is stored as setId; with no chapter selected it is 1.
+            // With no chapter selected the chapter id is 1.
             val newCard = Flashcard(
-                setId = currentChapterId,
-                front = front,
-                back = back,
-                lastModifiedDate = Flashcard.getCurrentDate(),
-                timestamp = System.currentTimeMillis(),
-                isDeleted = false,
-                category = category
+                chapterId = currentChapterId,
+                englishWord = front,
+                translation = back,
+                addedDate = Flashcard.getCurrentDate()
             )
             // The insert's returned row id is narrowed to Int, then copied in so the result
             // carries the stored id.

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 suspend fun AiStudioViewModel.chapterCardSetContinuation(continuation: (Chapter?, CardSet?) -> Unit) {
     // With no chapter selected, chapter 1 is assumed.
     val chapterId = selectedChapterId.value ?: 1
-    val chapter = database.chapterDao().getChapterById(chapterId)
+    val chapter = database.chapterDao.getChapterById(chapterId)
 
     // A missing chapter skips the set lookup, so the callback receives two nulls.
     val currentSet = chapter?.let {
-        database.cardSetDao().getFlashcardById(it.setId)
+        database.cardSetDao.getFlashcardById(it.setId)
     }
 
     // Both lookups finish before switching, so the callback runs once with both results.

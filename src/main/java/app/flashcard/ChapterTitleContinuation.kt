@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun AiStudioViewModel.chapterTitleContinuation(action: GenerateCardsAction) {
     val chapterId = selectedChapterId.value ?: 1
-    val chapter = database.chapterDao().getChapterById(chapterId)
-    val cardSet = chapter?.setId?.let { database.cardSetDao().getFlashcardById(it) }
+    val chapter = database.chapterDao.getChapterById(chapterId)
+    val cardSet = chapter?.setId?.let { database.cardSetDao.getFlashcardById(it) }
 
     // Missing set or chapter falls back to default Persian labels rather than failing.
     var setTitle = cardSet?.category ?: "پیش\u200cفرض"
@@ -20,6 +20,6 @@ suspend fun AiStudioViewModel.chapterTitleContinuation(action: GenerateCardsActi
 
     // UI titles are set on the main thread, after both lookups complete.
     withContext(Dispatchers.Main) {
-        action.setTitles(setTitle, chapterTitle)
+        action.invoke(setTitle, chapterTitle)
     }
 }

@@ -12,12 +12,13 @@ suspend fun AiStudioViewModel.flashcardSaveContinuation(flashcard: Flashcard) {
     // Assigning value directly requires the caller to be on the main thread; the UI sees the card
     // before the database write.
     flashcardLiveData.value = flashcard
-    database.flashcardDao().addFlashcard(flashcard)
+    database.flashcardDao.insertFlashcard(flashcard)
     withContext(Dispatchers.Main) {
-        // The listener is only constructed here after the write succeeds; its result is discarded.
-        ButtonClickListener(
+        // After the write succeeds, the save step posts its message and ends loading.
+        SaveFlashcardLambda(
+            this@flashcardSaveContinuation,
             flashcard,
-            this@flashcardSaveContinuation
-        )
+            null
+        ).invokeSuspend(Unit)
     }
 }

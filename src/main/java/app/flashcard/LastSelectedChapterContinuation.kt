@@ -14,11 +14,11 @@ suspend fun AiStudioViewModel.lastSelectedChapterContinuation() {
     // -1 marks "nothing stored" and skips the lookup below.
     val lastChapterId = prefs.getInt("lastSelectedChapterId", -1)
     // Try to load the chapter matching the lastChapterId.
-    var chapter: Chapter? = if (lastChapterId != -1) db.chapterDao().getChapterById(lastChapterId) else null
+    var chapter: Chapter? = if (lastChapterId != -1) db.chapterDao.getChapterById(lastChapterId) else null
     // Fallback: if not found, take the chapter that the DAO's fallback query returns.
     if (chapter == null) {
         // Whatever this DAO call returns becomes the fallback chapter; null falls through to id 1.
-        chapter = db.chapterDao().deleteAllChapters()
+        chapter = db.chapterDao.queryChapters()
     }
     // If a valid chapter is found, update the ViewModel with its id.
     // Default to chapter id 1 if no chapter is found
@@ -28,6 +28,6 @@ suspend fun AiStudioViewModel.lastSelectedChapterContinuation() {
     // Loading is launched separately, so this function returns before the chapter and set are
     // loaded.
     viewModelScope.launch(Dispatchers.IO) {
-        loadChapterAndSet(targetChapterId)
+        ChapterSetLoader(this@lastSelectedChapterContinuation, targetChapterId)()
     }
 }

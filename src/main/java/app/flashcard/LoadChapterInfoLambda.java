@@ -1,26 +1,27 @@
 package app.flashcard;
 
-import N6.Pair;
+import kotlin.Pair;
 
-import N6.Unit;
+import kotlin.Unit;
 
-import T6.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import T6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
 import kotlin.coroutines.Continuation;
 
-import l7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import a7.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Publishes a chapter's label, progress and id to the view model's state in one run.
  */
-public final class LoadChapterInfoLambda extends SuspendLambda implements Function2 {
+public final class LoadChapterInfoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardSet $cardSet;
     public final Chapter $chapter;
     /**
@@ -32,12 +33,12 @@ public final class LoadChapterInfoLambda extends SuspendLambda implements Functi
     public final AiStudioViewModel this$0;
 
     public LoadChapterInfoLambda(AiStudioViewModel $receiver, CardSet $cardSet, Chapter $chapter, int $progress, int $chapterId, Continuation<? super LoadChapterInfoLambda> $completion) {
+        super(2, $completion);
         this.this$0 = $receiver;
         this.$cardSet = $cardSet;
         this.$chapter = $chapter;
         this.$progress = $progress;
         this.$chapterId = $chapterId;
-        super(2, $completion);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class LoadChapterInfoLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        android.support.v4.media.session.b_2.a0($result);
+        ResultKt.throwOnFailure($result);
         // Falls back to the default category when the set has none
         String category;
         if (this.$cardSet == null || (category = this.$cardSet.getCategory()) == null) {
@@ -60,10 +61,10 @@ public final class LoadChapterInfoLambda extends SuspendLambda implements Functi
         }
         // The label pairs the category with the chapter name; the name is null when no chapter was
         // given, but the category never is.
-        this.this$0.chapterLabelState.k(new Pair(category, this.$chapter != null ? this.$chapter.getName() : null));
+        this.this$0.chapterLabelState.setValue(new Pair(category, this.$chapter != null ? this.$chapter.getName() : null));
         // Boxed because the state holders take objects, not primitive ints.
-        this.this$0.progressState.k(Boxing.boxInt(this.$progress));
-        this.this$0.selectedChapterIdState.k(Boxing.boxInt(this.$chapterId));
+        this.this$0.progressState.setValue(Boxing.boxInt(this.$progress));
+        this.this$0.selectedChapterIdState.setValue(Boxing.boxInt(this.$chapterId));
         return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,29 @@
 package app.flashcard;
 
-import N6.Unit;
+import kotlin.Unit;
 
-import T6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import aistudio.view.GenerateCardsAction;
 
-import b7.t_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 
-import l7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import a7.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that invokes the action with the m fields of the two captured holders.
  */
-public final class PairActionLambda extends SuspendLambda implements Function2 {
+public final class PairActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GenerateCardsAction $action;
-    public final t_2 $left;
-    public final t_2 $right;
+    public final Ref.ObjectRef $left;
+    public final Ref.ObjectRef $right;
 
-    public PairActionLambda(GenerateCardsAction $action, t_2 $left, t_2 $right, Continuation<? super PairActionLambda> $completion) {
+    public PairActionLambda(GenerateCardsAction $action, Ref.ObjectRef $left, Ref.ObjectRef $right, Continuation<? super PairActionLambda> $completion) {
         super(2, $completion);
         this.$action = $action;
         this.$left = $left;
@@ -41,10 +42,10 @@ public final class PairActionLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        android.support.v4.media.session.b_2.a0($result);
+        ResultKt.throwOnFailure($result);
         // m is read when the body runs, not at capture, so later changes to either holder are
         // seen.
-        this.$action.invoke(this.$left.m, this.$right.m);
+        this.$action.invoke(this.$left.element, this.$right.element);
         return Unit.INSTANCE;
     }
 }

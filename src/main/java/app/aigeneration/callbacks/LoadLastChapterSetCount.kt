@@ -18,20 +18,20 @@ internal suspend fun CreatedBySpeach.loadLastChapterSetCount() {
     var lastChapter: Chapter? = null
     // -1 is the getInt default, meaning no chapter id was ever saved.
     if (lastChapterId != -1) {
-        lastChapter = database.chapterDao().getChapterById(lastChapterId)
+        lastChapter = database.chapterDao.getChapterById(lastChapterId)
     }
 
     // اگر lastChapter null بود، از اولین فصل سیستم استفاده کن
     if (lastChapter == null) {
-        lastChapter = database.chapterDao().getFirstChapter()
+        lastChapter = database.chapterDao.getFirstChapter()
     }
 
     val lastSet = lastChapter?.let {
-        database.cardSetDao().getFlashcardById(it.setId)
+        database.cardSetDao.getFlashcardById(it.setId)
     }
 
     // With no chapter at all, cards are counted for chapter id 1.
-    val flashcards =   database.flashcardDao()
+    val flashcards =   database.flashcardDao
         .getFlashcardsByChapter(lastChapter?.chapterId ?: 1)
 
     // The button is a view, so its text is set on the main dispatcher after the database reads.

@@ -15,18 +15,18 @@ class LoadLastChapterState(private val fragment: CreatedByTextFragment) {
 
         var selected: Chapter? = null
         if (lastChapterId != -1) {
-            selected = fragment.database.chapterDao().getChapterById(lastChapterId)
+            selected = fragment.database.chapterDao.getChapterById(lastChapterId)
         }
 
         if (selected == null) {
             // Fallback when the saved id is missing or no longer matches a chapter.
-            selected = fragment.database.chapterDao().deleteAllChapters()
+            selected = fragment.database.chapterDao.deleteAllChapters()
         }
 
-        val category = selected?.let { fragment.database.cardSetDao().getFlashcardById(it.setId) }
+        val category = selected?.let { fragment.database.cardSetDao.getFlashcardById(it.setId) }
 
         // With no chapter, counts flashcards for chapter id 1.
-        val count = fragment.database.flashcardDao().getFlashcardsByChapter(selected?.chapterId ?: 1).size
+        val count = fragment.database.flashcardDao.getFlashcardsByChapter(selected?.chapterId ?: 1).size
 
         // The continuation runs on the main thread because it updates the fragment's UI.
         withContext(Dispatchers.Main) {

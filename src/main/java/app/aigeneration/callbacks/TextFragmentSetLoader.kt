@@ -9,9 +9,9 @@ class TextFragmentSetLoader(
     private val chapterId: Int
 ) {
     suspend fun load() {
-        val chapter = fragment.database.chapterDao().getChapterById(chapterId)
+        val chapter = fragment.database.chapterDao.getChapterById(chapterId)
         // A null chapter skips the card set lookup and passes nulls on.
-        val cardSet = chapter?.let { fragment.database.cardSetDao().getFlashcardById(it.setId) }
+        val cardSet = chapter?.let { fragment.database.cardSetDao.getFlashcardById(it.setId) }
         // The queries stay on the caller's dispatcher. Only the continuation switches to Main.
         withContext(Dispatchers.Main, CreatedTextSetContinuation(fragment, cardSet, chapter))
     }

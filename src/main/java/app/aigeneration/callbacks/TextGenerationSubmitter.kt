@@ -25,7 +25,7 @@ class TextGenerationSubmitter(
      */
     suspend fun submit() {
         val chapter = withContext(Dispatchers.IO) {
-            fragment.database.chapterDao().getChapterById(fragment.selectedChapterId)
+            fragment.database.chapterDao.getChapterById(fragment.selectedChapterId)
         }
         if (chapter == null) {
             fragment.mediaManager.showToast("برای تولید کارت، لطفا ابتدا یک فصل را انتخاب کنید.")
@@ -34,7 +34,7 @@ class TextGenerationSubmitter(
         }
 
         val selectedSet = withContext(Dispatchers.IO) {
-            fragment.database.cardSetDao().getFlashcardById(chapter.setId)
+            fragment.database.cardSetDao.getFlashcardById(chapter.setId)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

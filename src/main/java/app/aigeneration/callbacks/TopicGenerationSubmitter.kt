@@ -27,7 +27,7 @@ class TopicGenerationSubmitter(
         }
 
         val chapter = withContext(Dispatchers.IO) {
-            fragment.database.chapterDao().getChapterById(fragment.selectedChapterId)
+            fragment.database.chapterDao.getChapterById(fragment.selectedChapterId)
         }
 
         // A missing chapter shows a Toast and opens the chapter picker instead of generating
@@ -39,7 +39,7 @@ class TopicGenerationSubmitter(
         }
 
         val set = withContext(Dispatchers.IO) {
-            fragment.database.cardSetDao().getFlashcardById(chapter.setId)
+            fragment.database.cardSetDao.getFlashcardById(chapter.setId)
         }
 
         val binding = fragment.binding

@@ -312,7 +312,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         selectedChapterId = chapterId
         lifecycleScope
             .launch(Dispatchers.IO) {
-                val chapter = database.chapterDao().getChapterById(chapterId)
+                val chapter = database.chapterDao.getChapterById(chapterId)
                 withContext(Dispatchers.Main) {
                     // The view may be destroyed while the database read runs, so _binding is
                     // checked on the main thread before touching any widget. A missing chapter
@@ -331,7 +331,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         selectedChapterId = chapterId
         lifecycleScope
             .launch(Dispatchers.IO) {
-                val chapter = database.chapterDao().getChapterById(chapterId)
+                val chapter = database.chapterDao.getChapterById(chapterId)
                 withContext(Dispatchers.Main) {
                     // The view may be gone by the time the chapter loads, so nothing is drawn
                     // unless _binding is still set and the chapter exists.

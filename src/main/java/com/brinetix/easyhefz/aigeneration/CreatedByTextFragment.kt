@@ -299,11 +299,11 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // exists and the button shows the "choose chapter" text.
         selectedChapterId = chapterId
 
-        val chapter = database.chapterDao().getChapterById(chapterId)
+        val chapter = database.chapterDao.getChapterById(chapterId)
         if (chapter != null) {
 
 
-            val cardSetList = database.cardSetDao().getBystandChapter(chapter)
+            val cardSetList = database.cardSetDao.getBystandChapter(chapter)
             val cardSet = cardSetList.firstOrNull()
 
             // View updates must happen on the main thread because this function is called from IO
