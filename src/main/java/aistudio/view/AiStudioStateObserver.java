@@ -166,7 +166,7 @@ public final class AiStudioStateObserver implements Function1 {
                 String str5 = (String) pair.first;
                 String str6 = (String) pair.second;
                 AiStudioDependencies aiStudioDependencies5 = this.host;
-                Integer num5 = (Integer) aiStudioDependencies5.aiStudioViewModel.deckCount.d();
+                Integer num5 = (Integer) aiStudioDependencies5.aiStudioViewModel.progress.getValue();
                 aiStudioDependencies5.uiManager.updateDeckInfo(num5 != null ? num5.intValue() : 0, str5, str6);
                 break;
             // A new deck count is shown with the selected deck; when no deck is selected, a fixed
@@ -174,7 +174,7 @@ public final class AiStudioStateObserver implements Function1 {
             case 7:
                 Integer num6 = (Integer) obj;
                 AiStudioDependencies aiStudioDependencies6 = this.host;
-                Pair pair2 = (Pair) aiStudioDependencies6.aiStudioViewModel.selectedDeck.d();
+                Pair pair2 = (Pair) aiStudioDependencies6.aiStudioViewModel.chapterLabel.getValue();
                 if (pair2 == null) {
                     pair2 = new Pair("\u067e\u06cc\u0634\u200c\u0641\u0631\u0636", null);
                 }

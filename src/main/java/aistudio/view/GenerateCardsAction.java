@@ -42,7 +42,7 @@ public final class GenerateCardsAction implements Function2 {
         // Read when invoked rather than at construction, so it sees the count as adjusted during
         // submit.
         int i = this.count.element;
-        Integer num = (Integer) aiStudioPresenter.aiStudioViewModel.chapterCountData.d();
+        Integer num = (Integer) aiStudioPresenter.aiStudioViewModel.selectedChapterId.getValue();
         // A missing chapter count falls back to 1.
         int iIntValue = num != null ? num.intValue() : 1;
         welleVexViewModel.generateFlashcards(this.text, i, this.difficulty, this.type, iIntValue, this.language, this.checked, categoryName, chapterName);
