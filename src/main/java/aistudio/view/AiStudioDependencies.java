@@ -1,6 +1,6 @@
 package aistudio.view;
 
-import concurrency.CoroutineScope;
+import androidx.navigation.NavController;
 
 import actions.AnalyticsTracker;
 import app.wellevex.WelleVexViewModel;
@@ -21,7 +21,7 @@ public final class AiStudioDependencies {
     public final AiStudioViewModel aiStudioViewModel;
     public final CardViewModel editViewModel;
     public final AiStudioFragment fragment;
-    public final CoroutineScope purchaseCoordinator;
+    public final NavController purchaseCoordinator;
     public final UiManager uiManager;
     /**
      * isProcessing is only cleared in the loading-ended branch; the only place shown that reads it
@@ -34,7 +34,7 @@ public final class AiStudioDependencies {
     /**
      * The language view model is accepted but not kept.
      */
-    public AiStudioDependencies(AiStudioFragment aiStudioFragment, CardViewModel cardViewModel, AiLanguageViewModel aiLanguageViewModel, AiStudioViewModel aiStudioViewModel, WelleVexViewModel welleVexViewModel, UiManager uiManager, ReminderHelper dialogManager, CoroutineScope coroutineScope, AnalyticsTracker analyticsTracker) {
+    public AiStudioDependencies(AiStudioFragment aiStudioFragment, AiLanguageViewModel aiLanguageViewModel, CardViewModel cardViewModel, AiStudioViewModel aiStudioViewModel, WelleVexViewModel welleVexViewModel, UiManager uiManager, ReminderHelper dialogManager, NavController coroutineScope, AnalyticsTracker analyticsTracker) {
         this.fragment = aiStudioFragment;
         this.editViewModel = cardViewModel;
         this.aiStudioViewModel = aiStudioViewModel;

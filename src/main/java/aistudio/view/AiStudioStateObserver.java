@@ -220,7 +220,7 @@ public final class AiStudioStateObserver implements Function1 {
                     AlertParams params = builder.params;
                     params.customTitleView = titleView;
                     params.message = str9;
-                    builder.setPositiveButton("\u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9", new PurchaseClickListener(0, aiStudioDependencies8.purchaseCoordinator, dialogManager));
+                    builder.setPositiveButton("\u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9", new DialogClickListener(0, aiStudioDependencies8.purchaseCoordinator, dialogManager));
                     builder.setNegativeButton("\u0641\u0639\u0644\u0627\u064b \u0646\u0647", null);
                     builder.show();
                     aiStudioDependencies8.aiGenerationViewModel.warning.k(null);

@@ -18,7 +18,7 @@ import app.chapters.HomeDependencies
 import app.chapters.QuickEditDialogListener
 import app.flashcard.ui.CardSetCreatedHandler
 import app.flashcard.ui.ItemActionHandler
-import app.flashcard.ui.FlashcardActionListener
+import dialogs.FlashcardActionListener
 import app.helpers.ApiConfig
 import app.helpers.FlashcardRepository
 import app.helpers.MixedHolder

@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.wellevex.WelleVexViewModel
-import app.api.ApiRepository
+import app.wellevex.ApiRepository
 import app.helpers.AlarmHelper
-import app.remote.RemoteWordSource
-import app.subscription.SubscriptionViewModel
+import remote.RemoteWordSource
+import app.subscription.PaymentViewModel
 import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.dic.data.DictionaryDao
 
 /**
  * Builds one of three view models chosen by kind: 0 gives SearchViewModel, 1 gives
- * SubscriptionViewModel, any other value gives WelleVexViewModel.
+ * PaymentViewModel, any other value gives WelleVexViewModel.
  */
 class ViewModelFactory2 private constructor(
     private val kind: Int,
@@ -40,13 +40,13 @@ class ViewModelFactory2 private constructor(
                 SearchViewModel(source as RemoteWordSource, dependency as DictionaryDao) as T
             }
             1 -> {
-                if (!modelClass.isAssignableFrom(SubscriptionViewModel::class.java)) {
+                if (!modelClass.isAssignableFrom(PaymentViewModel::class.java)) {
                     throw IllegalArgumentException("Unknown ViewModel class")
                 }
                 // Uses the application context so the view model does not hold a shorter-lived
                 // Context; the cast fails if that context is not an Application.
                 val app = (source as Context).applicationContext as Application
-                SubscriptionViewModel(
+                PaymentViewModel(
                     app,
                     dependency as AlarmHelper,
                     ApiClient.createApiService(app),

@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.chapters.ActionLambda
-import chapters.ChapterSelectionDialogHelper
+import dialogs.ChapterSelectionDialogHelper
 import app.ui.DragOffsetController
 import app.flashcard.ui.DismissAction
 import app.dictionary.ViewModelFactory2
-import listener.FlashcardActionListener
-import media.MediaManager
+import dialogs.FlashcardActionListener
+import app.media2.MediaManager
 import app.media2.MediaSelectionListener
-import repository.ApiRepository
+import app.wellevex.ApiRepository
 import app.wellevex.WelleVexViewModel
 import app.wellevex.AiLanguageViewModel
 
@@ -54,20 +54,20 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
      * Only valid between onCreateView and onDestroyView; touching it outside that window throws
      * because _binding is null.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var aiGenerationViewModel: WelleVexViewModel
+    lateinit var aiGenerationViewModel: WelleVexViewModel
     private lateinit var apiService: ApiService
-    private lateinit var database: AppDatabase
+    lateinit var database: AppDatabase
     private lateinit var exoPlayer: ExoPlayer
-    private lateinit var mediaManager: MediaManager
+    lateinit var mediaManager: MediaManager
     private lateinit var chapterSelectionHelper: ChapterSelectionDialogHelper
     private val viewModel: AiLanguageViewModel by activityViewModels()
 
     /**
      * Holds 1 until the saved value loads, and is replaced on every chapter selection or creation.
      */
-    private var selectedChapterId: Int = 1
+    var selectedChapterId: Int = 1
 
     private fun updateCategoryButton(categoryName: String?, chapterName: String?, chapterId: Int) {
         val categoryChapterText = buildString {

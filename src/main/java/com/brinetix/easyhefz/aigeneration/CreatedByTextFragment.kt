@@ -2,9 +2,9 @@ package com.brinetix.easyhefz.aigeneration
 
 import app.ui.DragOffsetController
 
-import repository.ApiRepository
+import app.wellevex.ApiRepository
 
-import listeners.FlashcardActionListener
+import dialogs.FlashcardActionListener
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -40,7 +40,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import app.dictionary.ViewModelFactory2
 
 import app.media2.MediaSelectionListener
-import media.MediaManager
+import app.media2.MediaManager
 
 import app.flashcard.ui.DismissAction
 
@@ -55,12 +55,12 @@ import kotlinx.coroutines.withContext
 
 class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActionListener {
 
-    private var selectedChapterId: Int = 1
+    var selectedChapterId: Int = 1
     private lateinit var apiService: ApiService
-    private lateinit var aiGenerationViewModel: WelleVexViewModel
-    private lateinit var database: AppDatabase
+    lateinit var aiGenerationViewModel: WelleVexViewModel
+    lateinit var database: AppDatabase
     private lateinit var exoPlayer: ExoPlayer
-    private lateinit var mediaManager: MediaManager
+    lateinit var mediaManager: MediaManager
     private lateinit var cardSetManager: ChapterSelectionDialogHelper
     private val sharedViewModel: AiLanguageViewModel by activityViewModels()
     private var screenBinding: DragOffsetController? = null

@@ -37,20 +37,20 @@ import app.wellevex.WelleVexViewModel
 import app.wellevex.AiLanguageViewModel
 import app.wellevex.CardViewModel
 
-import repository.ApiRepository
+import app.wellevex.ApiRepository
 import app.chapters.ActionLambda
 import app.dictionary.ViewModelFactory2
 import app.flashcard.AiStudioViewModel
-import app.flashcard.FlashcardSaveContinuation
+import app.flashcard.flashcardSaveContinuation
 import app.flashcard.ui.DismissAction
 import app.helpers.TtsRepository
 import app.helpers.UiManager
 import listeners.ButtonClickListener
 import app.media2.MediaSelectionListener
 import app.media2.NotificationChannels
-import channels.NotificationChannelSetup
-import app.media3.ChapterSelectionDialogHelper
-import navigation.FragmentNavigation
+import app.channels.NotificationChannelSetup
+import dialogs.ChapterSelectionDialogHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.AiStudioBinding
 import aistudio.view.AiStudioDependencies
 import aistudio.view.AiStudioPresenter
@@ -125,7 +125,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val quizChannel = NotificationChannels.createNightSummaryChannel().apply {
-                NotificationChannelSetup.describeQuizReminderChannel(this)
+                NotificationChannelSetup.configureNightSummaryChannel(this)
             }
             // This channel is registered as created, with no describe step like the others.
             val summaryChannel = NotificationChannels.createSummaryPlaybackChannel()
@@ -135,7 +135,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.createBackupReminderChannel().apply {
-                NotificationChannelSetup.describeGenerationReminderChannel(this)
+                NotificationChannelSetup.configureBackupReminderChannel(this)
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(this)
             }
@@ -197,7 +197,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
             aiGenerationViewModel,
             uiManager,
             dialogManager,
-            FragmentNavigation.findNavController(this),
+            NavHostFragment.findNavController(this),
             AiStudioCoroutine(this)
         )
 
@@ -605,7 +605,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         // aiStudioViewModel is cleared.
         aiStudioViewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = FlashcardSaveContinuation(aiStudioViewModel, flashcard)
+            block = { aiStudioViewModel.flashcardSaveContinuation(flashcard) }
         )
     }
 
