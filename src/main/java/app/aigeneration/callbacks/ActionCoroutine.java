@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Wraps a DismissAction so it runs as a coroutine body.
  */
-public final class ActionCoroutine extends T6.m_2 implements a7.e_2 {
+public final class ActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DismissAction block;
 
@@ -28,16 +28,16 @@ public final class ActionCoroutine extends T6.m_2 implements a7.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
 
 
-        return ((ActionCoroutine) this.create((l7.y_2) coroutineScope, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
+        return ((ActionCoroutine) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A pending failure is rethrown, so block is skipped then.
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         block.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Wraps an ActionLambda so it runs as a coroutine body.
  */
-public final class CallbackCoroutine extends T6.m_2 implements a7.e_2 {
+public final class CallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionLambda callback;
 
     public CallbackCoroutine(ActionLambda callback, Continuation continuation) {
@@ -27,16 +27,16 @@ public final class CallbackCoroutine extends T6.m_2 implements a7.e_2 {
     public final Object invoke(Object coroutine, Object continuation) {
 
 
-        return ((CallbackCoroutine) this.create((l7.y_2) coroutine, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
+        return ((CallbackCoroutine) this.create((kotlinx.coroutines.CoroutineScope) coroutine, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // If result holds a failure it is rethrown and the callback never runs.
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         this.callback.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that only updates the button label of the topic fragment. selectedChapterId is
  * left unchanged.
  */
-public final class CreateByTopicCardSetContinuation extends T6.m_2 implements a7.e_2 {
+public final class CreateByTopicCardSetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreateByTopicFragment fragment;
     public final CardSet cardSet;
     public final Chapter chapter;
@@ -31,21 +31,21 @@ public final class CreateByTopicCardSetContinuation extends T6.m_2 implements a7
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreateByTopicCardSetContinuation continuation = (CreateByTopicCardSetContinuation) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CreateByTopicCardSetContinuation continuation = (CreateByTopicCardSetContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null card set or null chapter is passed on as a null label part.
         CardSet cardSet = this.cardSet;
         String category = cardSet != null ? cardSet.getCategory() : null;
         Chapter chapter = this.chapter;
         String name = chapter != null ? chapter.getName() : null;
         CreateByTopicFragment.setChapterButtonText(this.fragment, category, name, this.position);
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * Coroutine body for the topic fragment: it stores the selected chapter id and updates the chapter
  * button label.
  */
-public final class CreateByTopicChapterContinuation extends T6.m_2 implements a7.e_2 {
+public final class CreateByTopicChapterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreateByTopicFragment fragment;
-    public final b7.t_2 chapterRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef chapterRef;
     public final CardSet cardSet;
     public final int position;
 
-    public CreateByTopicChapterContinuation(CreateByTopicFragment fragment, b7.t_2 ref, CardSet cardSet, int position, Continuation continuation) {
+    public CreateByTopicChapterContinuation(CreateByTopicFragment fragment, kotlin.jvm.internal.Ref.ObjectRef ref, CardSet cardSet, int position, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.chapterRef = ref;
@@ -31,27 +31,27 @@ public final class CreateByTopicChapterContinuation extends T6.m_2 implements a7
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreateByTopicChapterContinuation continuation = (CreateByTopicChapterContinuation) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CreateByTopicChapterContinuation continuation = (CreateByTopicChapterContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.a0(result);
-        // If no chapter was chosen, the id falls back to 1. The label reads chapterRef.m again, so
+        kotlin.ResultKt.throwOnFailure(result);
+        // If no chapter was chosen, the id falls back to 1. The label reads chapterRef.element again, so
         // both reads must see the same chapter.
-        b7.t_2 chapterRef = this.chapterRef;
-        Chapter c = (Chapter) chapterRef.m;
+        kotlin.jvm.internal.Ref.ObjectRef chapterRef = this.chapterRef;
+        Chapter c = (Chapter) chapterRef.element;
         int chapterId = c != null ? c.getChapterId() : 1;
         CreateByTopicFragment fragment = this.fragment;
         fragment.selectedChapterId = chapterId;
         CardSet cardSet = this.cardSet;
         String catName = cardSet != null ? cardSet.getCategory() : null;
-        Chapter current = (Chapter) chapterRef.m;
+        Chapter current = (Chapter) chapterRef.element;
         String chapterName = current != null ? current.getName() : null;
         CreateByTopicFragment.setChapterButtonText(fragment, catName, chapterName, this.position);
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

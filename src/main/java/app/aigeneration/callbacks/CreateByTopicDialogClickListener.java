@@ -40,7 +40,7 @@ public final class CreateByTopicDialogClickListener implements DialogInterface.O
                         mediaManager.showToast("خطا در باز کردن صفحه خرید اشتراک");
                         return;
                     } else {
-                        b7.j_2.m("mediaManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                         throw null;
                     }
                 }
@@ -55,7 +55,7 @@ public final class CreateByTopicDialogClickListener implements DialogInterface.O
                     dialogInterface.dismiss();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             default:
@@ -65,7 +65,7 @@ public final class CreateByTopicDialogClickListener implements DialogInterface.O
                     dialogInterface.dismiss();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
         }

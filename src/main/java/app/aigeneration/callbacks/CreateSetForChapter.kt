@@ -14,10 +14,10 @@ class CreateSetForChapter(
             }
         // The card-set lookup runs only when the chapter exists; otherwise set stays null.
         val set = if (chapter != null) { withContext(Dispatchers.IO) {
-            FetchCardSetForChapterSecond(speech,chapter).load()
+            speech.fetchCardSetForChapterSecond(chapter)
         } } else null
 
         // Null category or name is passed through as-is when the chapter or its set is missing.
-        speech.updateSetButtonText(set?.category , chapter?.name , 0)
+        CreatedBySpeach.updateSetButtonText(speech, set?.category , chapter?.name , 0)
     }
 }

@@ -29,7 +29,7 @@ public final class CreatedTextButtonListener implements View.OnClickListener {
                     viewModel.onGenerateRequested();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }
@@ -41,7 +41,7 @@ public final class CreatedTextButtonListener implements View.OnClickListener {
                 } else {
                     // The reported name differs from the field name cardSetManager, so error
                     // messages will show chapterSelectionDialogHelper.
-                    b7.j_2.m("chapterSelectionDialogHelper");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }
             }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that only updates the button label of the text fragment. Unlike the chapter
  * version, it leaves selectedChapterId unchanged.
  */
-public final class CreatedTextCardSetContinuation extends T6.m_2 implements a7.e_2 {
+public final class CreatedTextCardSetContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreatedByTextFragment fragment;
     public final CardSet cardSet;
     public final Chapter chapter;
@@ -31,15 +31,15 @@ public final class CreatedTextCardSetContinuation extends T6.m_2 implements a7.e
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreatedTextCardSetContinuation continuation = (CreatedTextCardSetContinuation) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CreatedTextCardSetContinuation continuation = (CreatedTextCardSetContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null card set or chapter passes a null category or name to the label builder, which
         // must handle it.
         CardSet cardSet = this.cardSet;
@@ -47,6 +47,6 @@ public final class CreatedTextCardSetContinuation extends T6.m_2 implements a7.e
         Chapter chapter = this.chapter;
         String name = chapter != null ? chapter.getName() : null;
         CreatedByTextFragment.setChapterButtonText(this.fragment, cat, name, this.position);
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

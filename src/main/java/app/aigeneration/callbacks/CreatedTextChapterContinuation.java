@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that applies the chosen chapter to the text fragment and updates the chapter
  * button label.
  */
-public final class CreatedTextChapterContinuation extends T6.m_2 implements a7.e_2 {
+public final class CreatedTextChapterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreatedByTextFragment fragment;
-    public final b7.t_2 chapterRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef chapterRef;
     public final CardSet cardSet;
     public final int position;
 
-    public CreatedTextChapterContinuation(CreatedByTextFragment fragment, b7.t_2 chapterRef, CardSet cardSet, int position, Continuation continuation) {
+    public CreatedTextChapterContinuation(CreatedByTextFragment fragment, kotlin.jvm.internal.Ref.ObjectRef chapterRef, CardSet cardSet, int position, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.chapterRef = chapterRef;
@@ -32,27 +32,27 @@ public final class CreatedTextChapterContinuation extends T6.m_2 implements a7.e
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs to completion without suspending, so invoke always returns unit.
-        CreatedTextChapterContinuation continuation = (CreatedTextChapterContinuation) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CreatedTextChapterContinuation continuation = (CreatedTextChapterContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.a0(result);
-        // If no chapter was chosen, the id falls back to 1. chapterRef.m is read twice, so a
+        kotlin.ResultKt.throwOnFailure(result);
+        // If no chapter was chosen, the id falls back to 1. chapterRef.element is read twice, so a
         // change between the two reads would put the id and the label out of step.
-        b7.t_2 chapterRef = this.chapterRef;
-        Chapter c = (Chapter) chapterRef.m;
+        kotlin.jvm.internal.Ref.ObjectRef chapterRef = this.chapterRef;
+        Chapter c = (Chapter) chapterRef.element;
         int chapter = c != null ? c.getChapterId() : 1;
         CreatedByTextFragment fragment = this.fragment;
         fragment.selectedChapterId = chapter;
         CardSet cardSet = this.cardSet;
         String cat = cardSet != null ? cardSet.getCategory() : null;
-        Chapter current = (Chapter) chapterRef.m;
+        Chapter current = (Chapter) chapterRef.element;
         String name = current != null ? current.getName() : null;
         CreatedByTextFragment.setChapterButtonText(fragment, cat, name, this.position);
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class CreatedTextClickListener implements View.OnClickListener {
                 } else {
                     // The helper must be set before a click happens; if it is not, this throws
                     // with the field name.
-                    b7.j_2.m("chapterSelectionDialogHelper");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }
             }
@@ -40,7 +40,7 @@ public final class CreatedTextClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     viewModel.onGenerateRequested();
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }

@@ -34,7 +34,7 @@ public final class CreatedTextDialogClickListener implements DialogInterface.OnC
                     dialog.dismiss();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }
@@ -45,7 +45,7 @@ public final class CreatedTextDialogClickListener implements DialogInterface.OnC
                     dialog.dismiss();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }

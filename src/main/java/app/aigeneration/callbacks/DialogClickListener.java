@@ -44,10 +44,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // A navigation failure is logged and turned into a toast instead of crashing.
                     Log.e("CreatedBySpeechFragment", "Navigation error: " + e.getMessage());
                     MediaManager mediaManager = speech.mediaManager;
-                    // A missing mediaManager is reported through b7.j_2.m; the throw after it is
+                    // A missing mediaManager is reported through kotlin.jvm.internal.Intrinsics.m; the throw after it is
                     // never reached in normal flow and only ends the branch.
                     if (mediaManager == null) {
-                        b7.j_2.m("mediaManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                         throw null;
                     }
                     mediaManager.showToast("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0635\u0641\u062d\u0647 \u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9");
@@ -71,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 }
 
-                b7.j_2.m("aiGenerationViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
 
             }
@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     return;
                 }
-                b7.j_2.m("aiGenerationViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
 
             }

@@ -29,7 +29,7 @@ internal suspend fun CreatedBySpeach.generateCardFlow() {
     }
 
     // 1. بررسی ورودی متن
-    val text = binding.input.text.toString().trim()
+    val text = binding.editText.text.toString().trim()
     // The input is trimmed first, so whitespace-only text counts as empty.
     if (text.isEmpty()) {
         mediaManager.showToast("متنی برای تولید فلش\u200cکارت وجود ندارد. لطفا ابتدا صحبت خود را ضبط کنید.")
@@ -42,17 +42,17 @@ internal suspend fun CreatedBySpeach.generateCardFlow() {
 
     // 3. دریافت تنظیمات
     val language = viewModel.language.value
-    val batchSize = binding.countLayout.editText as? AutoCompleteTextView
+    val batchSize = binding.countInputLayout.editText as? AutoCompleteTextView
     // Count defaults to 1 when the field is missing or not an integer, e.g. "abc" gives 1.
     val count = batchSize?.text.toString().toIntOrNull() ?: 1
 
-    val levelAutoComplete = binding.levelLayout.editText as? AutoCompleteTextView
+    val levelAutoComplete = binding.difficultyInputLayout.editText as? AutoCompleteTextView
     // A missing level field yields the string "null", since toString on a null receiver returns
     // "null".
     val level = levelAutoComplete?.text.toString()
     val type = "سوال و جواب معمولی"
     val chapterId = selectedChapterId
-    val DualCardsCheckBox = binding.switchInput.isChecked
+    val DualCardsCheckBox = binding.optionSwitch.isChecked
     val setCategory = selectedSet?.category ?: "عمومی"
     var chapterName = lastChapter?.name
 

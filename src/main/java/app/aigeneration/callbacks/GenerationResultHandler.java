@@ -17,7 +17,7 @@ import richtext.TextRenderer;
  * Shared observer callback for the topic fragment; actionId picks which LiveData value it handles,
  * and every branch returns the same unit value.
  */
-public final class GenerationResultHandler implements a7.c_2 {
+public final class GenerationResultHandler implements kotlin.jvm.functions.Function1 {
 
     // Selects which observer this shared callback acts as.
     public final int actionId;
@@ -59,12 +59,12 @@ public final class GenerationResultHandler implements a7.c_2 {
                     // A view model that was never set fails with the field name instead of an
                     // unnamed null error.
                     if (welleVexViewModel == null) {
-                        b7.j_2.m("aiGenerationViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel.warning.k(null);
                 }
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Naming notice: a non-null value, even an empty one, opens a dialog that can be
             // cancelled. Confirming starts generation and cancelling only clears the dialog state.
             case 1:
@@ -72,65 +72,65 @@ public final class GenerationResultHandler implements a7.c_2 {
                 if (notice != null) {
                     new k.g_2(createByTopicFragment.h0()).setTitle("توجه در نام‌گذاری").b(notice).d("متوجه شدم، بساز", new CreateByTopicDialogClickListener(createByTopicFragment, 1)).c("انصراف", new CreateByTopicDialogClickListener(createByTopicFragment, 2)).a(true).e();
                 }
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Loading state: this changes the button label and shows or hides the progress bar and
             // label together. The result card is hidden only when loading ends, and it is never
             // shown here.
             case 2:
                 Boolean isLoading = (Boolean) obj;
-                b7.j_2.c(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 ((MaterialButton) createByTopicFragment.binding.secondaryButton).setText(isLoading.booleanValue() ? "توقف تولید" : "تولید کارت");
-                b7.j_2.c(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 ((ProgressBar) createByTopicFragment.binding.progressBar).setVisibility(isLoading.booleanValue() ? 0 : 8);
-                b7.j_2.c(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 ((TextView) createByTopicFragment.binding.label).setVisibility(isLoading.booleanValue() ? 0 : 8);
                 if (!isLoading.booleanValue()) {
-                    b7.j_2.c(createByTopicFragment.binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                     ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(8);
                 }
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // The detail is rendered into the container once and then reset to null, so a card is
             // not rendered twice when the observer fires again.
             case 3:
                 String detail = (String) obj;
                 if (detail != null) {
-                    b7.j_2.c(createByTopicFragment.binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                     ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(0);
                     Context context = createByTopicFragment.h0();
-                    b7.j_2.c(createByTopicFragment.binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                     TextRenderer.renderHtml(context, (LinearLayout) createByTopicFragment.binding.container, detail);
                     WelleVexViewModel welleVexViewModel2 = createByTopicFragment.aiGenerationViewModel;
                     if (welleVexViewModel2 == null) {
-                        b7.j_2.m("aiGenerationViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel2.detail.k(null);
                 }
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Progress and max both call updateProgress after changing the bar, so the derived
             // display always reads the bar's new value.
             case 4:
                 Integer progress = (Integer) obj;
-                b7.j_2.c(createByTopicFragment.binding);
-                b7.j_2.c(progress);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(progress);
                 ((ProgressBar) createByTopicFragment.binding.progressBar).setProgress(progress.intValue());
                 createByTopicFragment.updateProgress();
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Integer max = (Integer) obj;
-                b7.j_2.c(createByTopicFragment.binding);
-                b7.j_2.c(max);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(max);
                 ((ProgressBar) createByTopicFragment.binding.progressBar).setMax(max.intValue());
                 createByTopicFragment.updateProgress();
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                b7.j_2.c(createByTopicFragment.binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 ((TextView) createByTopicFragment.binding.label).setText((String) obj);
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
             // Toast message: an empty string is treated as no message. A null value fails the
             // check above instead of being skipped.
             default:
-                b7.j_2.c(obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                 String text = (String) obj;
                 if (text.length() <= 0) {
                     text = null;
@@ -139,20 +139,20 @@ public final class GenerationResultHandler implements a7.c_2 {
                 if (toastText != null) {
                     MediaManager mediaManager = createByTopicFragment.mediaManager;
                     if (mediaManager == null) {
-                        b7.j_2.m("mediaManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                         throw null;
                     }
                     mediaManager.showToast(toastText);
                     WelleVexViewModel welleVexViewModel3 = createByTopicFragment.aiGenerationViewModel;
                     if (welleVexViewModel3 == null) {
-                        b7.j_2.m("aiGenerationViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                         throw null;
                     }
                     // Clearing the message after the toast stops a repeated emission from showing
                     // it again.
                     welleVexViewModel3.clearMessage();
                 }
-                return N6.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Runs a DismissAction once inside a coroutine. The body never suspends, so invoke finishes it at
  * once.
  */
-public final class HelperActionRunner extends T6.m_2 implements a7.e_2 {
+public final class HelperActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DismissAction action;
 
     public HelperActionRunner(DismissAction action, Continuation continuation) {
@@ -22,8 +22,8 @@ public final class HelperActionRunner extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HelperActionRunner continuation = (HelperActionRunner) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        HelperActionRunner continuation = (HelperActionRunner) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -31,8 +31,8 @@ public final class HelperActionRunner extends T6.m_2 implements a7.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows the failure if the result passed in carries one, before the action runs.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs an ActionLambda once inside a coroutine. The body never suspends, so invoke finishes it.
  */
-public final class JobRunner extends T6.m_2 implements a7.e_2 {
+public final class JobRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionLambda task;
 
     public JobRunner(ActionLambda task, Continuation continuation) {
@@ -21,8 +21,8 @@ public final class JobRunner extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        JobRunner continuation = (JobRunner) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        JobRunner continuation = (JobRunner) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -30,8 +30,8 @@ public final class JobRunner extends T6.m_2 implements a7.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown and the task is skipped.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.task.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun CreatedBySpeach.loadLastChapterSetCount() {
 
     // اگر lastChapter null بود، از اولین فصل سیستم استفاده کن
     if (lastChapter == null) {
-        lastChapter = database.chapterDao.getFirstChapter()
+        lastChapter = database.chapterDao.queryChapters()
     }
 
     val lastSet = lastChapter?.let {
@@ -36,6 +36,6 @@ internal suspend fun CreatedBySpeach.loadLastChapterSetCount() {
 
     // The button is a view, so its text is set on the main dispatcher after the database reads.
     withContext(Dispatchers.Main) {
-        binding.setButton.text = "دسته: ${lastSet?.category ?: "عمومی"} | فصل: ${lastChapter?.name ?: "پیش‌فرض"}\nتعداد کارت: ${flashcards.size}"
+        binding.selectSetButton.text = "دسته: ${lastSet?.category ?: "عمومی"} | فصل: ${lastChapter?.name ?: "پیش‌فرض"}\nتعداد کارت: ${flashcards.size}"
     }
 }

@@ -5,6 +5,7 @@ import com.brinetix.easyhefz.aigeneration.CreateByTopicFragment
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class LoadLastTopicChapterState(private val fragment: CreateByTopicFragment){
     suspend fun run() {
@@ -20,7 +21,7 @@ class LoadLastTopicChapterState(private val fragment: CreateByTopicFragment){
 
         if (selected == null) {
             // Fallback when the saved id is missing or no longer matches a chapter.
-            selected = fragment.database.chapterDao.deleteAllChapters()
+            selected = fragment.database.chapterDao.queryChapters()
         }
 
         val category = selected?.let { fragment.database.cardSetDao.getFlashcardById(it.setId) }
@@ -31,9 +32,9 @@ class LoadLastTopicChapterState(private val fragment: CreateByTopicFragment){
         // The continuation runs on the main thread because it updates the fragment's UI.
         withContext(Dispatchers.Main) {
             CreateByTopicChapterContinuation(fragment,
-                selected,
+                Ref.ObjectRef<Chapter?>().apply { element = selected },
                 category,
-                count).run()
+                count, null).invokeSuspend(Unit)
         }
     }
 }

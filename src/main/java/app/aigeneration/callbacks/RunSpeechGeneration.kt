@@ -24,9 +24,9 @@ internal suspend fun CreatedBySpeach.runSpeechGeneration(chapterId: Int) {
 
     // 2. شمارش کارت‌ها در یک ترد جداگانه
     val count = withContext(Dispatchers.IO) {
-        countCardsForChapter(chapterId)
+        database.flashcardDao.getFlashcardsByChapter(chapterId).size
     }
 
     // 3. فراخوانی تابع آپدیت UI
-    updateSetButtonText(cardSet?.category, chapter?.name, count)
+    CreatedBySpeach.updateSetButtonText(this, cardSet?.category, chapter?.name, count)
 }

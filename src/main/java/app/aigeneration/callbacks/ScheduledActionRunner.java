@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Runs a DismissAction in a coroutine; invoke passes on the result of invokeSuspend, which is
  * always unit.
  */
-public final class ScheduledActionRunner extends T6.m_2 implements a7.e_2 {
+public final class ScheduledActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DismissAction action;
 
     public ScheduledActionRunner(DismissAction dismissAction, Continuation continuation) {
@@ -22,14 +22,14 @@ public final class ScheduledActionRunner extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScheduledActionRunner) create((l7.y_2) obj, (Continuation) obj2)).invokeSuspend(N6.p_2.a);
+        return ((ScheduledActionRunner) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the action runs.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

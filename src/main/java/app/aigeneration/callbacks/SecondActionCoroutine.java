@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Same shape as ActionCoroutine: runs a DismissAction once per start.
  */
-public final class SecondActionCoroutine extends T6.m_2 implements a7.e_2 {
+public final class SecondActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DismissAction block;
 
     public SecondActionCoroutine(DismissAction block, Continuation continuation) {
@@ -27,16 +27,16 @@ public final class SecondActionCoroutine extends T6.m_2 implements a7.e_2 {
     public final Object invoke(Object coroutine, Object continuation) {
 
 
-        return ((SecondActionCoroutine) this.create((l7.y_2) coroutine, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
+        return ((SecondActionCoroutine) this.create((kotlinx.coroutines.CoroutineScope) coroutine, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before block runs.
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         block.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

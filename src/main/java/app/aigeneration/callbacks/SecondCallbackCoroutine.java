@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Same shape as CallbackCoroutine: runs an ActionLambda once per start.
  */
-public final class SecondCallbackCoroutine extends T6.m_2 implements a7.e_2 {
+public final class SecondCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionLambda callback;
 
     public SecondCallbackCoroutine(ActionLambda callback, Continuation continuation) {
@@ -27,14 +27,14 @@ public final class SecondCallbackCoroutine extends T6.m_2 implements a7.e_2 {
     public final Object invoke(Object coroutine, Object continuation) {
 
 
-        return ((SecondCallbackCoroutine) this.create((l7.y_2) coroutine, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
+        return ((SecondCallbackCoroutine) this.create((kotlinx.coroutines.CoroutineScope) coroutine, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure in result is rethrown and the callback is skipped.
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
 
 import app.wellevex.WelleVexViewModel;
-import app.helpers.WordDetailBinding;
+import app.helpers.CreatedBySpeachBinding;
 import app.media3.ChapterSelectionDialogHelper;
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l1.f_2;
 
 import java.io.File;
@@ -86,12 +86,12 @@ public final class SpeechClickListener implements View.OnClickListener {
                     createdBySpeach.mediaRecorder = recorder;
                     createdBySpeach.isRecording = true;
                     createdBySpeach.isPaused = false;
-                    WordDetailBinding binding = createdBySpeach.binding;
+                    CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                     j_2.c(binding);
-                    ((Chronometer) binding.chronometer).setBase(SystemClock.elapsedRealtime());
-                    binding = createdBySpeach.binding;
+                    ((Chronometer) binding.recordingChronometer).setBase(SystemClock.elapsedRealtime());
+                    binding = createdBySpeach.getBinding();
                     j_2.c(binding);
-                    ((Chronometer) binding.chronometer).start();
+                    ((Chronometer) binding.recordingChronometer).start();
                     createdBySpeach.updateRecordingNotification();
                     return;
                 } catch (IOException e) {

@@ -9,15 +9,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
 
-import a7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.wellevex.WelleVexViewModel;
-import app.helpers.WordDetailBinding;
+import app.helpers.CreatedBySpeachBinding;
 import app.media2.MediaManager;
 import app.text.TextRenderer;
 import app.ui.ViewUtils;
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import k.d_2;
-import N6.p_2;
+import kotlin.Unit;
 import U4.b_2;
 
 public final class SpeechUiCallback implements c_2 {
@@ -30,13 +30,13 @@ public final class SpeechUiCallback implements c_2 {
         this.fragment = createdBySpeach;
     }
 
-    @Override // a7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                 j_2.c(binding);
                 j_2.c(num);
                 ((ProgressBar) binding.progressBar).setMax(num.intValue());
@@ -45,9 +45,9 @@ public final class SpeechUiCallback implements c_2 {
             }
             case 1: {
                 String message = (String) obj;
-                WordDetailBinding binding = this.fragment.binding;
+                CreatedBySpeachBinding binding = this.fragment.getBinding();
                 j_2.c(binding);
-                ((TextView) binding.progressText).setText(message);
+                ((TextView) binding.progressLabel).setText(message);
                 return p_2.a;
             }
             case 2: {
@@ -110,19 +110,19 @@ public final class SpeechUiCallback implements c_2 {
             case 5: {
                 Boolean generating = (Boolean) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                 j_2.c(binding);
                 ((MaterialButton) binding.generateButton).setText(generating.booleanValue() ? "توقف تولید" : "تولید کارت از متن");
-                binding = createdBySpeach.binding;
+                binding = createdBySpeach.getBinding();
                 j_2.c(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(generating.booleanValue() ? 0 : 8);
-                binding = createdBySpeach.binding;
+                binding = createdBySpeach.getBinding();
                 j_2.c(binding);
-                ((TextView) binding.progressText).setVisibility(generating.booleanValue() ? 0 : 8);
+                ((TextView) binding.progressLabel).setVisibility(generating.booleanValue() ? 0 : 8);
                 if (!generating.booleanValue()) {
-                    binding = createdBySpeach.binding;
+                    binding = createdBySpeach.getBinding();
                     j_2.c(binding);
-                    ((MaterialCardView) binding.resultCard).setVisibility(8);
+                    ((MaterialCardView) binding.card).setVisibility(8);
                 }
                 return p_2.a;
             }
@@ -132,13 +132,13 @@ public final class SpeechUiCallback implements c_2 {
                     return p_2.a;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                 j_2.c(binding);
-                ((MaterialCardView) binding.resultCard).setVisibility(0);
+                ((MaterialCardView) binding.card).setVisibility(0);
                 Context context = createdBySpeach.h0();
-                binding = createdBySpeach.binding;
+                binding = createdBySpeach.getBinding();
                 j_2.c(binding);
-                TextRenderer.render(context, (LinearLayout) binding.resultLayout, result);
+                TextRenderer.render(context, (LinearLayout) binding.container, result);
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.detail.k(null);
@@ -150,7 +150,7 @@ public final class SpeechUiCallback implements c_2 {
             default: {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                 j_2.c(binding);
                 j_2.c(num);
                 ((ProgressBar) binding.progressBar).setProgress(num.intValue());

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Runs a DismissAction once inside a coroutine with no suspension point. invoke always returns
  * unit.
  */
-public final class SuspendActionRunner extends T6.m_2 implements a7.e_2 {
+public final class SuspendActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DismissAction action;
 
     public SuspendActionRunner(DismissAction action, Continuation continuation) {
@@ -22,8 +22,8 @@ public final class SuspendActionRunner extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuspendActionRunner continuation = (SuspendActionRunner) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        SuspendActionRunner continuation = (SuspendActionRunner) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -31,8 +31,8 @@ public final class SuspendActionRunner extends T6.m_2 implements a7.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the action, so the action runs only on success.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Runs an ActionLambda once inside a coroutine. The body never suspends, so it finishes during
  * invoke.
  */
-public final class TaskRunner extends T6.m_2 implements a7.e_2 {
+public final class TaskRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionLambda task;
 
     public TaskRunner(ActionLambda task, Continuation continuation) {
@@ -22,8 +22,8 @@ public final class TaskRunner extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskRunner continuation = (TaskRunner) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        TaskRunner continuation = (TaskRunner) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -31,8 +31,8 @@ public final class TaskRunner extends T6.m_2 implements a7.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown here and the task is not run.
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.task.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,9 +16,8 @@ class TextFragmentChapterLoader(
         val existingCount = fragment.database.flashcardDao.getFlashcardsByChapter(chapterId).size
         // The lookups run on the caller's dispatcher. Only the continuation runs on Main, with the
         // card count taken even when the chapter is null.
-        withContext(
-            Dispatchers.Main,
-            CreatedTextCardSetContinuation(fragment, cardSet, chapter, existingCount)
-        )
+        withContext(Dispatchers.Main) {
+            CreatedTextCardSetContinuation(fragment, cardSet, chapter, existingCount, null).invokeSuspend(Unit)
+        }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Same shape as ActionCoroutine: runs a DismissAction once per start.
  */
-public final class ThirdActionCoroutine extends T6.m_2 implements a7.e_2 {
+public final class ThirdActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DismissAction block;
 
     public ThirdActionCoroutine(DismissAction block, Continuation continuation) {
@@ -27,16 +27,16 @@ public final class ThirdActionCoroutine extends T6.m_2 implements a7.e_2 {
     public final Object invoke(Object coroutine, Object continuation) {
 
 
-        return ((ThirdActionCoroutine) this.create((l7.y_2) coroutine, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
+        return ((ThirdActionCoroutine) this.create((kotlinx.coroutines.CoroutineScope) coroutine, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure in result is rethrown, so block is not called.
-        android.support.v4.media.session.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         block.invoke();
-        return N6.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

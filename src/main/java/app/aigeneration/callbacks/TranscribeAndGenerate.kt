@@ -40,7 +40,7 @@ class TranscribeAndGenerate(private val speech: CreatedBySpeach) {
             // gives 50.
             val suggestedCount = ceil(wordCount.toDouble() / 10.0).toInt() .coerceIn(1, 50)
 
-            (speech.binding.inputLayout.editText as? android.widget.AutoCompleteTextView) ?.setText(suggestedCount.toString(), false)
+            (speech.binding.countInputLayout.editText as? android.widget.AutoCompleteTextView) ?.setText(suggestedCount.toString(), false)
 
             speech.mediaManager.showToast("$suggestedCount فلش\u200cکارت بر اساس طول متن تولید خواهد شد.")
 

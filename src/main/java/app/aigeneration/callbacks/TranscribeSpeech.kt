@@ -6,5 +6,5 @@ class TranscribeSpeech(private val speech: CreatedBySpeach , private val languag
     /**
      * Throws if audioFilePath is null, so a recording must exist first.
      */
-    suspend fun run() = speech.sttRepository.transcribe(speech.audioFilePath!! , language)
+    suspend fun run() = speech.flashcardRepository.transcribe(speech.audioFilePath!! , language)
 }

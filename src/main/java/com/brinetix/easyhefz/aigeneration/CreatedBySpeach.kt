@@ -13,7 +13,7 @@ import app.aigeneration.callbacks.loadLastChapterSetCount
 import app.aigeneration.callbacks.loadSelectedChapter
 import app.aigeneration.callbacks.transcribeAndGenerate
 import app.chapters.ActionLambda
-import app.helpers.WordDetailBinding
+import app.helpers.CreatedBySpeachBinding
 import app.wellevex.ApiRepository
 import helpers.Callback0
 import media.ButtonClickListener
@@ -65,7 +65,7 @@ import java.io.File
 
 class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener {
 
-    private var _binding: WordDetailBinding? = null
+    private var _binding: CreatedBySpeachBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws a
      * NullPointerException.
@@ -131,7 +131,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = WordDetailBinding.inflate(inflater, container, false)
+        _binding = CreatedBySpeachBinding.inflate(inflater, container, false)
         return binding.root
     }
 
