@@ -20,7 +20,7 @@ internal suspend fun CreatedBySpeach.generateCardFlow() {
     if (lastChapter == null) {
         mediaManager.showToast("برای تولید کارت، لطفا ابتدا یک فصل را انتخاب کنید.")
         // فراخوانی مجدد diaog در صورت نبود فصل
-        chapterSelectionDialogHelper.showDialog()
+        chapterSelectionDialogHelper.show()
         return
     }
 
@@ -41,7 +41,7 @@ internal suspend fun CreatedBySpeach.generateCardFlow() {
     binding.card.visibility = View.GONE
 
     // 3. دریافت تنظیمات
-    val language = viewModel.language.value
+    val language = sharedViewModel.languageData.value
     val batchSize = binding.countInputLayout.editText as? AutoCompleteTextView
     // Count defaults to 1 when the field is missing or not an integer, e.g. "abc" gives 1.
     val count = batchSize?.text.toString().toIntOrNull() ?: 1

@@ -20,7 +20,7 @@ import k.d_2;
 import kotlin.Unit;
 import U4.b_2;
 
-public final class SpeechUiCallback implements c_2 {
+public final class SpeechUiCallback implements Function1<Object, Object> {
     // Selects which of the fragment's observers this instance acts as.
     public final int mode;
     public final CreatedBySpeach fragment;
@@ -37,43 +37,43 @@ public final class SpeechUiCallback implements c_2 {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
                 CreatedBySpeachBinding binding = createdBySpeach.getBinding();
-                j_2.c(binding);
-                j_2.c(num);
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(num);
                 ((ProgressBar) binding.progressBar).setMax(num.intValue());
                 createdBySpeach.updateProgressLabel();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String message = (String) obj;
                 CreatedBySpeachBinding binding = this.fragment.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((TextView) binding.progressLabel).setText(message);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String message = (String) obj;
-                j_2.c(message);
+                Intrinsics.checkNotNull(message);
                 if (message.length() > 0) {
                     CreatedBySpeach createdBySpeach = this.fragment;
                     MediaManager mediaManager = createdBySpeach.mediaManager;
                     if (mediaManager == null) {
-                        j_2.m("mediaManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                         throw null;
                     }
                     mediaManager.showToast(message);
                     WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                     if (welleVexViewModel == null) {
-                        j_2.m("aiGenerationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel.clearMessage();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String message = (String) obj;
                 if (message == null || message.length() == 0) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
                 TextView titleView = new TextView(createdBySpeach.h0());
@@ -93,69 +93,69 @@ public final class SpeechUiCallback implements c_2 {
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.warning.k(null);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
-                j_2.m("aiGenerationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
             }
             case 4: {
                 String message = (String) obj;
                 if (message == null) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
                 new k.g_2(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").b(message).d("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).c("انصراف", new DialogClickListener(createdBySpeach, 2)).a(true).e();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean generating = (Boolean) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
                 CreatedBySpeachBinding binding = createdBySpeach.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((MaterialButton) binding.generateButton).setText(generating.booleanValue() ? "توقف تولید" : "تولید کارت از متن");
                 binding = createdBySpeach.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(generating.booleanValue() ? 0 : 8);
                 binding = createdBySpeach.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((TextView) binding.progressLabel).setVisibility(generating.booleanValue() ? 0 : 8);
                 if (!generating.booleanValue()) {
                     binding = createdBySpeach.getBinding();
-                    j_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((MaterialCardView) binding.card).setVisibility(8);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String result = (String) obj;
                 if (result == null) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
                 CreatedBySpeachBinding binding = createdBySpeach.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((MaterialCardView) binding.card).setVisibility(0);
                 Context context = createdBySpeach.h0();
                 binding = createdBySpeach.getBinding();
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 TextRenderer.render(context, (LinearLayout) binding.container, result);
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.detail.k(null);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
-                j_2.m("aiGenerationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
             }
             default: {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
                 CreatedBySpeachBinding binding = createdBySpeach.getBinding();
-                j_2.c(binding);
-                j_2.c(num);
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(num);
                 ((ProgressBar) binding.progressBar).setProgress(num.intValue());
                 createdBySpeach.updateProgressLabel();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

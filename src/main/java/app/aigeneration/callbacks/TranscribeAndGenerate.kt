@@ -14,7 +14,7 @@ class TranscribeAndGenerate(private val speech: CreatedBySpeach) {
 
         speech.alertDialog?.show()
 
-        val language = speech.viewModel.language.value ?: "فارسی"
+        val language = speech.sharedViewModel.languageData.value ?: "فارسی"
         // Any language value other than the Persian label maps to "en"; a missing value falls back
         // to Persian.
         val lang = if (language == "فارسی") "fa" else "en"

@@ -1,22 +1,22 @@
 package com.brinetix.easyhefz.aigeneration
 
-import adapter.dialogadapter
+import dialogs.ChapterSelectionDialogHelper
 import app.wellevex.WelleVexViewModel
-import wellevex.SharedViewModel
+import app.wellevex.AiLanguageViewModel
 import app.aigeneration.callbacks.ApiCompat
-import app.aigeneration.callbacks.ClickLambda
-import app.aigeneration.callbacks.ObserverLambda
+import app.aigeneration.callbacks.SpeechClickListener
+import app.aigeneration.callbacks.SpeechUiCallback
 import app.aigeneration.callbacks.ObserverWrapper
 import app.aigeneration.callbacks.ActionReceiver
-import app.aigeneration.callbacks.createSetForChapter
+import app.aigeneration.callbacks.CreateSetForChapter
 import app.aigeneration.callbacks.loadLastChapterSetCount
-import app.aigeneration.callbacks.loadSelectedChapter
-import app.aigeneration.callbacks.transcribeAndGenerate
+import app.aigeneration.callbacks.runSpeechGeneration
+import app.aigeneration.callbacks.TranscribeAndGenerate
 import app.chapters.ActionLambda
 import app.helpers.CreatedBySpeachBinding
 import app.wellevex.ApiRepository
 import helpers.Callback0
-import media.ButtonClickListener
+import dialogs.FlashcardActionListener
 import app.media2.MediaManager
 import app.media2.MediaSelectionListener
 import app.flashcard.ui.DismissAction
@@ -63,7 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
-class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener {
+class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListener {
 
     private var _binding: CreatedBySpeachBinding? = null
     /**
@@ -72,7 +72,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
      */
     val binding get() = _binding!!
 
-    val sharedViewModel: SharedViewModel by activityViewModels()
+    val sharedViewModel: AiLanguageViewModel by activityViewModels()
 
     lateinit var apiService: ApiService
     lateinit var aiGenerationViewModel: WelleVexViewModel
@@ -83,7 +83,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
     lateinit var database: AppDatabase
 
     lateinit var mediaManager: MediaManager
-    lateinit var contentAdapter: dialogadapter
+    lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
     lateinit var exoPlayer: ExoPlayer
 
     lateinit var notificationHelper: Callback0
@@ -137,11 +137,11 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
 
     override fun showMessage(message: String) {
 
-        mediaManager.showMessage(message)
+        mediaManager.showToast(message)
     }
 
 
-    override fun playAudio(mediaItem: MediaItem) {
+    override fun onMediaItemClick(mediaItem: MediaItem) {
 
     }
 
@@ -149,12 +149,12 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
 
     }
 
-    override fun onItemClick(chapter: Chapter, cardSet: CardSet) {
+    override fun onReviewChapter(chapter: Chapter, cardSet: CardSet) {
 
         showMessage("مرور فصل از اینجا در دسترس نیست.")
     }
 
-    override fun onEditClick(chapter: Chapter, backToChaptersAction: DismissAction) {
+    override fun onEditChapter(chapter: Chapter, backToChaptersAction: DismissAction) {
 
         showMessage("ویرایش فصل از این بخش امکان‌پذیر نیست.")
 
@@ -166,7 +166,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         }
     }
 
-    override fun onMoveCopyClick(
+    override fun onMoveChapter(
         chapter: Chapter,
         backToSetsAction: ActionLambda
     ) {
@@ -178,7 +178,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         }
     }
 
-    override fun onDeleteClick(chapter: Chapter, backAction: ActionLambda) {
+    override fun onDeleteChapter(chapter: Chapter, backAction: ActionLambda) {
 
         showMessage("حذف فصل از این بخش امکان‌پذیر نیست.")
 
@@ -187,7 +187,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         }
     }
 
-    override fun onAddClick(
+    override fun onEditCardSet(
         cardSet: CardSet,
         backToSetsAction: DismissAction
     ) {
@@ -199,7 +199,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         }
     }
 
-    override fun onDeleteSetClick(cardSet: CardSet, backAction: DismissAction) {
+    override fun onDeleteCardSet(cardSet: CardSet, backAction: DismissAction) {
 
         showMessage("حذف دسته از این بخش امکان‌پذیر نیست.")
 
@@ -212,17 +212,17 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         selectedChapterId = id
         lifecycleScope.launch {
 
-            loadSelectedChapter(this@CreatedBySpeach,id)
+            runSpeechGeneration(id)
         }
         showMessage("فصل با ID: $id انتخاب شد.")
         saveLastSelectedChapter(id)
     }
 
-    override fun onNewChapterCreated(id: Int) {
+    override fun onChapterCreated(id: Int) {
         selectedChapterId = id
         lifecycleScope.launch {
 
-            createSetForChapter(this@CreatedBySpeach,id)
+            CreateSetForChapter(this@CreatedBySpeach,id).run()
         }
         showMessage("فصل جدید با ID: $id ایجاد و انتخاب شد.")
         saveLastSelectedChapter(id)
@@ -261,7 +261,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
 
         mediaManager = MediaManager(requireContext(), exoPlayer, database, lifecycleScope)
 
-        contentAdapter = dialogadapter(
+        chapterSelectionDialogHelper = ChapterSelectionDialogHelper(
             requireContext(),
             database,
             this,
@@ -289,15 +289,15 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         )
 
 
-        binding.actionButton.setOnClickListener(ClickLambda(this, 0))
+        binding.actionButton.setOnClickListener(SpeechClickListener(this, 0))
 
-        binding.selectSetButton.setOnClickListener(ClickLambda(this, 1))
+        binding.selectSetButton.setOnClickListener(SpeechClickListener(this, 1))
 
-        binding.recordButton.setOnClickListener(ClickLambda(this, 2))
+        binding.recordButton.setOnClickListener(SpeechClickListener(this, 2))
 
-        binding.pauseResumeButton.setOnClickListener(ClickLambda(this, 3))
+        binding.pauseResumeButton.setOnClickListener(SpeechClickListener(this, 3))
 
-        binding.generateButton.setOnClickListener(ClickLambda(this, 4))
+        binding.generateButton.setOnClickListener(SpeechClickListener(this, 4))
 
 
 
@@ -313,19 +313,19 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         (binding.difficultyInputLayout.editText as? AutoCompleteTextView)?.setAdapter(adapter)
         (binding.difficultyInputLayout.editText as? AutoCompleteTextView)?.setText("متوسط", false)
 
-        aiGenerationViewModel.generationResult.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 3), 1))
-        aiGenerationViewModel.errorMessage.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 4), 1))
-        aiGenerationViewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 5), 1))
-        aiGenerationViewModel.transcription.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 6), 1))
-        aiGenerationViewModel.progressCurrent.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 7), 1))
-        aiGenerationViewModel.progressTotal.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 0), 1))
-        aiGenerationViewModel.progressStatus.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 1), 1))
-        aiGenerationViewModel.saveResult.observe(viewLifecycleOwner, ObserverWrapper(ObserverLambda(this, 2), 1))
+        aiGenerationViewModel.warningData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 3), 1))
+        aiGenerationViewModel.dialogMessageData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 4), 1))
+        aiGenerationViewModel.isGeneratingData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 5), 1))
+        aiGenerationViewModel.detailData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 6), 1))
+        aiGenerationViewModel.progressData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 7), 1))
+        aiGenerationViewModel.flashcardCountData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 0), 1))
+        aiGenerationViewModel.statusMessageData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 1), 1))
+        aiGenerationViewModel.messageData.observe(viewLifecycleOwner, ObserverWrapper(SpeechUiCallback(this, 2), 1))
 
         // Loading the last chapter's set count runs on the IO dispatcher, so the database read
         // stays off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadLastChapterSetCount(this@CreatedBySpeach)
+            loadLastChapterSetCount()
 
         }
 
@@ -436,16 +436,16 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
 
 
         lifecycleScope.launch {
-            transcribeAndGenerate(this@CreatedBySpeach)
+            TranscribeAndGenerate(this@CreatedBySpeach).run()
         }
 
     }
 
 
     fun updateProgressLabel(){
-        val current = aiGenerationViewModel.progressCurrent.value ?: 0
-        val total = aiGenerationViewModel.progressTotal.value ?: 0
-        val status = aiGenerationViewModel.progressStatus.value ?: ""
+        val current = aiGenerationViewModel.progressData.value ?: 0
+        val total = aiGenerationViewModel.flashcardCountData.value ?: 0
+        val status = aiGenerationViewModel.statusMessageData.value ?: ""
 
         // The count is shown only when a total is known and current has not gone past it.
         // Otherwise only the status text appears, which is empty when no status has been set.
