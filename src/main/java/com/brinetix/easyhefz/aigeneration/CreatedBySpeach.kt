@@ -141,11 +141,11 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
     }
 
 
-    override fun onMediaItemClick(mediaItem: MediaItem) {
+    override fun onMediaItemSelected(mediaItem: MediaItem) {
 
     }
 
-    override fun onFlashcardClick(flashcard: Flashcard) {
+    override fun onFlashcardUpdated(flashcard: Flashcard) {
 
     }
 
@@ -425,7 +425,7 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
         // Without a finished recording there is nothing to transcribe, so the method returns early
         // and does not check connectivity.
         if (audioFilePath == null) {
-            mediaManager.showMessage("فایل صوتی برای پردازش وجود ندارد.")
+            mediaManager.showToast("فایل صوتی برای پردازش وجود ندارد.")
             return
         }
 
