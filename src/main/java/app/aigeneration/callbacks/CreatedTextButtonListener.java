@@ -34,13 +34,11 @@ public final class CreatedTextButtonListener implements View.OnClickListener {
                 }
             }
             default: {
-                ChapterSelectionDialogHelper cardSetManager = this.fragment.cardSetManager;
+                ChapterSelectionDialogHelper cardSetManager = this.fragment.chapterSelectionDialogHelper;
                 if (cardSetManager != null) {
                     cardSetManager.show();
                     return;
                 } else {
-                    // The reported name differs from the field name cardSetManager, so error
-                    // messages will show chapterSelectionDialogHelper.
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }

@@ -38,9 +38,9 @@ class TextGenerationSubmitter(
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val binding = fragment.binding
+            val binding = fragment.binding!!
 
-            val text = binding.input.readText()
+            val text = binding.input.text.toString()
             if (text.isEmpty()) {
                 fragment.mediaManager.showToast("لطفا متنی را برای پردازش وارد کنید.")
                 return
@@ -57,13 +57,13 @@ class TextGenerationSubmitter(
             // Longer texts require more cards: one per 500 characters, at most 10.
             val minRequiredCards = min(10, (textLength / 500) + 1)
             // A blank or non-numeric count falls back to 1.
-            var desiredCount = (binding.targetState.editText as? AutoCompleteTextView)?.text.toString().toIntOrNull() ?: 1
+            var desiredCount = (binding.chunkLayout.editText as? AutoCompleteTextView)?.text.toString().toIntOrNull() ?: 1
 
             // A count below the minimum is raised, and the raised value is written back into the
             // field without filtering, so the user sees what was used.
             if (desiredCount < minRequiredCards) {
                 desiredCount = minRequiredCards
-                (binding.targetState.editText as? AutoCompleteTextView)?.setText(desiredCount.toString(), false)
+                (binding.chunkLayout.editText as? AutoCompleteTextView)?.setText(desiredCount.toString(), false)
                 fragment.mediaManager.showToast(
                     "به دلیل طول متن ($textLength کاراکتر)، حداقل کارت درخواستی $desiredCount در نظر گرفته شد."
                 )
@@ -72,7 +72,7 @@ class TextGenerationSubmitter(
             (binding.container as LinearLayout).removeAllViews()
 
             // Falls back to "فارسی" when no language is selected.
-            val currentLanguage = (fragment.viewModelDelegate.value.selectedLanguage.value ?: "فارسی").toString()
+            val currentLanguage = (fragment.sharedViewModel.selectedLanguage.value ?: "فارسی").toString()
             val userChapterName = (binding.inputLayout.editText as? AutoCompleteTextView)?.text.toString()
             val userInstruction = (binding.anchorState.editText as? AutoCompleteTextView)?.text.toString()
             val isContextEnabled = binding.toggle.isChecked

@@ -1,6 +1,6 @@
 package com.brinetix.easyhefz.aigeneration
 
-import app.ui.DragOffsetController
+import app.helpers.CreatedByTextBinding
 
 import app.wellevex.ApiRepository
 
@@ -61,16 +61,16 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     lateinit var database: AppDatabase
     private lateinit var exoPlayer: ExoPlayer
     lateinit var mediaManager: MediaManager
-    private lateinit var cardSetManager: ChapterSelectionDialogHelper
-    private val sharedViewModel: AiLanguageViewModel by activityViewModels()
-    private var screenBinding: DragOffsetController? = null
+    lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
+    val sharedViewModel: AiLanguageViewModel by activityViewModels()
+    @JvmField var binding: CreatedByTextBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        screenBinding =
-            DragOffsetController.inflate(inflater, container, false)
-        return screenBinding!!.root
+        binding =
+            CreatedByTextBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -78,7 +78,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // The player is built in onViewCreated, so it is released with the view; each new view
         // builds a fresh one.
         exoPlayer.release()
-        screenBinding = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,10 +126,10 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
 
         // The final true flag differs from the false used for the dialog created on each button
         // tap.
-        cardSetManager = ChapterSelectionDialogHelper(
+        chapterSelectionDialogHelper = ChapterSelectionDialogHelper(
             requireContext(), database, this, this, true
         )
-        screenBinding!!.button.isSelected = true
+        binding!!.button.isSelected = true
 
         setupListeners()
         setupTextWatchers()
@@ -139,23 +139,23 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // Main before it touches views.
         lifecycleScope.launch(Dispatchers.IO) { loadLastSelectedChapter() }
 
-        screenBinding!!.toggle.visibility = View.GONE
-        screenBinding!!.toggle.isChecked = false
+        binding!!.toggle.visibility = View.GONE
+        binding!!.toggle.isChecked = false
 
         val argumentText = arguments?.getString("initialTextKey")
 
         // Text passed in under "initialTextKey" prefills the input. The text watcher is already
         // attached at this point, so the chunk range updates to match it.
         if (!argumentText.isNullOrEmpty()) {
-            screenBinding!!.input.setText(argumentText)
+            binding!!.input.setText(argumentText)
         }
     }
 
     private fun setupListeners() {
 
-        screenBinding!!.secondaryButton.setOnClickListener {
+        binding!!.generateButton.setOnClickListener {
             showMessage("کارت‌های شما در حال ایجاد هستند .")
-            val text = screenBinding!!.input.text.toString()
+            val text = binding!!.input.text.toString()
             // The "being created" toast is shown before this check, so an empty input shows it
             // followed by the "please enter text" message.
             if (text.isNotEmpty()) {
@@ -168,7 +168,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
 
         }
 
-        screenBinding!!.button.setOnClickListener {
+        binding!!.button.setOnClickListener {
             val dialog =
                 ChapterSelectionDialogHelper(
                     requireContext(), database, this, this, false
@@ -181,8 +181,8 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         val difficulties = arrayOf("آسان", "متوسط", "دشوار")
         val difficultyAdapter =
             ArrayAdapter(requireContext(), R.layout.list_item_dropdown, difficulties)
-        (screenBinding!!.inputLayout.editText as? AutoCompleteTextView)?.setAdapter(difficultyAdapter)
-        (screenBinding!!.inputLayout.editText as? AutoCompleteTextView)?.setText(
+        (binding!!.inputLayout.editText as? AutoCompleteTextView)?.setAdapter(difficultyAdapter)
+        (binding!!.inputLayout.editText as? AutoCompleteTextView)?.setText(
             "متوسط", false
         )
 
@@ -192,17 +192,17 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         )
         val cardtypea =
             ArrayAdapter(requireContext(), R.layout.list_item_dropdown, AnchorType)
-        (screenBinding!!.anchorState.editText as? AutoCompleteTextView)?.setAdapter(
+        (binding!!.anchorState.editText as? AutoCompleteTextView)?.setAdapter(
             cardtypea
         )
-        (screenBinding!!.anchorState.editText as? AutoCompleteTextView)?.setText(
+        (binding!!.anchorState.editText as? AutoCompleteTextView)?.setText(
             "سوال و جواب معمولی", false
         )
 
     }
 
     private fun setupTextWatchers() {
-        screenBinding!!.input.addTextChangedListener(object : TextWatcher {
+        binding!!.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -215,7 +215,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         })
         // Initial pass so the dropdown is filled before any edit, including when no text has been
         // typed yet.
-        setupChunkCountDropdown(screenBinding!!.input.text.toString())
+        setupChunkCountDropdown(binding!!.input.text.toString())
     }
 
     private fun setupObservers() {
@@ -231,7 +231,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         }
 
         aiGenerationViewModel.isGeneratingData.observe(viewLifecycleOwner) { isGenerating ->
-            screenBinding!!.progressBar.visibility =
+            binding!!.progressBar.visibility =
                 if (isGenerating == true) View.VISIBLE else View.GONE
         }
 
@@ -279,8 +279,8 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
                 if (cardSetTitle == null) "پیش‌فرض" else cardSetTitle
             text = "دسته: $displayCardSet - $chapterTitle$cardCountText"
         }
-        screenBinding!!.button.text = text
-        screenBinding!!.button.isSelected = true
+        binding!!.button.text = text
+        binding!!.button.isSelected = true
     }
 
     private suspend fun loadLastSelectedChapter() {
@@ -318,8 +318,8 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             }
         } else {
             withContext(Dispatchers.Main) {
-                screenBinding!!.button.text = "انتخاب فصل"
-                screenBinding!!.button.isSelected = false
+                binding!!.button.text = "انتخاب فصل"
+                binding!!.button.isSelected = false
             }
         }
     }
@@ -425,7 +425,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         val chunkOptions = (minChunks..maxChunks).map { it.toString() }.toTypedArray()
         val adapter = ArrayAdapter(requireContext(), R.layout.list_item_dropdown, chunkOptions)
         val autoCompleteTextView =
-            screenBinding!!.chunkLayout.editText as? AutoCompleteTextView
+            binding!!.chunkLayout.editText as? AutoCompleteTextView
         autoCompleteTextView?.setAdapter(adapter)
 
         val currentChunkValue =
@@ -455,7 +455,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             chunkInfo = ""
         }
         val finalStatusMessage = statusMessage + chunkInfo
-        screenBinding!!.label.setText(finalStatusMessage)
+        binding!!.progressText.setText(finalStatusMessage)
     }
 
 }
