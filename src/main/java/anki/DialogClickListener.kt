@@ -28,7 +28,7 @@ import app.flashcard.ui.DismissAction
 import app.backup.CheckAdapter
 import bindings.CategoryNameDialogBinding
 import bindings.ChapterNameDialogBinding
-import app.media3.ChapterSelectionDialogHelper
+import dialogs.ChapterSelectionDialogHelper
 import app.exam.FlashcardLoader
 import app.chapters.HomeDependencies
 import reviewdialog.DialogManager
@@ -166,13 +166,13 @@ class DialogClickListener(
                 // -1 means no button is checked, and the side falls back to "TEXT"; a checked
                 // button must carry a tag.
                 val front = if (frontGroup.checkedRadioButtonId != -1) {
-                    frontGroup.findViewById<RadioButton>(frontGroup.checkedRadioButtonId).tag.toString()
+                    frontGroup.findViewById<RadioButton>(frontGroup.checkedRadioButtonId)!!.tag.toString()
                 } else {
                     "TEXT"
                 }
                 val backGroup = value as RadioGroup
                 val back = if (backGroup.checkedRadioButtonId != -1) {
-                    backGroup.findViewById<RadioButton>(backGroup.checkedRadioButtonId).tag.toString()
+                    backGroup.findViewById<RadioButton>(backGroup.checkedRadioButtonId)!!.tag.toString()
                 } else {
                     "TEXT"
                 }
@@ -203,11 +203,11 @@ class DialogClickListener(
                 // only closes the dialog.
                 when (which) {
                     1 -> {
-                        helper.callback.onSetSelected(chapter, context as CardSet)
+                        helper.actions.onReviewChapter(chapter, context as CardSet)
                         helper.dialog?.dismiss()
                     }
                     0 -> {
-                        helper.callback.onChapterSelected(chapter.chapterId)
+                        helper.actions.onChapterSelected(chapter.chapterId)
                         helper.dialog?.dismiss()
                     }
                 }
@@ -218,12 +218,12 @@ class DialogClickListener(
                 val input = (source as ChapterNameDialogBinding).nameInput.text.toString().trim()
                 val helper = value as ChapterSelectionDialogHelper
                 if (input.isNotEmpty()) {
-                    helper.callback.add(
-                        (context as Chapter).copy(title = input),
+                    helper.actions.onEditChapter(
+                        (context as Chapter).copy(name = input),
                         DismissAction(helper, 1)
                     )
                 } else {
-                    helper.callback.showMessage("نام فصل نمی‌تواند خالی باشد.")
+                    helper.actions.showMessage("نام فصل نمی‌تواند خالی باشد.")
                 }
                 dialog?.dismiss()
             }
@@ -231,12 +231,12 @@ class DialogClickListener(
                 val input = (source as CategoryNameDialogBinding).nameInput.text.toString().trim()
                 val helper = value as ChapterSelectionDialogHelper
                 if (input.isNotEmpty()) {
-                    helper.callback.update(
-                        (context as CardSet).copy(name = input),
+                    helper.actions.onEditCardSet(
+                        (context as CardSet).copy(category = input),
                         DismissAction(helper, 2)
                     )
                 } else {
-                    helper.callback.showMessage("نام دسته‌بندی نمی‌تواند خالی باشد.")
+                    helper.actions.showMessage("نام دسته‌بندی نمی‌تواند خالی باشد.")
                 }
                 dialog?.dismiss()
             }

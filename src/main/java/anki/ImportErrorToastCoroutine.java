@@ -7,13 +7,19 @@ import com.brinetix.easyhefz.drawer.OtherSetFragment;
 
 import kotlin.coroutines.Continuation;
 
-import app.helpers.DialogManager;
+import app.helpers.OtherSetBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows an import failure. The exception message goes into the status text,
  * and a long toast points the user to the logs.
  */
-public final class ImportErrorToastCoroutine extends T6.m_2 implements a7.e_2 {
+public final class ImportErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OtherSetFragment fragment;
     public final Exception exception;
 
@@ -30,19 +36,19 @@ public final class ImportErrorToastCoroutine extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImportErrorToastCoroutine) create((l7.y_2) obj, (Continuation) obj2)).invokeSuspend(N6.p_2.a);
+        return ((ImportErrorToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before the UI is updated.
-        android.support.v4.media.session.b_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         OtherSetFragment otherSetFragment = this.fragment;
-        DialogManager dialogManager = otherSetFragment.binding;
+        OtherSetBinding dialogManager = otherSetFragment.binding;
         // The binding must be present; if it is null this throws instead of dropping the error.
-        b7.j_2.c(dialogManager);
-        ((TextView) dialogManager.statusView).setText(A.l.l("خطا در هنگام وارد کردن فایل: ", this.exception.getMessage()));
-        Toast.makeText(otherSetFragment.h0(), "ایمپورت ناموفق بود. لاگ\u200cها را بررسی کنید.", 1).show();
-        return N6.p_2.a;
+        Intrinsics.checkNotNull(dialogManager);
+        ((TextView) dialogManager.statusView).setText("خطا در هنگام وارد کردن فایل: " + this.exception.getMessage());
+        Toast.makeText(otherSetFragment.requireContext(), "ایمپورت ناموفق بود. لاگ\u200cها را بررسی کنید.", 1).show();
+        return Unit.INSTANCE;
     }
 }

@@ -23,14 +23,14 @@ class ZipImportTask(
         try {
             var jsonPayload: String? = null
             val mediaMap = mutableMapOf<String, String>()
-            val mediaDir = File(fragment.h0().filesDir, "imported_media")
+            val mediaDir = File(fragment.requireContext().filesDir, "imported_media")
             if (!mediaDir.exists()) {
                 mediaDir.mkdirs()
             }
 
             // A null stream skips extraction, so jsonPayload stays null and the missing-JSON error
             // follows.
-            fragment.h0().contentResolver.openInputStream(uri)?.use { inputStream ->
+            fragment.requireContext().contentResolver.openInputStream(uri)?.use { inputStream ->
                 ZipInputStream(inputStream).use { zipStream ->
                     var entry: ZipEntry? = zipStream.nextEntry
                     while (entry != null) {
@@ -85,7 +85,7 @@ class ZipImportTask(
         } catch (e: Exception) {
             Log.e("OtherSetFragment", "Import failed", e)
             withContext(Dispatchers.Main) {
-                ImportErrorToastCoroutine(fragment, e).run()
+                ImportErrorToastCoroutine(fragment, e, null).invokeSuspend(Unit)
             }
         }
     }

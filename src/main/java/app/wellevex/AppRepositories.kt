@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.flashcard.dao.FlashcardQuery2
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
@@ -32,7 +32,7 @@ class AppRepositories(val flashcardRepository: FlashcardRepository) : ViewModel(
     /** Moves every set of [oldName] to [newName]. */
     fun updateCategory(oldName: String, newName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            DBUtil.performSuspending(flashcardRepository.database, false, true, FlashcardQuery2(0, newName, oldName))
+            performSuspending(flashcardRepository.database, false, true, FlashcardQuery2(0, newName, oldName))
         }
     }
 

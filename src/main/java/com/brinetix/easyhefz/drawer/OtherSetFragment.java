@@ -6,11 +6,15 @@ import app.aigeneration.callbacks.DispatchingClickListener;
 
 import results.ResultCallback;
 
-import ui.ApiConfig;
-import ui.ResultContract;
-import ui.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewBindings;
+import androidx.fragment.app.Fragment;
 
-import app.helpers.DialogManager;
+import app.helpers.OtherSetBinding;
+
+import android.content.Intent;
+import android.os.Bundle;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,43 +22,41 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.data.AppDatabase;
 
-import viewbinding.ViewBinder;
-
-public final class OtherSetFragment extends ApiConfig {
-    public DialogManager binding;
+public final class OtherSetFragment extends Fragment {
+    public OtherSetBinding binding;
     /**
      * Registered as a field initializer so the launcher exists before the fragment is started,
      * which activity-result registration requires.
      */
-    public final ResultLauncher filePickerLauncher = registerForActivityResult(new ResultContract(6), new ResultCallback(6, this));
+    public final ActivityResultLauncher<Intent> filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(6, this));
 
-    @Override // ui.ApiConfig
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558495, viewGroup, false);
         // id tracks the view currently being looked up so the error below names the one that was
         // missing.
         int id = 2131361996;
-        MaterialButton materialButton = (MaterialButton) ViewBinder.findChildView(inflate, 2131361996);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361996);
         if (materialButton != null) {
             id = 2131362927;
-            TextView textView = (TextView) ViewBinder.findChildView(inflate, 2131362927);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362927);
             if (textView != null) {
                 // The binding is held only between onCreateView and onDestroyView; outside that
                 // window it is null.
-                this.binding = new DialogManager((LinearLayout) inflate, materialButton, textView, 9, false);
+                this.binding = new OtherSetBinding((LinearLayout) inflate, materialButton, textView);
                 // The return value is unused; the call only makes sure the database instance is
                 // created before the screen is shown.
-                AppDatabase.Companion.getDatabase(requireContext());
-                DialogManager dialogBinding = this.binding;
-                NullChecks.checkNotNull(dialogBinding);
+                AppDatabase.getDatabase(requireContext());
+                OtherSetBinding dialogBinding = this.binding;
+                Intrinsics.checkNotNull(dialogBinding);
                 LinearLayout root = (LinearLayout) dialogBinding.root;
-                NullChecks.checkExpression(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -63,25 +65,25 @@ public final class OtherSetFragment extends ApiConfig {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    @Override // ui.ApiConfig
+    @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Dropping the binding lets the view hierarchy be collected while the fragment itself is
         // kept.
         this.binding = null;
     }
 
-    @Override // ui.ApiConfig
-    public final void onViewCreated(View view) {
-        NullChecks.checkParameter(view, "view");
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Tying the back callback to the view lifecycle removes it automatically when the view is
         // destroyed, so callbacks do not pile up.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(6, this));
-        DialogManager dialogBinding = this.binding;
+        OtherSetBinding dialogBinding = this.binding;
         // Safe only between onCreateView and onDestroyView, because binding is null outside that
         // span.
-        NullChecks.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         DispatchingClickListener dispatchingClickListener = new DispatchingClickListener(3, this);
-        ((MaterialButton) dialogBinding.firstView).setOnClickListener(dispatchingClickListener);
+        ((MaterialButton) dialogBinding.selectButton).setOnClickListener(dispatchingClickListener);
     }
 }

@@ -1,0 +1,50 @@
+package results;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.brinetix.easyhefz.drawer.OtherSetFragment;
+
+import anki.ZipImportTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Activity-result callback chosen by kind; kind 6 takes the zip picked on the other-set screen and
+ * imports it off the main thread.
+ */
+public final class ResultCallback implements ActivityResultCallback<Object> {
+    public final int kind;
+    public final Object target;
+
+    public ResultCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (this.kind) {
+            case 6: {
+                OtherSetFragment fragment = (OtherSetFragment) this.target;
+                ActivityResult activityResult = (ActivityResult) result;
+                Intent data = activityResult.getData();
+                // A cancelled pick, or one without a document, imports nothing.
+                if (activityResult.getResultCode() != Activity.RESULT_OK || data == null || data.getData() == null) {
+                    return;
+                }
+                Uri uri = data.getData();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ZipImportTask(fragment, uri).run(continuation));
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
