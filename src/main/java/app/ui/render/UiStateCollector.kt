@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import login.LoginUiState
+import auth.AuthViewModel
 import review.ReviewController
 
 /**
@@ -33,7 +33,7 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 .m.i((value as Number).toFloat())
 
             1 -> (ggShader as LoginFragment).let { frag ->
-                val state = value as LoginUiState
+                val state = value as AuthViewModel.AuthUiState
                 val l = state.isLoading
                 val o = state.isOtpSent
                 // Before the code is sent, loading clears the send button text and disables it and
@@ -72,22 +72,22 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     (frag.binding!!.verifyContainer as FrameLayout).visibility = View.VISIBLE
                     frag.binding!!.verifyButton.text = "\u062a\u0627\u06cc\u06cc\u062f و \u0648\u0631\u0648\u062f"
                     frag.binding!!.otpInput.requestFocus()
-                    if (state.isResendEnabled) {
+                    if (state.canResend) {
                         frag.binding!!.resendTimerText.visibility = View.GONE
                         frag.binding!!.resendButton.visibility = View.VISIBLE
                     } else {
                         frag.binding!!.resendTimerText.visibility = View.VISIBLE
                         frag.binding!!.resendButton.visibility = View.GONE
-                        frag.binding!!.resendTimerText.text = "${state.timerText} \u0645\u0627\u0646\u062f\u0647 \u062a\u0627 \u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f"
+                        frag.binding!!.resendTimerText.text = "${state.timer} \u0645\u0627\u0646\u062f\u0647 \u062a\u0627 \u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f"
                     }
                 } else {
                     frag.binding!!.resendTimerText.visibility = View.GONE
                     frag.binding!!.resendButton.visibility = View.GONE
                 }
-                // Navigation also requires frag.L() to return true.
-                if (state.isAuthenticated) if (frag.L()) {
-                    (frag.g0() as? MainActivity)
-                        ?.navController?.value?.i(2131362339, null, null)
+                // Navigation also requires frag.isAdded to return true.
+                if (state.isLoggedIn) if (frag.isAdded) {
+                    ((frag.requireActivity() as? MainActivity)
+                        ?.navController?.value as? androidx.navigation.NavController)?.navigate(2131362339, null, null)
                 }
                 // Both messages are read from the same state object. If both are set, two toasts
                 // show and resetState runs twice.
