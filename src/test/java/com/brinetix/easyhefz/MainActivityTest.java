@@ -1,0 +1,144 @@
+package com.brinetix.easyhefz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+
+import androidx.compose.runtime.MutableState;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.NavController;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** MainActivity as the splash starts it: start route, frame navigation, logout, reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void signIn() {
+        String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        prefs().edit().putString("jwt_token", "e30." + payload + ".sig").commit();
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE);
+    }
+
+    private static MainActivity start(ActivityController<MainActivity> controller) {
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    private static String route(MainActivity activity) {
+        return (String) ((MutableState) activity.getCurrentRoute()).getValue();
+    }
+
+    private static int destination(MainActivity activity) {
+        return ((NavController) activity.navController.getValue()).getCurrentDestination().getId();
+    }
+
+    @Test
+    public void withoutATokenTheAppStartsOnLogin() {
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        assertEquals("loginFragment", route(activity));
+        assertEquals(R.id.loginFragment, destination(activity));
+    }
+
+    @Test
+    public void withATokenTheAppStartsOnHomeAndTheTopBarNamesThePage() {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        assertEquals(R.id.home_menu, destination(activity));
+        assertEquals("home_menu", route(activity));
+        // Top bar title: the bottom item of the current route.
+        assertNotNull(FrameScreen.find(activity, "خانه"));
+    }
+
+    @Test
+    public void aSavedRouteIsRestored() {
+        signIn();
+        Bundle saved = new Bundle();
+        saved.putString("LAST_ROUTE", "review_menu");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.create(saved).start().postCreate(saved).resume().visible();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.review_menu, destination(controller.get()));
+    }
+
+    @Test
+    public void theBellShowsATipFromTheAssets() throws Exception {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        FrameScreen.click(FrameScreen.find(activity, "اعلان\u200cها"));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "نکته روز \ud83d\udca1"));
+        JSONArray tips = new JSONArray(new String(app.getAssets().open("tips.json").readAllBytes(), StandardCharsets.UTF_8));
+        boolean shown = false;
+        for (int i = 0; i < tips.length() && !shown; i++) {
+            shown = FrameScreen.find(dialog.getWindow().getDecorView(), tips.getString(i)) != null;
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void theBottomBarAndTheDrawerOpenTheirDestinations() {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        FrameScreen.click(FrameScreen.find(activity, "مرور"));
+        assertEquals(R.id.review_menu, destination(activity));
+
+        FrameScreen.click(FrameScreen.find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(activity, "تنظیمات"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(R.id.settingsFragment, destination(activity));
+    }
+
+    @Test
+    public void anExpiredTokenBroadcastSignsOutToLogin() {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("ACTION_TOKEN_EXPIRED"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs().contains("jwt_token"));
+        assertEquals(R.id.loginFragment, destination(activity));
+    }
+
+    @Test
+    public void launchingEnqueuesBothReminders() throws Exception {
+        start(Robolectric.buildActivity(MainActivity.class));
+        WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> backup = workManager.getWorkInfosForUniqueWork("MonthlyBackupReminder").get(10, TimeUnit.SECONDS);
+        List<WorkInfo> review = workManager.getWorkInfosForUniqueWork("DailyReviewWork").get(10, TimeUnit.SECONDS);
+        assertEquals(1, backup.size());
+        assertEquals(1, review.size());
+        assertEquals(WorkInfo.State.ENQUEUED, review.get(0).getState());
+    }
+}
