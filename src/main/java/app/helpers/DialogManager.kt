@@ -1,0 +1,121 @@
+package app.helpers
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.chapters.ActionLambda
+import app.chapters.HomeDependencies
+import app.chapters.VideoPlayerController
+import app.flashcard.ui.DismissAction
+import app.flashcard.ui2.FlashcardAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.media2.AddMediaDialogHelper
+import app.media2.MediaManager
+import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter
+import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
+import com.brinetix.easyhefz.home.view.HomeFragment
+import flashcards.limit.HomeViewModel
+
+/**
+ * The home screen's dialogs: the card player, the loading message, and the card-set and chapter
+ * management dialogs opened from the header buttons. It holds the objects the home actions share.
+ */
+class DialogManager(
+    fragment: HomeFragment,
+    context: Context,
+    database: AppDatabase,
+    homeViewModel: HomeViewModel,
+    mediaManager: MediaManager,
+    addMediaDialogHelper: AddMediaDialogHelper,
+    sttRepository: SpeechRepository,
+    adapter: FlashcardAdapter,
+    parentFragment: HomeFragment
+) {
+    private val fragment = fragment
+    private val context = context
+
+    @JvmField
+    val homeDependencies = HomeDependencies(fragment, context, database, homeViewModel, mediaManager, addMediaDialogHelper, sttRepository, adapter, parentFragment, null)
+
+    @JvmField
+    val videoPlayerController = VideoPlayerController(fragment, context, database, mediaManager, addMediaDialogHelper)
+
+    @JvmField
+    val chapterDialogs = ChapterDialogs(fragment, context, database, homeViewModel)
+
+    /** The card sets the header's set dialog lists. */
+    @JvmField
+    var cardSets: List<CardSet> = emptyList()
+
+    private var loadingDialog: AlertDialog? = null
+
+    fun updateCardSets(cardSets: List<CardSet>) {
+        this.cardSets = cardSets
+    }
+
+    /** Opens the chapter-selection dialog on its card-set list. */
+    fun showCardSetManagementDialog() {
+        fragment.chapterSelectionDialogHelper.show()
+    }
+
+    /** Opens the chapter-selection dialog to pick a chapter. */
+    fun showChapterManagementDialog() {
+        fragment.chapterSelectionDialogHelper.showDialogSelectChapter()
+    }
+
+    /** Shows a message that can't be dismissed until hideLoading. */
+    fun showLoading(message: String) {
+        loadingDialog?.dismiss()
+        loadingDialog = AlertDialog.Builder(context).setMessage(message).setCancelable(false).show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    /**
+     * Delete confirmations the chapter-selection dialog asks for: a chapter with its cards, or a
+     * card set with its chapters. On "yes" the rows go and the home list is reloaded.
+     */
+    class ChapterDialogs(
+        private val fragment: HomeFragment,
+        private val context: Context,
+        private val database: AppDatabase,
+        private val homeViewModel: HomeViewModel
+    ) {
+        fun confirmDeleteChapter(chapter: Chapter, callback: ActionLambda?) {
+            AlertDialog.Builder(context)
+                .setTitle("حذف فصل")
+                .setMessage("فصل «${chapter.name}» و همه کارت‌های آن حذف شود؟")
+                .setPositiveButton("بله") { _, _ ->
+                    fragment.lifecycleScope.launch {
+                        withContext(Dispatchers.IO) { database.chapterDao.deleteChapter(chapter) }
+                        if (homeViewModel.chapterId == chapter.chapterId) homeViewModel.selectChapter(0) else homeViewModel.selectChapter(homeViewModel.chapterId)
+                        callback?.invoke()
+                    }
+                }
+                .setNegativeButton("خیر", null)
+                .show()
+        }
+
+        fun confirmDeleteCardSet(cardSet: CardSet, dismissAction: DismissAction?) {
+            AlertDialog.Builder(context)
+                .setTitle("حذف دسته")
+                .setMessage("دسته «${cardSet.category}» با همه فصل‌ها و کارت‌هایش حذف شود؟")
+                .setPositiveButton("بله") { _, _ ->
+                    fragment.lifecycleScope.launch {
+                        withContext(Dispatchers.IO) { database.cardSetDao.deleteChaptersByKey(cardSet.category) }
+                        homeViewModel.selectChapter(homeViewModel.chapterId)
+                        dismissAction?.invoke()
+                    }
+                }
+                .setNegativeButton("خیر", null)
+                .show()
+        }
+    }
+}
