@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that confirms a clip was added to a chapter, naming the chapter in the message.
  */
-public final class ChapterAddedNotice extends SuspendLambda implements Function2 {
+public final class ChapterAddedNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment fragment;
     public final Chapter chapter;
 
@@ -39,7 +39,7 @@ public final class ChapterAddedNotice extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        b_2.a0(o);
+        ResultKt.throwOnFailure(o);
         final Chapter chapter = this.chapter;
         // A null chapter is not an error: string concatenation turns the name into the literal
         // text "null" inside the quotes.

@@ -1,14 +1,14 @@
 package app.dictionary;
 
-import android.support.v4.media.session.SupportHelpers;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
-import continuations.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that shows the success message after a full flashcard has been added to a
  * chapter.
  */
-public final class FlashcardAddedToChapterAction extends SuspendLambda implements Function2 {
+public final class FlashcardAddedToChapterAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment this$0;
     public final Flashcard $flashcard;
     public final Chapter $chapter;
@@ -41,7 +41,7 @@ public final class FlashcardAddedToChapterAction extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows a failed resume, so the success message is never shown for a failed run.
-        SupportHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Chapter chapter = this.$chapter;
         // A null chapter shows the text "null" as its name; the flashcard is used directly and is
         // not checked for null.

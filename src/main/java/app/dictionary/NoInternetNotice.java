@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that shows a message saying there is no internet access for fetching the
  * pronunciation; it has no result.
  */
-public final class NoInternetNotice extends SuspendLambda implements Function2 {
+public final class NoInternetNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment fragment;
 
     public NoInternetNotice(final WordDetailFragment fragment, final Continuation continuation) {
@@ -41,7 +41,7 @@ public final class NoInternetNotice extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(final Object o) {
         // This must run first so a failure result from the resumed continuation is rethrown rather
         // than ignored.
-        b_2.a0(o);
+        ResultKt.throwOnFailure(o);
         this.fragment.showMessage("عدم دسترسی به اینترنت برای واکشی تلفظ");
         return Unit.INSTANCE;
     }

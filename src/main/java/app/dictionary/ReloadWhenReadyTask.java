@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that binds pronunciation again, but only once the view model already holds
  * current data.
  */
-public final class ReloadWhenReadyTask extends SuspendLambda implements Function2 {
+public final class ReloadWhenReadyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment fragment;
 
     public ReloadWhenReadyTask(final WordDetailFragment fragment, final Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ReloadWhenReadyTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        b_2.a0(o);
+        ResultKt.throwOnFailure(o);
         // While no data has arrived, nothing is done here; binding is then left to the observer's
         // fallback path.
         if (this.fragment.getViewModel().currentData.d() != null) {

@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reports a clip save failure as a toast.
  */
-public final class SaveErrorNotice extends SuspendLambda implements Function2 {
+public final class SaveErrorNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment fragment;
     public final Exception exception;
 
@@ -38,7 +38,7 @@ public final class SaveErrorNotice extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        b_2.a0(o);
+        ResultKt.throwOnFailure(o);
         // The exception must be non-null; a null message from it is shown as the text "null" after
         // the prefix.
         this.fragment.showToast("خطا در ذخیره کلیپ: " + this.exception.getMessage());

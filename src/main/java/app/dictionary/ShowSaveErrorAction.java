@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows a toast on the fragment with a fixed prefix followed by the
  * exception's message; holds no state besides the fragment and exception it was built with.
  */
-public final class ShowSaveErrorAction extends SuspendLambda implements Function2 {
+public final class ShowSaveErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment fragment;
     public final Exception exception;
 

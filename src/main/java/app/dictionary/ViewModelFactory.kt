@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.wellevex.AppRepositories
 import app.store.CachedStoreViewModel
@@ -15,7 +16,6 @@ import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.repository.StoreRepository
-import holder.ViewModelHolder
 
 /**
  * One factory serves several view model families, selected by kind; payload holds whatever that
@@ -69,12 +69,12 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 // One repository is built up front and shared by whichever view model matches
                 val storeRepository = StoreRepository(
                     apiService = ApiClient.createApiService(application),
-                    database.chapterDao(),
-                    database.flashcardDao(),
-                    database.cardSetDao(),
-                    database.profileDao(),
-                    database.mediaItemDao(),
-                    database.dictionaryDao(),
+                    database.chapterDao,
+                    database.flashcardDao,
+                    database.cardSetDao,
+                    database.profileDao,
+                    database.mediaItemDao,
+                    database.dictionaryDao,
                     database,
                     gson
                 )
@@ -107,7 +107,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
         } as T
     }
 
-    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(
         cls: Class<T>,
         creationExtras: CreationExtras
@@ -117,15 +117,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
         if (kind != 1) {
             return super.create(cls, creationExtras)
         }
-        val kClass = cls.kotlin
         // Only a class with a registered initializer can be created
-        val initializer = (payload as Array<ViewModelInitializer<*>>).firstOrNull { it.clazz == kClass }
-        // A matching initializer is only checked for presence; the returned instance is always a
-        // HolderViewModel, whatever class was asked for.
-        val viewModel = if (initializer != null) ViewModelHolder.HolderViewModel() else null
-        if (viewModel == null) {
-            throw IllegalArgumentException("No initializer set for given class " + kClass.qualifiedName)
-        }
-        return viewModel as T
+        return InitializerViewModelFactory(*(payload as Array<ViewModelInitializer<*>>)).create(cls, creationExtras)
     }
 }

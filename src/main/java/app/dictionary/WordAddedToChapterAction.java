@@ -1,20 +1,20 @@
 package app.dictionary;
 
-import android.support.v4.media.session.SupportHelpers;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
-import continuations.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the success message after a phrase has been added to a chapter.
  */
-public final class WordAddedToChapterAction extends SuspendLambda implements Function2 {
+public final class WordAddedToChapterAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment this$0;
     public final String $word;
     public final Chapter $chapter;
@@ -40,7 +40,7 @@ public final class WordAddedToChapterAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // This rethrows if the coroutine resumed with a failure, so the message is only shown
         // after a successful resume.
-        SupportHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Chapter chapter = this.$chapter;
         // A null chapter is not guarded against and puts the text "null" into the message.
         this.this$0.showSuccessMessage("عبارت '" + this.$word + "' به فصل '" + (chapter != null ? chapter.getName() : null) + "' اضافه شد.");

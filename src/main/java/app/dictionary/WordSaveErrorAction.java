@@ -1,19 +1,19 @@
 package app.dictionary;
 
-import android.support.v4.media.session.SupportHelpers;
+import kotlin.ResultKt;
 
 import com.brinetix.easyhefz.dic.WordDetailFragment;
-import continuations.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows a toast with the exception message after saving a phrase fails.
  */
-public final class WordSaveErrorAction extends SuspendLambda implements Function2 {
+public final class WordSaveErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordDetailFragment this$0;
     public final Exception $e;
 
@@ -36,7 +36,7 @@ public final class WordSaveErrorAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows a failed resume, so the toast is not shown in that case.
-        SupportHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the exception has no message, the toast text ends with "null".
         this.this$0.showToast("خطا در ذخیره عبارت: " + this.$e.getMessage());
         return Unit.INSTANCE;
