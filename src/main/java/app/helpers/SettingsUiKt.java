@@ -1,5 +1,9 @@
 package app.helpers;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -48,7 +52,7 @@ import animcore.Thresholds;
 
 import clicks.ItemClickLambda;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
 import collections.IterablesKt;
 import collections.ListFactory;
@@ -66,9 +70,9 @@ import focus.NodeRef;
 import fonts.FontThickness;
 import fonts.Transform;
 
-import functions.Action0;
-import functions.Action1;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.OffsetConstants;
 import geometry.Offsets;
@@ -79,7 +83,7 @@ import graphics.PathRef;
 
 import insets.InsetValues;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import java.io.Closeable;
 import java.io.File;
@@ -102,14 +106,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.TypeChecks;
 
-import kotlinbase.Pair;
-import kotlinbase.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import lambdas.ComposableBlock;
-import lambdas.ComposableLambdas;
 
 import layout.Arrangements;
 import layout.BoxPolicies;
@@ -123,38 +125,38 @@ import layout.WindowInsetsState;
 
 import material.DialogComposable;
 import material.DrawerComposables;
-import material.DrawerState;
+import androidx.compose.material3.DrawerState;
 import material.IconComposable;
-import material.NavItemColors;
+import androidx.compose.material3.NavigationDrawerItemColors;
 import material.NavigationDefaults;
 import material.ScaffoldHost;
 import material.TextComposable;
 import material.TextStyleKey;
 import material.TextStyleProvider;
-import material.ThemeColors;
+import androidx.compose.material3.ColorScheme;
 import material.ThemeLocals;
 
 import mathutil.MathHelpers;
 
 import measure.MeasureRule;
 
-import menu.CloseDrawerLambda;
-import menu.CurveDrawer;
-import menu.DrawerBody;
-import menu.GraphicsLambda;
-import menu.MainMenuContent;
-import menu.MainMenuRestart;
-import menu.MenuEntry;
-import menu.MenuIcon;
-import menu.MenuItemRestart;
-import menu.MenuItemRowRestart;
-import menu.MenuLabel;
-import menu.MenuListRestart;
-import menu.MenuLoader;
+import app.ui4.ScopeLauncher;
+import app.ui4.WaveDrawer;
+import app.ui4.ScreenContentBuilder;
+import app.ui4.GraphicsLayerModifier;
+import app.ui4.ScreenScaffold;
+import app.ui4.NavBarWrapper;
+import app.ui4.BottomNavItem;
+import app.ui4.IconLabelRenderer;
+import app.ui4.RowBinder;
+import app.ui4.DismissDragHandler;
+import app.ui4.BottomNavItemLabel;
+import app.ui4.NavItemsBar;
+import app.ui4.TipsLoader;
 
 import navtypes.ArgType;
 import navtypes.EnumType;
-import navtypes.Navigator;
+import androidx.navigation.NavController;
 import navtypes.ParcelableArrayType;
 import navtypes.ParcelableType;
 import navtypes.SerializableArrayType;
@@ -176,16 +178,13 @@ import platform.PlatformLocals;
 import primitives.DigitTable;
 import primitives.IntArrayList;
 
-import runtime.AnimationState;
+import androidx.compose.runtime.State;
 import runtime.LocalKey;
-import runtime.LocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ScopeHolder;
-import runtime.ScopeUpdate;
-import runtime.Sentinels;
-import runtime.StateFactory;
-import runtime.StateHolder;
-import runtime.StateMarker;
-import runtime.UiComposer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 import scopes.ScopeRef;
 import scopes.ScopedCoroutine;
@@ -195,16 +194,16 @@ import scroll.GestureState;
 import scroll.Orientation;
 
 import app.chapters.ActionLambda;
-import settings.DialogToggle;
-import settings.DrawerContentLambda;
-import settings.FontSettingRestart;
-import settings.OptionSelectHandler;
-import settings.OptionsDialogRestart;
-import settings.OptionsListLambda;
-import settings.SettingsContentLambda;
-import settings.SettingsIcons;
-import settings.SettingsRestart;
-import settings.TextLambda;
+import app.settings.ui.BooleanSetterAction;
+import app.settings.ui.SettingsPageContent;
+import app.settings.ui.PreferenceEffectLambda;
+import app.settings.ui.FontPreferenceChangeLambda;
+import app.settings.ui.ListPreferenceLambda;
+import app.settings.ui.OptionListContent;
+import app.settings.ui.SettingsScaffoldContent;
+import app.settings.ui.SettingsComposableSingletons;
+import app.settings.ui.PreferenceActionLambda;
+import app.settings.ui.FontSettingsContent;
 
 import shapes.Shapes;
 
@@ -226,11 +225,10 @@ import tokens.SizeTokens;
 
 import ui.Alignments;
 import ui.BoxAlign;
-import ui.EmptyModifier;
 import ui.HorizontalAlign;
 import ui.ModifierNode;
 import ui.ModifierUtils;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import ui.VerticalAlign;
 
 import uinode.ComposeUiNode;
@@ -258,13 +256,13 @@ public abstract class SettingsUiKt {
      * to 1 second.
      */
     public static final long convertDuration(long value, TimeUnitRef sourceUnit, TimeUnitRef targetUnit) {
-        Checks.checkNotNullParameter(sourceUnit, "sourceUnit");
-        Checks.checkNotNullParameter(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.unit.convert(value, sourceUnit.unit);
     }
 
     /**
-     * Checks only the upper bound. toIndex equal to size is allowed, and negative values pass.
+     * Intrinsics only the upper bound. toIndex equal to size is allowed, and negative values pass.
      */
     public static final void checkFromToIndex(int toIndex, int size) {
         if (toIndex > size) {
@@ -451,7 +449,7 @@ public abstract class SettingsUiKt {
             boolean isArray = StringChecks.endsWith(type, "[]", false);
             if (isArray) {
                 className = className.substring(0, className.length() - 2);
-                Checks.checkNotNullValue(className, "substring(...)");
+                Intrinsics.checkNotNullValue(className, "substring(...)");
             }
             ArgType serializerType = createSerializerFor(Class.forName(className), isArray);
             if (serializerType != null) {
@@ -542,10 +540,10 @@ public abstract class SettingsUiKt {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static final Tracer runTracedFuture(Tracer tracer, String label, Executor executor, Action0 block) {
-        Checks.checkNotNullParameter(tracer, "tracer");
-        Checks.checkNotNullParameter(label, "label");
-        Checks.checkNotNullParameter(executor, "executor");
+    public static final Tracer runTracedFuture(Tracer tracer, String label, Executor executor, Function0 block) {
+        Intrinsics.checkNotNullParameter(tracer, "tracer");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         F_2 future = new F_2(Tracer.inProgress);
         android.support.v4.media.session.b_2.E(new TracedRunnable(executor, tracer, label, block, future));
         return new Tracer();
@@ -556,9 +554,9 @@ public abstract class SettingsUiKt {
      * below API 23 or when the main database file does not exist.
      */
     public static final void migrateWorkDatabase(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        Checks.checkNotNullValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+        Intrinsics.checkNotNullValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
         int sdk = Build.VERSION.SDK_INT;
         if (sdk < 23 || !databasePath.exists()) {
             return;
@@ -567,14 +565,14 @@ public abstract class SettingsUiKt {
         Map migrationPaths;
         if (sdk >= 23) {
             File sourcePath = context.getDatabasePath("androidx.work.workdb");
-            Checks.checkNotNullValue(sourcePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+            Intrinsics.checkNotNullValue(sourcePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
             File targetPath;
             if (sdk < 23) {
                 targetPath = context.getDatabasePath("androidx.work.workdb");
-                Checks.checkNotNullValue(targetPath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+                Intrinsics.checkNotNullValue(targetPath, "context.getDatabasePath(WORK_DATABASE_NAME)");
             } else {
                 File noBackupFilesDir = context.getNoBackupFilesDir();
-                Checks.checkNotNullValue(noBackupFilesDir, "context.noBackupFilesDir");
+                Intrinsics.checkNotNullValue(noBackupFilesDir, "context.noBackupFilesDir");
                 targetPath = new File(noBackupFilesDir, "androidx.work.workdb");
             }
             String[] extraFiles = DatabasePaths.extraFiles;
@@ -589,7 +587,7 @@ public abstract class SettingsUiKt {
             }
             if (extraPaths.isEmpty()) {
                 migrationPaths = Collections.singletonMap(sourcePath, targetPath);
-                Checks.checkNotNullValue(migrationPaths, "singletonMap(...)");
+                Intrinsics.checkNotNullValue(migrationPaths, "singletonMap(...)");
             } else {
                 // The main database is inserted after the extra files, so the LinkedHashMap order
                 // renames the extra files first.
@@ -774,27 +772,27 @@ public abstract class SettingsUiKt {
      * changes. Both branches open and close a group so the composition structure stays consistent
      * when the configuration appears or disappears.
      */
-    public static final UiModifier applyGestureModifier(UiModifier modifier, GestureState gestureState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, InteractionSource interactionSource, UiComposer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+    public static final Modifier applyGestureModifier(Modifier modifier, GestureState gestureState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, MutableInteractionSource interactionSource, Composer composer) {
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ServiceHandle configuration = (ServiceHandle) composer.consume(ServiceLocalKey.local);
         HandleInterface overscrollEffect;
         if (configuration != null) {
-            composer.startGroup(1586021609);
+            composer.startReplaceGroup(1586021609);
             boolean invalid = composer.changed(context) | composer.changed(configuration);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Sentinels.empty) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new EdgeOverscrollHandler(context, configuration);
                 composer.updateRememberedValue(remembered);
             }
             overscrollEffect = (EdgeOverscrollHandler) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
-            composer.startGroup(1586120933);
-            composer.endGroup(false);
+            composer.startReplaceGroup(1586120933);
+            composer.endReplaceGroup();
             overscrollEffect = NoOpHandler.instance;
         }
         Orientation vertical = Orientation.Vertical;
-        UiModifier clipped = modifier.then(orientation == vertical ? ScrollClips.vertical : ScrollClips.horizontal).then(overscrollEffect.modifier());
+        Modifier clipped = modifier.then(orientation == vertical ? ScrollClips.vertical : ScrollClips.horizontal).then(overscrollEffect.modifier());
         boolean reverseDirection;
         // reverseDirection is false only for a horizontal orientation under right-to-left layout.
         if ((LayoutDir) composer.consume(PlatformLocals.layoutDirection) == LayoutDir.Rtl && orientation != vertical) {
@@ -809,7 +807,7 @@ public abstract class SettingsUiKt {
      * Runs block and routes both its result and any exception it throws through completeWith, so a
      * failure is handled like a completed result rather than escaping directly.
      */
-    public static final Object runCollectingResult(ScopedCoroutine scope, ScopedCoroutine receiver, Action2 block) {
+    public static final Object runCollectingResult(ScopedCoroutine scope, ScopedCoroutine receiver, Function2 block) {
         Object result;
         try {
             TypeChecks.checkArity(2, block);
@@ -862,7 +860,7 @@ public abstract class SettingsUiKt {
             return arrayList;
         }
         if (it.next() == null) {
-            Checks.checkNotNullParameter(null, "<this>");
+            Intrinsics.checkNotNullParameter(null, "<this>");
             throw null;
         }
         throw new ClassCastException();
@@ -903,7 +901,7 @@ public abstract class SettingsUiKt {
                         }
                         long shifted = accumulator * 10;
                         long digitValue = digit;
-                        // Checks that subtracting the digit stays at or above Long.MIN_VALUE. For
+                        // Intrinsics that subtracting the digit stays at or above Long.MIN_VALUE. For
                         // example, an accumulator of -922337203685477580 passes the multiply
                         // guard, but a following 9 would overflow here while an 8 lands exactly on
                         // Long.MIN_VALUE.
@@ -948,9 +946,9 @@ public abstract class SettingsUiKt {
         return packed;
     }
 
-    public static final void DrawerContent(Navigator navigator, String currentRoute, Action0 onCloseDrawer, Action0 onLogout, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(onCloseDrawer, "onCloseDrawer");
-        Checks.checkNotNullParameter(onLogout, "onLogout");
+    public static final void DrawerContent(NavController navigator, String currentRoute, Function0 onCloseDrawer, Function0 onLogout, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onCloseDrawer, "onCloseDrawer");
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
         composer.startRestartGroup(-899769150);
         // The skip test covers only navigator, currentRoute and onCloseDrawer; 146 means all three
         // are unchanged. onLogout is never compared.
@@ -958,34 +956,34 @@ public abstract class SettingsUiKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            DrawerComposables.drawerSheet(null, null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).surface, 0L, 0.0f, null,
-                    ComposableLambdas.composableLambda(-1634876314, new DrawerBody(currentRoute, context, navigator, onCloseDrawer), composer), composer, 1572864);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            DrawerComposables.drawerSheet(null, null, ((ColorScheme) composer.consume(ThemeLocals.localColors)).surface, 0L, 0.0f, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1634876314, true, new ScreenContentBuilder(currentRoute, context, navigator, onCloseDrawer), composer, 54), composer, 1572864);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block re-runs this function with the same arguments and the caller's
             // changed bits.
-            scopeUpdate.block = new SettingsRestart(navigator, currentRoute, onCloseDrawer, onLogout, changed);
+            scopeUpdate.updateScope(new PreferenceActionLambda(navigator, currentRoute, onCloseDrawer, onLogout, changed));
         }
     }
 
-    public static final void MenuItem(String title, int iconRes, String route, String currentRoute, Action0 onClick, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(route, "route");
-        Checks.checkNotNullParameter(onClick, "onClick");
+    public static final void MenuItem(String title, int iconRes, String route, String currentRoute, Function0 onClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.startRestartGroup(-1684330737);
-        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInt(iconRes) ? 32 : 16) | (composer.changed(route) ? 256 : 128) | (composer.changed(currentRoute) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(iconRes) ? 32 : 16) | (composer.changed(route) ? 256 : 128) | (composer.changed(currentRoute) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         // Skipping requires all five parameters to be unchanged.
         if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            boolean selected = Checks.areEqual(currentRoute, route);
-            UiModifier padding = androidx.compose.foundation.layout.b_2.g(EmptyModifier.instance, 0.0f, 4, 1);
+            boolean selected = Intrinsics.areEqual(currentRoute, route);
+            Modifier padding = androidx.compose.foundation.layout.b_2.g(Modifier.Companion, 0.0f, 4, 1);
             int defaultsToken = NavigationDefaults.token;
             long transparent = ColorValue.transparent;
-            long selectedContainer = ColorValue.copyAlpha(0.3f, ((ThemeColors) composer.consume(ThemeLocals.localColors)).secondary);
+            long selectedContainer = ColorValue.copyAlpha(0.3f, ((ColorScheme) composer.consume(ThemeLocals.localColors)).secondary);
             // Constant-false default-mask branches.
             if ((0xfc & 1) != 0) {
                 float tokenBase = SizeTokens.base;
@@ -997,13 +995,13 @@ public abstract class SettingsUiKt {
             long unselectedIcon = ThemeLocals.tokenColor(19, composer);
             long selectedText = ThemeLocals.tokenColor(15, composer);
             long unselectedText = ThemeLocals.tokenColor(19, composer);
-            NavItemColors itemColors = new NavItemColors(selectedIcon, unselectedIcon, selectedText, unselectedText, selectedContainer, unselectedContainer, selectedText, unselectedText);
-            DrawerComposables.navigationItem(ComposableLambdas.composableLambda(-1812025910, new TextLambda(1, title), composer), selected, onClick, padding,
-                    ComposableLambdas.composableLambda(-1135450810, new MenuIcon(iconRes, title), composer), null, itemColors, composer, dirty >> 6 & 0x380 | 0x6c06);
+            NavigationDrawerItemColors itemColors = new NavigationDrawerItemColors(selectedIcon, unselectedIcon, selectedText, unselectedText, selectedContainer, unselectedContainer, selectedText, unselectedText);
+            DrawerComposables.navigationItem(ComposableLambdaKt.rememberComposableLambda(-1812025910, true, new FontSettingsContent(1, title), composer, 54), selected, onClick, padding,
+                    ComposableLambdaKt.rememberComposableLambda(-1135450810, true, new IconLabelRenderer(iconRes, title), composer, 54), null, itemColors, composer, dirty >> 6 & 0x380 | 0x6c06);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new MenuItemRestart(title, iconRes, route, currentRoute, onClick, changed);
+            scopeUpdate.updateScope(new RowBinder(title, iconRes, route, currentRoute, onClick, changed));
         }
     }
 
@@ -1022,34 +1020,34 @@ public abstract class SettingsUiKt {
      * The stored key is read from preferences only on the first composition. Later recompositions
      * keep the remembered state.
      */
-    public static final void FontSizeSetting(SharedPreferences sharedPreferences, Action1 onFontSizeChanged, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(sharedPreferences, "sharedPrefs");
-        Checks.checkNotNullParameter(onFontSizeChanged, "onFontSizeChanged");
+    public static final void FontSizeSetting(SharedPreferences sharedPreferences, Function1 onFontSizeChanged, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(onFontSizeChanged, "onFontSizeChanged");
         composer.startRestartGroup(496522764);
         int dirty = (composer.changedInstance(sharedPreferences) ? 4 : 2) | changed | (composer.changedInstance(onFontSizeChanged) ? 32 : 16);
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             String fallback = "medium";
             List options = ListFactory.listOf(new Pair[]{new Pair("x_small", "خیلی کوچک"), new Pair("small", "کوچک"), new Pair("medium", "متوسط"), new Pair("large", "بزرگ"), new Pair("x_large", "خیلی بزرگ")});
-            composer.startGroup(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            StateMarker empty = Sentinels.empty;
-            StateMarker policy = StateMarker.structural;
+            Object empty = Composer.Companion.getEmpty();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (remembered == empty) {
                 String string = sharedPreferences.getString("pref_key_font_size", "medium");
                 // "medium" is used both as the preference default and when getString returns null.
-                remembered = StateFactory.mutableStateOf(string != null ? string : fallback, policy);
+                remembered = SnapshotStateKt.mutableStateOf(string != null ? string : fallback, policy);
                 composer.updateRememberedValue(remembered);
             }
-            StateHolder selectedKey = (StateHolder) remembered;
-            composer.endGroup(false);
-            composer.startGroup(1849434622);
+            MutableState selectedKey = (MutableState) remembered;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
             Object rememberedDialog = composer.rememberedValue();
             if (rememberedDialog == empty) {
-                rememberedDialog = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                rememberedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            StateHolder showDialog = (StateHolder) rememberedDialog;
-            composer.endGroup(false);
+            MutableState showDialog = (MutableState) rememberedDialog;
+            composer.endReplaceGroup();
             // Finds the first option whose key equals the selected key; match stays null when none
             // does.
             Iterator it = options.iterator();
@@ -1060,53 +1058,53 @@ public abstract class SettingsUiKt {
                     break;
                 }
                 match = it.next();
-            } while (!Checks.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
+            } while (!Intrinsics.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
             // A stored key that is not among the options shows the label of the default entry.
             if (pair == null || (label = (String) pair.second) == null) {
                 label = "متوسط";
             }
-            ComposableBlock icon = SettingsIcons.fontSizeIcon;
-            composer.startGroup(5004770);
+            Function2 icon = SettingsComposableSingletons.fontSizeIcon;
+            composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
-                openValue = new DialogToggle(showDialog, 0);
+                openValue = new BooleanSetterAction(showDialog, 0);
                 composer.updateRememberedValue(openValue);
             }
-            Action0 onOpen = (Action0) openValue;
-            composer.endGroup(false);
+            Function0 onOpen = (Function0) openValue;
+            composer.endReplaceGroup();
             SettingRow("اندازه قلم", label, icon, onOpen, composer, 3462);
             if ((Boolean) showDialog.getValue()) {
                 String currentValue = (String) selectedKey.getValue();
-                composer.startGroup(5004770);
+                composer.startReplaceGroup(5004770);
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
-                    dismissValue = new DialogToggle(showDialog, 1);
+                    dismissValue = new BooleanSetterAction(showDialog, 1);
                     composer.updateRememberedValue(dismissValue);
                 }
-                Action0 onDismiss = (Action0) dismissValue;
-                composer.endGroup(false);
-                composer.startGroup(-1224400529);
+                Function0 onDismiss = (Function0) dismissValue;
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1224400529);
                 // The select handler is rebuilt when the preferences instance or onFontSizeChanged
                 // changes; (dirty & 112) == 32 tests the second parameter's changed bit.
                 boolean invalid = composer.changedInstance(sharedPreferences) | ((dirty & 112) == 32);
                 Object selectValue = composer.rememberedValue();
                 if (invalid || selectValue == empty) {
-                    OptionSelectHandler handler = new OptionSelectHandler(sharedPreferences, onFontSizeChanged, selectedKey, showDialog, 0);
+                    FontPreferenceChangeLambda handler = new FontPreferenceChangeLambda(sharedPreferences, onFontSizeChanged, selectedKey, showDialog, 0);
                     composer.updateRememberedValue(handler);
                     selectValue = handler;
                 }
-                Action1 onSelect = (Action1) selectValue;
-                composer.endGroup(false);
+                Function1 onSelect = (Function1) selectValue;
+                composer.endReplaceGroup();
                 OptionsDialog("انتخاب اندازه قلم", options, currentValue, onDismiss, onSelect, composer, 3126);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FontSettingRestart(sharedPreferences, onFontSizeChanged, changed, 0);
+            scopeUpdate.updateScope(new PreferenceEffectLambda(sharedPreferences, onFontSizeChanged, changed, 0));
         }
     }
 
@@ -1114,33 +1112,33 @@ public abstract class SettingsUiKt {
      * Same structure as FontSizeSetting for the font type preference, with "sans_serif" as the
      * default key.
      */
-    public static final void FontTypeSetting(SharedPreferences sharedPreferences, Action1 onFontTypeChanged, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(sharedPreferences, "sharedPrefs");
-        Checks.checkNotNullParameter(onFontTypeChanged, "onFontTypeChanged");
+    public static final void FontTypeSetting(SharedPreferences sharedPreferences, Function1 onFontTypeChanged, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(onFontTypeChanged, "onFontTypeChanged");
         composer.startRestartGroup(-1516334075);
         int dirty = (composer.changedInstance(sharedPreferences) ? 4 : 2) | changed | (composer.changedInstance(onFontTypeChanged) ? 32 : 16);
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             String fallback = "sans_serif";
             List options = ListFactory.listOf(new Pair[]{new Pair("sans_serif", "قلم پیش\u200cفرض (Sans-serif)"), new Pair("serif", "قلم رسمی (Serif)"), new Pair("monospace", "قلم فاصله یکسان (Monospace)"), new Pair("italic", "قلم کج (Italic)"), new Pair("bold", "قلم توپر (Bold)"), new Pair("vazirmatn", "قلم فارسی (وزیرمتن)")});
-            composer.startGroup(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            StateMarker empty = Sentinels.empty;
-            StateMarker policy = StateMarker.structural;
+            Object empty = Composer.Companion.getEmpty();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (remembered == empty) {
                 String string = sharedPreferences.getString("pref_key_font_type", "sans_serif");
-                remembered = StateFactory.mutableStateOf(string != null ? string : fallback, policy);
+                remembered = SnapshotStateKt.mutableStateOf(string != null ? string : fallback, policy);
                 composer.updateRememberedValue(remembered);
             }
-            StateHolder selectedKey = (StateHolder) remembered;
-            composer.endGroup(false);
-            composer.startGroup(1849434622);
+            MutableState selectedKey = (MutableState) remembered;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
             Object rememberedDialog = composer.rememberedValue();
             if (rememberedDialog == empty) {
-                rememberedDialog = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                rememberedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            StateHolder showDialog = (StateHolder) rememberedDialog;
-            composer.endGroup(false);
+            MutableState showDialog = (MutableState) rememberedDialog;
+            composer.endReplaceGroup();
             Iterator it = options.iterator();
             Object match;
             do {
@@ -1149,65 +1147,65 @@ public abstract class SettingsUiKt {
                     break;
                 }
                 match = it.next();
-            } while (!Checks.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
+            } while (!Intrinsics.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
             if (pair == null || (label = (String) pair.second) == null) {
                 label = "قلم پیش\u200cفرض (Sans-serif)";
             }
-            ComposableBlock icon = SettingsIcons.fontTypeIcon;
-            composer.startGroup(5004770);
+            Function2 icon = SettingsComposableSingletons.fontTypeIcon;
+            composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
-                openValue = new DialogToggle(showDialog, 2);
+                openValue = new BooleanSetterAction(showDialog, 2);
                 composer.updateRememberedValue(openValue);
             }
-            Action0 onOpen = (Action0) openValue;
-            composer.endGroup(false);
+            Function0 onOpen = (Function0) openValue;
+            composer.endReplaceGroup();
             SettingRow("نوع قلم", label, icon, onOpen, composer, 3462);
             if ((Boolean) showDialog.getValue()) {
                 String currentValue = (String) selectedKey.getValue();
-                composer.startGroup(5004770);
+                composer.startReplaceGroup(5004770);
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
-                    dismissValue = new DialogToggle(showDialog, 3);
+                    dismissValue = new BooleanSetterAction(showDialog, 3);
                     composer.updateRememberedValue(dismissValue);
                 }
-                Action0 onDismiss = (Action0) dismissValue;
-                composer.endGroup(false);
-                composer.startGroup(-1224400529);
+                Function0 onDismiss = (Function0) dismissValue;
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1224400529);
                 // Rebuilt when the preferences instance or onFontTypeChanged changes.
                 boolean invalid = composer.changedInstance(sharedPreferences) | (dirty & 112) == 32;
                 Object selectValue = composer.rememberedValue();
                 if (invalid || selectValue == empty) {
-                    OptionSelectHandler handler = new OptionSelectHandler(sharedPreferences, onFontTypeChanged, selectedKey, showDialog, 1);
+                    FontPreferenceChangeLambda handler = new FontPreferenceChangeLambda(sharedPreferences, onFontTypeChanged, selectedKey, showDialog, 1);
                     composer.updateRememberedValue(handler);
                     selectValue = handler;
                 }
-                Action1 onSelect = (Action1) selectValue;
-                composer.endGroup(false);
+                Function1 onSelect = (Function1) selectValue;
+                composer.endReplaceGroup();
                 OptionsDialog("انتخاب نوع قلم", options, currentValue, onDismiss, onSelect, composer, 3126);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FontSettingRestart(sharedPreferences, onFontTypeChanged, changed, 1);
+            scopeUpdate.updateScope(new PreferenceEffectLambda(sharedPreferences, onFontTypeChanged, changed, 1));
         }
     }
 
-    public static final void MainMenuScreen(Navigator navigator, String currentRoute, boolean showMenuBar, boolean drawerEnabled, Action0 onLogout, ComposableBlock content, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(onLogout, "onLogout");
+    public static final void MainMenuScreen(NavController navigator, String currentRoute, boolean showMenuBar, boolean drawerEnabled, Function0 onLogout, Function2 content, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
         composer.startRestartGroup(-1371123153);
         // Skipping tests the first five parameters only. content is not compared.
-        if (((changed | (composer.changedInstance(navigator) ? 4 : 2) | (composer.changed(currentRoute) ? 32 : 16) | (composer.changedBoolean(showMenuBar) ? 256 : 128) | (composer.changedBoolean(drawerEnabled) ? 2048 : 1024)
+        if (((changed | (composer.changedInstance(navigator) ? 4 : 2) | (composer.changed(currentRoute) ? 32 : 16) | (composer.changed(showMenuBar) ? 256 : 128) | (composer.changed(drawerEnabled) ? 2048 : 1024)
                 | (composer.changedInstance(onLogout) ? 16384 : 8192)) & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             DrawerState drawerState = DrawerComposables.rememberDrawerState(composer);
             Object remembered = composer.rememberedValue();
-            StateMarker empty = Sentinels.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // The coroutine scope is remembered, so drawer actions launched from callbacks
                 // keep one scope across recompositions.
@@ -1217,61 +1215,61 @@ public abstract class SettingsUiKt {
                 remembered = scopeHolder;
             }
             ScopeRef scope = ((ScopeHolder) remembered).scope;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isRtl = (LayoutDir) composer.consume(PlatformLocals.layoutDirection) == LayoutDir.Rtl;
-            composer.startGroup(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object rememberedDialog = composer.rememberedValue();
-            StateMarker policy = StateMarker.structural;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (rememberedDialog == empty) {
-                rememberedDialog = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                rememberedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            StateHolder showDialog = (StateHolder) rememberedDialog;
-            composer.endGroup(false);
-            composer.startGroup(1849434622);
+            MutableState showDialog = (MutableState) rememberedDialog;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
             Object rememberedText = composer.rememberedValue();
             if (rememberedText == empty) {
-                rememberedText = StateFactory.mutableStateOf("", policy);
+                rememberedText = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(rememberedText);
             }
-            StateHolder dialogText = (StateHolder) rememberedText;
-            composer.endGroup(false);
-            composer.startGroup(1849434622);
+            MutableState dialogText = (MutableState) rememberedText;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
             Object rememberedEntries = composer.rememberedValue();
             if (rememberedEntries == empty) {
-                rememberedEntries = StateFactory.mutableStateOf(EmptyList.instance, policy);
+                rememberedEntries = SnapshotStateKt.mutableStateOf(CollectionsKt.instance, policy);
                 composer.updateRememberedValue(rememberedEntries);
             }
-            StateHolder loadedEntries = (StateHolder) rememberedEntries;
-            composer.endGroup(false);
-            Unit unit = Unit.instance;
-            composer.startGroup(-1633490746);
+            MutableState loadedEntries = (MutableState) rememberedEntries;
+            composer.endReplaceGroup();
+            Unit unit = Unit.INSTANCE;
+            composer.startReplaceGroup(-1633490746);
             boolean contextChanged = composer.changedInstance(context);
             Object loaderValue = composer.rememberedValue();
             if (contextChanged || loaderValue == empty) {
-                loaderValue = new MenuLoader(context, loadedEntries, null);
+                loaderValue = new TipsLoader(context, loadedEntries, null);
                 composer.updateRememberedValue(loaderValue);
             }
-            Action2 loadEffect = (Action2) loaderValue;
-            composer.endGroup(false);
+            Function2 loadEffect = (Function2) loaderValue;
+            composer.endReplaceGroup();
             // Keyed on Unit, so the loading effect starts once when this enters composition and is
             // not restarted by recomposition.
             StateFactory.launchedEffect(composer, loadEffect, unit);
             boolean drawerOpen = drawerState.isOpen();
-            composer.startGroup(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             boolean closeInvalid = composer.changedInstance(scope) | composer.changed(drawerState);
             Object closeValue = composer.rememberedValue();
             if (closeInvalid || closeValue == empty) {
-                closeValue = new CloseDrawerLambda(scope, drawerState, 0);
+                closeValue = new ScopeLauncher(scope, drawerState, 0);
                 composer.updateRememberedValue(closeValue);
             }
-            Action0 onBack = (Action0) closeValue;
-            composer.endGroup(false);
+            Function0 onBack = (Function0) closeValue;
+            composer.endReplaceGroup();
             // The back handler is active only while the drawer is open and closes it.
             CompatUtils.backHandler(drawerOpen, onBack, composer, 0, 0);
-            List entries = ListFactory.listOf(new MenuEntry[]{new MenuEntry(2131231161, "review_menu", "مرور"), new MenuEntry(2131230983, "home_menu", "خانه"), new MenuEntry(2131231132, "modelGenerationFragment", "ساخت کارت")});
+            List entries = ListFactory.listOf(new BottomNavItem[]{new BottomNavItem(2131231161, "review_menu", "مرور"), new BottomNavItem(2131230983, "home_menu", "خانه"), new BottomNavItem(2131231132, "modelGenerationFragment", "ساخت کارت")});
             List menuRoutes = ListFactory.listOf(new String[]{"home_menu", "review_menu", "modelGenerationFragment"});
-            boolean onLoginScreen = Checks.areEqual(currentRoute, "loginFragment");
+            boolean onLoginScreen = Intrinsics.areEqual(currentRoute, "loginFragment");
             boolean showMenu = false;
             // The menu bar shows only when showMenuBar is set and currentRoute starts with one of
             // the menu routes. The login screen never shows it.
@@ -1287,75 +1285,75 @@ public abstract class SettingsUiKt {
             // Drawer gestures are turned off on the login screen even when drawerEnabled is set.
             boolean gesturesEnabled = drawerEnabled && !onLoginScreen;
             boolean drawerOpenNow = drawerState.isOpen();
-            DrawerComposables.modalDrawer(ComposableLambdas.composableLambda(-160369080, new DrawerContentLambda(navigator, currentRoute, scope, drawerState, onLogout, 1), composer), null, drawerState, drawerOpenNow,
+            DrawerComposables.modalDrawer(ComposableLambdaKt.rememberComposableLambda(-160369080, true, new SettingsPageContent(navigator, currentRoute, scope, drawerState, onLogout, 1), composer, 54), null, drawerState, drawerOpenNow,
                     0L,
-                    ComposableLambdas.composableLambda(1158116045, new MainMenuContent(gesturesEnabled, entries, currentRoute, scope, drawerState, context, loadedEntries, dialogText, showDialog, showMenu, navigator, content, onLoginScreen, isRtl),
+                    ComposableLambdas.composableLambda(1158116045, new ScreenScaffold(gesturesEnabled, entries, currentRoute, scope, drawerState, context, loadedEntries, dialogText, showDialog, showMenu, navigator, content, onLoginScreen, isRtl),
                     composer), composer, 196614);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new MainMenuRestart(navigator, currentRoute, showMenuBar, drawerEnabled, onLogout, content, changed);
+            scopeUpdate.updateScope(new NavBarWrapper(navigator, currentRoute, showMenuBar, drawerEnabled, onLogout, content, changed));
         }
     }
 
-    public static final void MenuItemRow(MenuEntry item, boolean selected, Action0 onClick, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(item, "item");
-        Checks.checkNotNullParameter(onClick, "onClick");
+    public static final void MenuItemRow(BottomNavItem item, boolean selected, Function0 onClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.startRestartGroup(-651508771);
-        int dirty = (composer.changed(item) ? 4 : 2) | changed | (composer.changedBoolean(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        int dirty = (composer.changed(item) ? 4 : 2) | changed | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // A selected item scales to 2x and moves down 22 over 350 ms with fast-out-slow-in.
             float targetScale = selected ? 2.0f : 1.0f;
             Easing easing = Easings.fastOutSlowIn;
-            AnimationState scaleState = FloatAnimations.animateFloat(targetScale, Specs.tween(350, 2, easing), "scale", composer);
+            State scaleState = FloatAnimations.animateFloat(targetScale, Specs.tween(350, 2, easing), "scale", composer);
             long tint;
             if (selected) {
-                composer.startGroup(965309636);
-                tint = ((ThemeColors) composer.consume(ThemeLocals.localColors)).primary;
+                composer.startReplaceGroup(965309636);
+                tint = ((ColorScheme) composer.consume(ThemeLocals.localColors)).primary;
             } else {
-                composer.startGroup(965310893);
-                tint = ((ThemeColors) composer.consume(ThemeLocals.localColors)).onSurfaceVariant;
+                composer.startReplaceGroup(965310893);
+                tint = ((ColorScheme) composer.consume(ThemeLocals.localColors)).onSurfaceVariant;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ColorAnimation.animate(tint, Specs.tween(300, 6, null), composer, 432, 8);
-            AnimationState offsetState = FloatAnimations.animateFloat(selected ? 22.0f : 0.0f, Specs.tween(350, 2, easing), "translationY", composer);
-            EmptyModifier base = EmptyModifier.instance;
+            State offsetState = FloatAnimations.animateFloat(selected ? 22.0f : 0.0f, Specs.tween(350, 2, easing), "translationY", composer);
+            Modifier base = Modifier.Companion;
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.b;
-            composer.startGroup(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            StateMarker empty = Sentinels.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new InteractionSource();
+                remembered = new MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
-            InteractionSource interactionSource = (InteractionSource) remembered;
-            composer.endGroup(false);
-            UiModifier clickable = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(fillWidth, interactionSource, null, false,
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+            composer.endReplaceGroup();
+            Modifier clickable = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(fillWidth, interactionSource, null, false,
                     null, onClick, 28), 0.0f, 18, 0.0f, 0.0f, 13);
-            composer.startGroup(5004770);
+            composer.startReplaceGroup(5004770);
             boolean offsetChanged = composer.changed(offsetState);
             Object translateValue = composer.rememberedValue();
             if (offsetChanged || translateValue == empty) {
-                translateValue = new GraphicsLambda(offsetState, 0);
+                translateValue = new GraphicsLayerModifier(offsetState, 0);
                 composer.updateRememberedValue(translateValue);
             }
-            Action1 translate = (Action1) translateValue;
-            composer.endGroup(false);
-            UiModifier translated = androidx.compose.ui.graphics.a_2.a(clickable, translate);
+            Function1 translate = (Function1) translateValue;
+            composer.endReplaceGroup();
+            Modifier translated = androidx.compose.ui.graphics.a_2.a(clickable, translate);
             HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
             HorizontalArrangement startArrangement = Arrangements.start;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerHorizontally, composer, 48);
-            int columnHash = composer.compoundKeyHash;
-            LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, translated);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, translated);
             ComposeUiNode.companion.getClass();
             NodeFactory factory = NodeSetters.constructor;
             composer.startNode();
             // A new node is created on first insertion; otherwise the existing node is reused and
             // its setters are reapplied.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1366,46 +1364,46 @@ public abstract class SettingsUiKt {
             StateFactory.applySetter(composer, setLocalMap, columnLocals);
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash setter runs only when inserting or when the stored hash differs.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
             StateFactory.applySetter(composer, setModifier, columnModifier);
-            UiModifier iconArea = androidx.compose.foundation.layout.c_2.e(base, 48);
-            composer.startGroup(5004770);
+            Modifier iconArea = androidx.compose.foundation.layout.c_2.e(base, 48);
+            composer.startReplaceGroup(5004770);
             boolean scaleChanged = composer.changed(scaleState);
             Object scaleValue = composer.rememberedValue();
             if (scaleChanged || scaleValue == empty) {
-                scaleValue = new GraphicsLambda(scaleState, 1);
+                scaleValue = new GraphicsLayerModifier(scaleState, 1);
                 composer.updateRememberedValue(scaleValue);
             }
-            Action1 scaleBlock = (Action1) scaleValue;
-            composer.endGroup(false);
-            UiModifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
+            Function1 scaleBlock = (Function1) scaleValue;
+            composer.endReplaceGroup();
+            Modifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
                     scaleBlock), Shapes.circle), selected ? ColorValue.copyAlpha(0.7f, ColorUtils.color(4291019496L)) : ColorValue.transparent, ColorUtils.rectangleShape);
             MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
-            int boxHash = composer.compoundKeyHash;
-            LocalMap boxLocals = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, iconBackground);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, iconBackground);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
             StateFactory.applySetter(composer, setLocalMap, boxLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             StateFactory.applySetter(composer, setModifier, boxModifier);
             PainterRef painter = com.bumptech.glide.c_2.L(item.iconRes, composer);
             long unspecified = ColorValue.unspecified;
             // The home entry draws a larger icon, 35 against 26.
-            UiModifier iconSize = androidx.compose.foundation.layout.c_2.e(base, item.route.equals("home_menu") ? 35 : 26);
+            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, item.route.equals("home_menu") ? 35 : 26);
             IconComposable.icon(painter, item.label, iconSize, unspecified, composer, 3072, 0);
             // Closes the icon box node opened above.
-            composer.endGroup(true);
+            composer.endNode();
             EnterAnim fadeIn = Transitions.fadeIn(null, 3);
             Object enterVisibility = Thresholds.visibility;
             long enterOffset = ComposeUtils.intOffset(1, 1);
@@ -1423,27 +1421,27 @@ public abstract class SettingsUiKt {
             SizeLambda exitSize = new SizeLambda(1, 9);
             androidx.compose.animation.a_2.c(selected, null, enter,
                     fadeOut.plus(new ExitAnim(new TransitionData(null, null, new AnimationConfig(exitAlign, exitSize, exitSpring), null, null, 59))), null,
-                    ComposableLambdas.composableLambda(164439119, new MenuLabel(item), composer), composer, 0x186c06 | dirty & 0x70);
+                    ComposableLambdaKt.rememberComposableLambda(164439119, true, new BottomNavItemLabel(item), composer, 54), composer, 0x186c06 | dirty & 0x70);
             // Closes the column node.
-            composer.endGroup(true);
+            composer.endNode();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new MenuItemRowRestart(item, selected, onClick, changed);
+            scopeUpdate.updateScope(new DismissDragHandler(item, selected, onClick, changed));
         }
     }
 
-    public static final void MenuList(List list, String currentRoute, Action1 onItemClick, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(onItemClick, "onItemClick");
+    public static final void MenuList(List list, String currentRoute, Function1 onItemClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         composer.startRestartGroup(-249505706);
         int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(currentRoute) ? 32 : 16) | (composer.changedInstance(onItemClick) ? 256 : 128);
         if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.startGroup(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             boolean indexInvalid = composer.changed(list) | ((dirty & 112) == 32);
             Object remembered = composer.rememberedValue();
-            StateMarker empty = Sentinels.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The selected index is recomputed only when the list or currentRoute changes. It is
             // the first entry whose route is a prefix of currentRoute.
             if (indexInvalid || remembered == empty) {
@@ -1454,7 +1452,7 @@ public abstract class SettingsUiKt {
                         index = -1;
                         break;
                     }
-                    MenuEntry entry = (MenuEntry) it.next();
+                    BottomNavItem entry = (BottomNavItem) it.next();
                     if (currentRoute != null && StringChecks.startsWith(currentRoute, entry.route, false)) {
                         break;
                     }
@@ -1465,11 +1463,11 @@ public abstract class SettingsUiKt {
                 composer.updateRememberedValue(remembered);
             }
             int selectedIndex = ((Number) remembered).intValue();
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The curve offset animates toward the selected index as a float.
-            AnimationState curveOffset = FloatAnimations.animateFloat(selectedIndex, Specs.tween(350, 2, Easings.fastOutSlowIn), "curve_offset", composer);
-            long surfaceTone = ThemeLocals.colorFor((ThemeColors) composer.consume(ThemeLocals.localColors), 3);
-            composer.startGroup(5004770);
+            State curveOffset = FloatAnimations.animateFloat(selectedIndex, Specs.tween(350, 2, Easings.fastOutSlowIn), "curve_offset", composer);
+            long surfaceTone = ThemeLocals.colorFor((ColorScheme) composer.consume(ThemeLocals.localColors), 3);
+            composer.startReplaceGroup(5004770);
             boolean toneChanged = composer.changedLong(surfaceTone);
             Object toneValue = composer.rememberedValue();
             if (toneChanged || toneValue == empty) {
@@ -1478,22 +1476,22 @@ public abstract class SettingsUiKt {
                 composer.updateRememberedValue(toneValue);
             }
             long barColor = ((ColorValue) toneValue).value;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             WeakHashMap insetsCache = WindowInsetsState.viewInsets;
             WindowInsetsState insets = HorizontalArrangement.windowInsets(composer);
             float bottomInset = ((DensityScale) composer.consume(PlatformLocals.density)).toDp(insets.navigationBars.current().bottom);
             // The bar is 100 tall plus the bottom navigation inset, with that inset as bottom
             // padding. An inset of 24 gives a height of 124 with 24 of padding.
-            UiModifier barModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a,
+            Modifier barModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a,
                     100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7);
             MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
-            int boxHash = composer.compoundKeyHash;
-            LocalMap boxLocals = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, barModifier);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, barModifier);
             ComposeUiNode.companion.getClass();
             NodeFactory factory = NodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1503,12 +1501,12 @@ public abstract class SettingsUiKt {
             NodeSetter setLocalMap = NodeSetters.setLocalMap;
             StateFactory.applySetter(composer, setLocalMap, boxLocals);
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
             StateFactory.applySetter(composer, setModifier, boxModifier);
-            composer.startGroup(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object pathValue = composer.rememberedValue();
             // The path object is remembered and reused across draws.
             if (pathValue == empty) {
@@ -1516,48 +1514,48 @@ public abstract class SettingsUiKt {
                 composer.updateRememberedValue(pathValue);
             }
             PathRef curvePath = (PathRef) pathValue;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
-            composer.startGroup(-1224400529);
+            composer.startReplaceGroup(-1224400529);
             boolean drawInvalid = composer.changedInstance(list) | composer.changed(curveOffset) | composer.changedInstance(curvePath) | composer.changedLong(barColor);
             Object drawValue = composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {
-                drawValue = new CurveDrawer(list, curvePath, barColor, curveOffset);
+                drawValue = new WaveDrawer(list, curvePath, barColor, curveOffset);
                 composer.updateRememberedValue(drawValue);
             }
-            Action1 drawBlock = (Action1) drawValue;
-            composer.endGroup(false);
+            Function1 drawBlock = (Function1) drawValue;
+            composer.endReplaceGroup();
             ComposeUtils.canvas(6, composer, drawBlock, fillMax);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceEvenly, Alignments.top, composer, 54);
-            int rowHash = composer.compoundKeyHash;
-            LocalMap rowLocals = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, fillMax);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, fillMax);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             StateFactory.applySetter(composer, setMeasurePolicy, rowPolicy);
             StateFactory.applySetter(composer, setLocalMap, rowLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             StateFactory.applySetter(composer, setModifier, rowModifier);
-            composer.startGroup(1374386078);
-            for (MenuEntry entry : (List<MenuEntry>) list) {
+            composer.startReplaceGroup(1374386078);
+            for (BottomNavItem entry : (List<BottomNavItem>) list) {
                 // Each row tests the prefix on its own, so several rows can show as selected while
                 // the curve follows only the first match.
                 boolean selected = currentRoute != null && StringChecks.startsWith(currentRoute, entry.route, false);
-                UiModifier itemModifier = ComposeHelpers.rowItemModifier();
+                Modifier itemModifier = ComposeHelpers.rowItemModifier();
                 MeasureRule itemPolicy = BoxPolicies.boxPolicy(Alignments.topCenter, false);
-                int itemHash = composer.compoundKeyHash;
-                LocalMap itemLocals = composer.currentLocalMap();
-                UiModifier itemMaterialized = ModifierUtils.materialize(composer, itemModifier);
+                int itemHash = composer.getCompoundKeyHash();
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = ModifierUtils.materialize(composer, itemModifier);
                 ComposeUiNode.companion.getClass();
                 NodeFactory itemFactory = NodeSetters.constructor;
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemFactory);
                 } else {
                     composer.useNode();
@@ -1565,11 +1563,11 @@ public abstract class SettingsUiKt {
                 StateFactory.applySetter(composer, NodeSetters.setMeasurePolicy, itemPolicy);
                 StateFactory.applySetter(composer, NodeSetters.setLocalMap, itemLocals);
                 NodeSetter itemKeyHash = NodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), itemHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                     MathHelpers.updateKeyHash(itemHash, composer, itemHash, itemKeyHash);
                 }
                 StateFactory.applySetter(composer, NodeSetters.setModifier, itemMaterialized);
-                composer.startGroup(-1633490746);
+                composer.startReplaceGroup(-1633490746);
                 // Click lambdas are rebuilt when onItemClick or the entry changes.
                 boolean clickInvalid = (dirty & 896) == 256 | composer.changed(entry);
                 Object clickValue = composer.rememberedValue();
@@ -1577,19 +1575,19 @@ public abstract class SettingsUiKt {
                     clickValue = new ItemClickLambda(5, onItemClick, entry);
                     composer.updateRememberedValue(clickValue);
                 }
-                Action0 onClick = (Action0) clickValue;
-                composer.endGroup(false);
+                Function0 onClick = (Function0) clickValue;
+                composer.endReplaceGroup();
                 MenuItemRow(entry, selected, onClick, composer, 0);
-                composer.endGroup(true);
+                composer.endNode();
             }
             // Closes, in order, the loop group, the row node and the box node.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new MenuListRestart(list, currentRoute, onItemClick, changed);
+            scopeUpdate.updateScope(new NavItemsBar(list, currentRoute, onItemClick, changed));
         }
     }
 
@@ -1604,10 +1602,10 @@ public abstract class SettingsUiKt {
         return (float) ((Math.pow(value, 0.4166666567325592d) * 1.0549999475479126d) - 0.054999999701976776d);
     }
 
-    public static final void OptionsDialog(String title, List options, String currentValue, Action0 onDismiss, Action1 onOptionSelected, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(currentValue, "currentValue");
-        Checks.checkNotNullParameter(onDismiss, "onDismiss");
-        Checks.checkNotNullParameter(onOptionSelected, "onOptionSelected");
+    public static final void OptionsDialog(String title, List options, String currentValue, Function0 onDismiss, Function1 onOptionSelected, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(currentValue, "currentValue");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onOptionSelected, "onOptionSelected");
         composer.startRestartGroup(-1027284662);
         // Only currentValue and onOptionSelected are compared here. title, options and onDismiss
         // count as unchanged only through the caller's bits.
@@ -1615,60 +1613,60 @@ public abstract class SettingsUiKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DialogComposable.alertDialog(onDismiss, ComposableLambdas.composableLambda(-387945982, new ActionLambda(0, onDismiss), composer), null,
-                    ComposableLambdas.composableLambda(-1959941762, new TextLambda(0, title), composer),
-                    ComposableLambdas.composableLambda(1942026589, new OptionsListLambda(options, currentValue, onOptionSelected), composer), null, 0L, 0L, 0L, 0L,
+            DialogComposable.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-387945982, true, new ActionLambda(0, onDismiss), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(-1959941762, true, new FontSettingsContent(0, title), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1942026589, true, new OptionListContent(options, currentValue, onOptionSelected), composer, 54), null, 0L, 0L, 0L, 0L,
                     0.0f, null, composer, 1769526, 0, 16284);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new OptionsDialogRestart(title, options, currentValue, onDismiss, onOptionSelected, changed);
+            scopeUpdate.updateScope(new ListPreferenceLambda(title, options, currentValue, onDismiss, onOptionSelected, changed));
         }
     }
 
-    public static final void AppearanceTitle(int changed, UiComposer composer) {
+    public static final void AppearanceTitle(int changed, Composer composer) {
         composer.startRestartGroup(1898317804);
         // Skips when the caller reports no change and skipping is allowed.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long primary = ((ThemeColors) composer.consume(ThemeLocals.localColors)).primary;
+            long primary = ((ColorScheme) composer.consume(ThemeLocals.localColors)).primary;
             TypefaceHolder style = ((TextStyleProvider) composer.consume(TextStyleKey.local)).titleStyle;
             FontThickness bold = FontThickness.bold;
-            EmptyModifier base = EmptyModifier.instance;
+            Modifier base = Modifier.Companion;
             float padding = 24;
             TextComposable.text("تنظیمات ظاهری",
                     androidx.compose.foundation.layout.b_2.h(base, padding, padding, padding, 8), primary, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 196614, 0, 65496);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new AppearanceTitleRestart(changed);
+            scopeUpdate.updateScope(new AppearanceTitleRestart(changed));
         }
     }
 
-    public static final void SettingRow(String title, String value, ComposableBlock icon, Action0 onClick, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(onClick, "onClick");
+    public static final void SettingRow(String title, String value, Function2 icon, Function0 onClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         composer.startRestartGroup(-553268618);
         int dirty = changed | (composer.changed(value) ? 32 : 16);
         // Only value is compared here. The other parameters rely on the caller's changed bits.
         if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            EmptyModifier base = EmptyModifier.instance;
-            UiModifier clickable = ModifierUtils.combine(androidx.compose.foundation.layout.c_2.a,
+            Modifier base = Modifier.Companion;
+            Modifier clickable = ModifierUtils.combine(androidx.compose.foundation.layout.c_2.a,
                     new androidx.compose.foundation.b_2(0, onClick));
             float spacing = 16;
-            UiModifier padded = androidx.compose.foundation.layout.b_2.f(clickable, 24, spacing);
+            Modifier padded = androidx.compose.foundation.layout.b_2.f(clickable, 24, spacing);
             VerticalAlign centerVertically = Alignments.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48);
-            int rowHash = composer.compoundKeyHash;
-            LocalMap rowLocals = composer.currentLocalMap();
-            UiModifier rowModifier = ModifierUtils.materialize(composer, padded);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ModifierUtils.materialize(composer, padded);
             ComposeUiNode.companion.getClass();
             NodeFactory factory = NodeSetters.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1678,70 +1676,70 @@ public abstract class SettingsUiKt {
             NodeSetter setLocalMap = NodeSetters.setLocalMap;
             StateFactory.applySetter(composer, setLocalMap, rowLocals);
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
             StateFactory.applySetter(composer, setModifier, rowModifier);
-            UiModifier iconSize = androidx.compose.foundation.layout.c_2.e(base, 36);
+            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, 36);
             MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
-            int boxHash = composer.compoundKeyHash;
-            LocalMap boxLocals = composer.currentLocalMap();
-            UiModifier boxModifier = ModifierUtils.materialize(composer, iconSize);
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ModifierUtils.materialize(composer, iconSize);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
             StateFactory.applySetter(composer, setLocalMap, boxLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
             }
             StateFactory.applySetter(composer, setModifier, boxModifier);
             icon.invoke(composer, Integer.valueOf(6));
-            composer.endGroup(true);
+            composer.endNode();
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.g(base, spacing));
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Alignments.start, composer, 0);
-            int columnHash = composer.compoundKeyHash;
-            LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnModifier = ModifierUtils.materialize(composer, base);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materialize(composer, base);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             StateFactory.applySetter(composer, setMeasurePolicy, columnPolicy);
             StateFactory.applySetter(composer, setLocalMap, columnLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             StateFactory.applySetter(composer, setModifier, columnModifier);
             LocalKey typographyLocal = TextStyleKey.local;
             TypefaceHolder titleStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemTitleStyle;
             LocalKey colorsLocal = ThemeLocals.localColors;
-            TextComposable.text(title, null, ((ThemeColors) composer.consume(colorsLocal)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65530);
+            TextComposable.text(title, null, ((ColorScheme) composer.consume(colorsLocal)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65530);
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.b(base, 2));
             TypefaceHolder valueStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemValueStyle;
             // Passes value's change bits down as the text's first parameter.
-            TextComposable.text(value, null, ((ThemeColors) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 0xe, 0,
+            TextComposable.text(value, null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 0xe, 0,
                     65530);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SettingsRestart(title, value, icon, onClick, changed);
+            scopeUpdate.updateScope(new PreferenceActionLambda(title, value, icon, onClick, changed));
         }
     }
 
-    public static final void SettingsScreen(SharedPreferences sharedPreferences, Action0 onNavigateBack, Action1 onFontSizeChanged, Action1 onFontTypeChanged, UiComposer composer, int changed) {
-        Checks.checkNotNullParameter(sharedPreferences, "sharedPrefs");
-        Checks.checkNotNullParameter(onNavigateBack, "onNavigateBack");
-        Checks.checkNotNullParameter(onFontSizeChanged, "onFontSizeChanged");
-        Checks.checkNotNullParameter(onFontTypeChanged, "onFontTypeChanged");
+    public static final void SettingsScreen(SharedPreferences sharedPreferences, Function0 onNavigateBack, Function1 onFontSizeChanged, Function1 onFontTypeChanged, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onFontSizeChanged, "onFontSizeChanged");
+        Intrinsics.checkNotNullParameter(onFontTypeChanged, "onFontTypeChanged");
         composer.startRestartGroup(1484669947);
         int dirty = changed | (composer.changedInstance(sharedPreferences) ? 4 : 2) | (composer.changedInstance(onNavigateBack) ? 32 : 16);
         // The skip test needs sharedPreferences and onNavigateBack unchanged together with the
@@ -1750,14 +1748,14 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             CompatUtils.backHandler(false, onNavigateBack, composer, dirty & 112, 1);
-            ScaffoldHost.scaffold(null, ComposableLambdas.composableLambda(-195916097, new ActionLambda(2, onNavigateBack), composer), null, null, null, 0,
-                    ((ThemeColors) composer.consume(ThemeLocals.localColors)).background, 0L, null,
-                    ComposableLambdas.composableLambda(-234022390, new SettingsContentLambda(sharedPreferences, onFontSizeChanged, onFontTypeChanged), composer), composer,
+            ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new ActionLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
+                    ((ColorScheme) composer.consume(ThemeLocals.localColors)).background, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-234022390, true, new SettingsScaffoldContent(sharedPreferences, onFontSizeChanged, onFontTypeChanged), composer, 54), composer,
                     805306416, 445);
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SettingsRestart(sharedPreferences, onNavigateBack, onFontSizeChanged, onFontTypeChanged, changed);
+            scopeUpdate.updateScope(new PreferenceActionLambda(sharedPreferences, onNavigateBack, onFontSizeChanged, onFontTypeChanged, changed));
         }
     }
 
