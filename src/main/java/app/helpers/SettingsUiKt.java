@@ -1,5 +1,20 @@
 package app.helpers;
 
+import kotlin.text.StringsKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.MangledCalls;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.material3.NavigationDrawerItemDefaults;
+import androidx.compose.material3.NavigationDrawerKt;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -124,11 +139,9 @@ import layout.RowPolicy;
 import layout.WindowInsetsState;
 
 import material.DialogComposable;
-import material.DrawerComposables;
 import androidx.compose.material3.DrawerState;
 import material.IconComposable;
 import androidx.compose.material3.NavigationDrawerItemColors;
-import material.NavigationDefaults;
 import material.ScaffoldHost;
 import material.TextComposable;
 import material.TextStyleKey;
@@ -221,7 +234,6 @@ import textstyle.TypefaceHolder;
 
 import titles.AppearanceTitleRestart;
 
-import tokens.SizeTokens;
 
 import ui.Alignments;
 import ui.BoxAlign;
@@ -438,7 +450,7 @@ public abstract class SettingsUiKt {
         try {
             String className;
             // A leading dot means the class name is relative to the package.
-            if (StringChecks.startsWith(type, ".", false) && packageName != null) {
+            if (StringsKt.startsWith(type, ".", false) && packageName != null) {
                 className = packageName.concat(type);
             } else {
                 className = type;
@@ -957,8 +969,8 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            DrawerComposables.drawerSheet(null, null, ((ColorScheme) composer.consume(ThemeLocals.localColors)).surface, 0L, 0.0f, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1634876314, true, new ScreenContentBuilder(currentRoute, context, navigator, onCloseDrawer), composer, 54), composer, 1572864);
+            MangledCalls.call(NavigationDrawerKt.class, "ModalDrawerSheet-afqeVBk", null, null, ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSurface-0d7_KjU")).longValue(), 0L, 0.0f, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1634876314, true, new ScreenContentBuilder(currentRoute, context, navigator, onCloseDrawer), composer, 54), composer, 1572864, 59);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -980,24 +992,13 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             boolean selected = Intrinsics.areEqual(currentRoute, route);
-            Modifier padding = androidx.compose.foundation.layout.b_2.g(Modifier.Companion, 0.0f, 4, 1);
-            int defaultsToken = NavigationDefaults.token;
-            long transparent = ColorValue.transparent;
-            long selectedContainer = ColorValue.copyAlpha(0.3f, ((ColorScheme) composer.consume(ThemeLocals.localColors)).secondary);
-            // Constant-false default-mask branches.
-            if ((0xfc & 1) != 0) {
-                float tokenBase = SizeTokens.base;
-                selectedContainer = ThemeLocals.tokenColor(32, composer);
-            }
-            long unselectedContainer = (0xfc & 2) != 0 ? ColorValue.transparent : transparent;
-            float sizeBase = SizeTokens.base;
-            long selectedIcon = ThemeLocals.tokenColor(15, composer);
-            long unselectedIcon = ThemeLocals.tokenColor(19, composer);
-            long selectedText = ThemeLocals.tokenColor(15, composer);
-            long unselectedText = ThemeLocals.tokenColor(19, composer);
-            NavigationDrawerItemColors itemColors = new NavigationDrawerItemColors(selectedIcon, unselectedIcon, selectedText, unselectedText, selectedContainer, unselectedContainer, selectedText, unselectedText);
-            DrawerComposables.navigationItem(ComposableLambdaKt.rememberComposableLambda(-1812025910, true, new FontSettingsContent(1, title), composer, 54), selected, onClick, padding,
-                    ComposableLambdaKt.rememberComposableLambda(-1135450810, true, new IconLabelRenderer(iconRes, title), composer, 54), null, itemColors, composer, dirty >> 6 & 0x380 | 0x6c06);
+            Modifier padding = (Modifier) MangledCalls.call(PaddingKt.class, "padding-VpY3zN4$default", Modifier.Companion, 0.0f, 4.0f, 1, null);
+            long transparent = ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue();
+            long selectedContainer = (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSecondary-0d7_KjU")).longValue(), 0.3f, 0f, 0f, 0f, 14, null);
+            // The drawer item colours: the defaults, with the selected container at 30% of the secondary colour and no unselected container.
+            NavigationDrawerItemColors itemColors = (NavigationDrawerItemColors) MangledCalls.callOn(NavigationDrawerItemDefaults.INSTANCE, "colors-oq7We08", selectedContainer, transparent, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0xfc);
+            NavigationDrawerKt.NavigationDrawerItem((Function2) ComposableLambdaKt.rememberComposableLambda(-1812025910, true, new FontSettingsContent(1, title), composer, 54), selected, onClick, padding,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1135450810, true, new IconLabelRenderer(iconRes, title), composer, 54), null, null, itemColors, null, composer, dirty >> 6 & 0x380 | 0x6c06, 0x160);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1027,7 +1028,7 @@ public abstract class SettingsUiKt {
         int dirty = (composer.changedInstance(sharedPreferences) ? 4 : 2) | changed | (composer.changedInstance(onFontSizeChanged) ? 32 : 16);
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             String fallback = "medium";
-            List options = ListFactory.listOf(new Pair[]{new Pair("x_small", "خیلی کوچک"), new Pair("small", "کوچک"), new Pair("medium", "متوسط"), new Pair("large", "بزرگ"), new Pair("x_large", "خیلی بزرگ")});
+            List options = CollectionsKt.listOf(new Pair[]{new Pair("x_small", "خیلی کوچک"), new Pair("small", "کوچک"), new Pair("medium", "متوسط"), new Pair("large", "بزرگ"), new Pair("x_large", "خیلی بزرگ")});
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1058,7 +1059,7 @@ public abstract class SettingsUiKt {
                     break;
                 }
                 match = it.next();
-            } while (!Intrinsics.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
+            } while (!Intrinsics.areEqual(((Pair) match).getFirst(), (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
             // A stored key that is not among the options shows the label of the default entry.
@@ -1119,7 +1120,7 @@ public abstract class SettingsUiKt {
         int dirty = (composer.changedInstance(sharedPreferences) ? 4 : 2) | changed | (composer.changedInstance(onFontTypeChanged) ? 32 : 16);
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             String fallback = "sans_serif";
-            List options = ListFactory.listOf(new Pair[]{new Pair("sans_serif", "قلم پیش\u200cفرض (Sans-serif)"), new Pair("serif", "قلم رسمی (Serif)"), new Pair("monospace", "قلم فاصله یکسان (Monospace)"), new Pair("italic", "قلم کج (Italic)"), new Pair("bold", "قلم توپر (Bold)"), new Pair("vazirmatn", "قلم فارسی (وزیرمتن)")});
+            List options = CollectionsKt.listOf(new Pair[]{new Pair("sans_serif", "قلم پیش\u200cفرض (Sans-serif)"), new Pair("serif", "قلم رسمی (Serif)"), new Pair("monospace", "قلم فاصله یکسان (Monospace)"), new Pair("italic", "قلم کج (Italic)"), new Pair("bold", "قلم توپر (Bold)"), new Pair("vazirmatn", "قلم فارسی (وزیرمتن)")});
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1147,7 +1148,7 @@ public abstract class SettingsUiKt {
                     break;
                 }
                 match = it.next();
-            } while (!Intrinsics.areEqual(((Pair) match).first, (String) selectedKey.getValue()));
+            } while (!Intrinsics.areEqual(((Pair) match).getFirst(), (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
             if (pair == null || (label = (String) pair.second) == null) {
@@ -1203,20 +1204,20 @@ public abstract class SettingsUiKt {
                 | (composer.changedInstance(onLogout) ? 16384 : 8192)) & 0x12493) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DrawerState drawerState = DrawerComposables.rememberDrawerState(composer);
+            DrawerState drawerState = NavigationDrawerKt.rememberDrawerState(DrawerValue.Closed, null, composer, 6, 2);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // The coroutine scope is remembered, so drawer actions launched from callbacks
                 // keep one scope across recompositions.
-                ScopeRef createdScope = StateFactory.createScope(composer);
-                ScopeHolder scopeHolder = new ScopeHolder(createdScope);
+                CoroutineScope createdScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(createdScope);
                 composer.updateRememberedValue(scopeHolder);
                 remembered = scopeHolder;
             }
-            ScopeRef scope = ((ScopeHolder) remembered).scope;
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isRtl = (LayoutDir) composer.consume(PlatformLocals.layoutDirection) == LayoutDir.Rtl;
+            boolean isRtl = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
             composer.startReplaceGroup(1849434622);
             Object rememberedDialog = composer.rememberedValue();
             SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
@@ -1237,7 +1238,7 @@ public abstract class SettingsUiKt {
             composer.startReplaceGroup(1849434622);
             Object rememberedEntries = composer.rememberedValue();
             if (rememberedEntries == empty) {
-                rememberedEntries = SnapshotStateKt.mutableStateOf(CollectionsKt.instance, policy);
+                rememberedEntries = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
                 composer.updateRememberedValue(rememberedEntries);
             }
             MutableState loadedEntries = (MutableState) rememberedEntries;
@@ -1254,7 +1255,7 @@ public abstract class SettingsUiKt {
             composer.endReplaceGroup();
             // Keyed on Unit, so the loading effect starts once when this enters composition and is
             // not restarted by recomposition.
-            StateFactory.launchedEffect(composer, loadEffect, unit);
+            EffectsKt.LaunchedEffect(unit, loadEffect, composer, 6);
             boolean drawerOpen = drawerState.isOpen();
             composer.startReplaceGroup(-1633490746);
             boolean closeInvalid = composer.changedInstance(scope) | composer.changed(drawerState);
@@ -1266,9 +1267,9 @@ public abstract class SettingsUiKt {
             Function0 onBack = (Function0) closeValue;
             composer.endReplaceGroup();
             // The back handler is active only while the drawer is open and closes it.
-            CompatUtils.backHandler(drawerOpen, onBack, composer, 0, 0);
-            List entries = ListFactory.listOf(new BottomNavItem[]{new BottomNavItem(2131231161, "review_menu", "مرور"), new BottomNavItem(2131230983, "home_menu", "خانه"), new BottomNavItem(2131231132, "modelGenerationFragment", "ساخت کارت")});
-            List menuRoutes = ListFactory.listOf(new String[]{"home_menu", "review_menu", "modelGenerationFragment"});
+            BackHandlerKt.BackHandler(drawerOpen, onBack, composer, 0, 0);
+            List entries = CollectionsKt.listOf(new BottomNavItem[]{new BottomNavItem(2131231161, "review_menu", "مرور"), new BottomNavItem(2131230983, "home_menu", "خانه"), new BottomNavItem(2131231132, "modelGenerationFragment", "ساخت کارت")});
+            List menuRoutes = CollectionsKt.listOf(new String[]{"home_menu", "review_menu", "modelGenerationFragment"});
             boolean onLoginScreen = Intrinsics.areEqual(currentRoute, "loginFragment");
             boolean showMenu = false;
             // The menu bar shows only when showMenuBar is set and currentRoute starts with one of
@@ -1276,7 +1277,7 @@ public abstract class SettingsUiKt {
             if (showMenuBar && currentRoute != null && !menuRoutes.isEmpty()) {
                 Iterator it = menuRoutes.iterator();
                 while (it.hasNext()) {
-                    if (StringChecks.startsWith(currentRoute, (String) it.next(), false)) {
+                    if (StringsKt.startsWith(currentRoute, (String) it.next(), false)) {
                         showMenu = !onLoginScreen;
                         break;
                     }
@@ -1285,10 +1286,10 @@ public abstract class SettingsUiKt {
             // Drawer gestures are turned off on the login screen even when drawerEnabled is set.
             boolean gesturesEnabled = drawerEnabled && !onLoginScreen;
             boolean drawerOpenNow = drawerState.isOpen();
-            DrawerComposables.modalDrawer(ComposableLambdaKt.rememberComposableLambda(-160369080, true, new SettingsPageContent(navigator, currentRoute, scope, drawerState, onLogout, 1), composer, 54), null, drawerState, drawerOpenNow,
+            MangledCalls.call(NavigationDrawerKt.class, "ModalNavigationDrawer-FHprtrg", ComposableLambdaKt.rememberComposableLambda(-160369080, true, new SettingsPageContent(navigator, currentRoute, scope, drawerState, onLogout, 1), composer, 54), null, drawerState, drawerOpenNow,
                     0L,
-                    ComposableLambdas.composableLambda(1158116045, new ScreenScaffold(gesturesEnabled, entries, currentRoute, scope, drawerState, context, loadedEntries, dialogText, showDialog, showMenu, navigator, content, onLoginScreen, isRtl),
-                    composer), composer, 196614);
+                    ComposableLambdaKt.rememberComposableLambda(1158116045, true, new ScreenScaffold(gesturesEnabled, entries, currentRoute, scope, drawerState, context, loadedEntries, dialogText, showDialog, showMenu, navigator, content, onLoginScreen, isRtl),
+                    composer, 54), composer, 196614, 18);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1311,10 +1312,10 @@ public abstract class SettingsUiKt {
             long tint;
             if (selected) {
                 composer.startReplaceGroup(965309636);
-                tint = ((ColorScheme) composer.consume(ThemeLocals.localColors)).primary;
+                tint = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU")).longValue();
             } else {
                 composer.startReplaceGroup(965310893);
-                tint = ((ColorScheme) composer.consume(ThemeLocals.localColors)).onSurfaceVariant;
+                tint = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU")).longValue();
             }
             composer.endReplaceGroup();
             ColorAnimation.animate(tint, Specs.tween(300, 6, null), composer, 432, 8);
@@ -1380,7 +1381,7 @@ public abstract class SettingsUiKt {
             Function1 scaleBlock = (Function1) scaleValue;
             composer.endReplaceGroup();
             Modifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
-                    scaleBlock), Shapes.circle), selected ? ColorValue.copyAlpha(0.7f, ColorUtils.color(4291019496L)) : ColorValue.transparent, ColorUtils.rectangleShape);
+                    scaleBlock), Shapes.circle), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), ColorUtils.rectangleShape);
             MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1398,7 +1399,7 @@ public abstract class SettingsUiKt {
             }
             StateFactory.applySetter(composer, setModifier, boxModifier);
             PainterRef painter = com.bumptech.glide.c_2.L(item.iconRes, composer);
-            long unspecified = ColorValue.unspecified;
+            long unspecified = ((Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU")).longValue();
             // The home entry draws a larger icon, 35 against 26.
             Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, item.route.equals("home_menu") ? 35 : 26);
             IconComposable.icon(painter, item.label, iconSize, unspecified, composer, 3072, 0);
@@ -1453,7 +1454,7 @@ public abstract class SettingsUiKt {
                         break;
                     }
                     BottomNavItem entry = (BottomNavItem) it.next();
-                    if (currentRoute != null && StringChecks.startsWith(currentRoute, entry.route, false)) {
+                    if (currentRoute != null && StringsKt.startsWith(currentRoute, entry.route, false)) {
                         break;
                     }
                     index++;
@@ -1471,7 +1472,7 @@ public abstract class SettingsUiKt {
             boolean toneChanged = composer.changedLong(surfaceTone);
             Object toneValue = composer.rememberedValue();
             if (toneChanged || toneValue == empty) {
-                long fadedTone = ColorValue.copyAlpha(0.97f, surfaceTone);
+                long fadedTone = (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", surfaceTone, 0.97f, 0f, 0f, 0f, 14, null);
                 toneValue = new ColorValue(fadedTone);
                 composer.updateRememberedValue(toneValue);
             }
@@ -1546,7 +1547,7 @@ public abstract class SettingsUiKt {
             for (BottomNavItem entry : (List<BottomNavItem>) list) {
                 // Each row tests the prefix on its own, so several rows can show as selected while
                 // the curve follows only the first match.
-                boolean selected = currentRoute != null && StringChecks.startsWith(currentRoute, entry.route, false);
+                boolean selected = currentRoute != null && StringsKt.startsWith(currentRoute, entry.route, false);
                 Modifier itemModifier = ComposeHelpers.rowItemModifier();
                 MeasureRule itemPolicy = BoxPolicies.boxPolicy(Alignments.topCenter, false);
                 int itemHash = composer.getCompoundKeyHash();
@@ -1630,7 +1631,7 @@ public abstract class SettingsUiKt {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long primary = ((ColorScheme) composer.consume(ThemeLocals.localColors)).primary;
+            long primary = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU")).longValue();
             TypefaceHolder style = ((TextStyleProvider) composer.consume(TextStyleKey.local)).titleStyle;
             FontThickness bold = FontThickness.bold;
             Modifier base = Modifier.Companion;
@@ -1749,7 +1750,7 @@ public abstract class SettingsUiKt {
         } else {
             CompatUtils.backHandler(false, onNavigateBack, composer, dirty & 112, 1);
             ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new ActionLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
-                    ((ColorScheme) composer.consume(ThemeLocals.localColors)).background, 0L, null,
+                    ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU")).longValue(), 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-234022390, true, new SettingsScaffoldContent(sharedPreferences, onFontSizeChanged, onFontTypeChanged), composer, 54), composer,
                     805306416, 445);
         }

@@ -1,15 +1,15 @@
 package app.ui4;
 
 import animation.AnimatedContentScope;
-import base.Unit;
+import kotlin.Unit;
 import functions.Function4;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import material.AppColors;
 import material.LocalAppColors;
 import material.LocalTypography;
 import material.TextKt;
 import material.Typography;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 
 /**

@@ -1,16 +1,16 @@
 package app.ui4;
 
 import animation.AnimatedVisibilityScope;
-import base.Unit;
-import functions.Function3;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import material.AppColors;
 import material.LocalAppColors;
 import material.LocalTypography;
 import material.TextKt;
 import material.Typography;
 import modifier.ModifierCompanion;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 
 /**

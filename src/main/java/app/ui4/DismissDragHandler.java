@@ -1,6 +1,9 @@
 package app.ui4;
 
-import P.T_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 
 import app.helpers.UiComponents;
 
@@ -31,9 +34,9 @@ public final class DismissDragHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                S.p_2 composer = (S.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = S.d_2.Q(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 UiComponents.NavItem((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
                 return Unit.INSTANCE;
             default:
@@ -41,7 +44,7 @@ public final class DismissDragHandler implements Function2 {
                 // small jitter, and a drag in the opposite direction does nothing.
                 x0.n_2 change = (x0.n_2) obj;
                 float progress = ((Float) obj2).floatValue();
-                q7.e_2 scope = (q7.e_2) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 T_2 dismissTask = (T_2) this.callback;
                 boolean isStart = this.isStart;
                 // A drag of more than 8 px in the expected direction starts the matching task
@@ -54,7 +57,7 @@ public final class DismissDragHandler implements Function2 {
         }
     }
 
-    public DismissDragHandler(boolean isStart, q7.e_2 scope, T_2 dismissTask) {
+    public DismissDragHandler(boolean isStart, CoroutineScope scope, T_2 dismissTask) {
         this.mode = 1;
         this.isStart = isStart;
         this.scope = scope;

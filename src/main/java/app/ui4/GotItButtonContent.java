@@ -1,13 +1,13 @@
 package app.ui4;
 
-import base.Unit;
-import functions.Function3;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import layout.RowScope;
 import material.LocalTypography;
 import material.TextKt;
 import material.Typography;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Text content of the dismiss button, drawn in the theme button style.
@@ -23,7 +23,7 @@ public final class GotItButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // Bits 17 masked to 16 mean the parameters are unchanged, so a skipping composer can skip
         // the body.
-        if ((intValue & 17) == 16 && composer.skipping()) {
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TextKt.Text("متوجه شدم", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(LocalTypography.current)).buttonStyle, composer, 6, 0, 65534);

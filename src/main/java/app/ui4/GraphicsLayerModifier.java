@@ -1,9 +1,9 @@
 package app.ui4;
 
-import base.Unit;
-import functions.Function1;
-import jvm.Intrinsics;
-import runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
 import ui.graphics.GraphicsLayerScope;
 
 /**

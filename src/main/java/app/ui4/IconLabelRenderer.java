@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.Composer;
 import P.a0_2;
 
 import kotlin.Unit;
@@ -21,11 +22,11 @@ public final class IconLabelRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.p_2 composer = (S.p_2) obj;
+        Composer composer = (Composer) obj;
         // Here the skip test masks the low two bits because this lambda has only the composer and
         // flags parameters.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             q0.b_2 painterResource = com.bumptech.glide.c_2.L(this.iconId, composer);
             long tintColor = l0.u_2.f;

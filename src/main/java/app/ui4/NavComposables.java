@@ -1,7 +1,7 @@
 package app.ui4;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import material.AppColors;
 import material.IconKt;
 import material.LocalAppColors;
@@ -9,7 +9,7 @@ import material.LocalTypography;
 import material.TextKt;
 import material.Typography;
 import paths.PathBuilder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 import textstyle.FontFamilyRef;
 import ui.graphics.Color;
@@ -45,7 +45,7 @@ public final class NavComposables implements Function2 {
                 Composer composer = (Composer) obj;
                 // The low two bits of the changed flags equal to 2 mean no input changed, so a
                 // skipping composer may reuse the last output.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The icon is built once and then cached
                     ImageVector imageVector = com.bumptech.glide.c_2.a;
                     // A null cache means the first call; later calls reuse the same vector. Two
@@ -94,7 +94,7 @@ public final class NavComposables implements Function2 {
                 }
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Copies the theme header style with every argument left at its default, per
                     // the mask, so only the font family below differs.
                     TextStyle badgeStyle = TextStyle.copy(((Typography) composer2.consume(LocalTypography.current)).headerStyle, 0L, 0L, null, null, null, 0L, 0L, null, 16711679);
@@ -107,7 +107,7 @@ public final class NavComposables implements Function2 {
                 }
             default:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.skipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Menu icon vector cached the same way as the notifications icon, in its own
                     // static slot.
                     ImageVector imageVector2 = android.support.v4.media.session.b_2.a;

@@ -1,11 +1,12 @@
 package app.ui4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.helpers.AppScaffoldKt;
-import base.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public final class NavItemsBar implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Fixed flags of 1 are passed on to NavItemsRow; the incoming flags are ignored.
-        int i = ComposablesKt.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         AppScaffoldKt.NavItemsRow(this.$items, this.$selectedLabel, this.$onItemClick, composer, i);
         return Unit.INSTANCE;
     }

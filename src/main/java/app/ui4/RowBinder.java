@@ -1,5 +1,7 @@
 package app.ui4;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.helpers.UiComponents;
 
 import kotlin.Unit;
@@ -32,9 +34,9 @@ public final class RowBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.p_2 composer = (S.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = S.d_2.Q(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         UiComponents.FeatureRow(this.feature, this.index, this.title, this.desc, this.callback, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,10 @@
 package app.ui4;
 
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import P.u0_2;
 
-import S.W_2;
 import S.k0_2;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class ScreenContentBuilder implements Function3 {
 
     public final Object payload;
 
-    public ScreenContentBuilder(List mediaCards, String addMediaLabel, Context context, b3.C_2 activity) {
+    public ScreenContentBuilder(List mediaCards, String addMediaLabel, Context context, NavController activity) {
         this.mode = 2;
         this.payload = mediaCards;
         this.textOrState = addMediaLabel;
@@ -51,18 +53,18 @@ public final class ScreenContentBuilder implements Function3 {
         switch (this.mode) {
             case 0:
                 D.q_2 drawerSheetScope = (D.q_2) obj;
-                S.p_2 composer = (S.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(drawerSheetScope, "$this$ModalDrawerSheet");
                 // With no change bits set and the composer able to skip, the group is skipped and
                 // the previous output reused.
-                if ((intValue & 17) == 16 && composer.x()) {
-                    composer.L();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The settings content is wrapped in a provided Rtl layout direction so the
                     // drawer lays out right to left.
                     k0_2 localizationConfig = E0.k0_2.l.a(W0.j_2.Rtl);
-                    b3.C_2 binderScope = (b3.C_2) this.controllerOrState;
+                    NavController binderScope = (NavController) this.controllerOrState;
                     Function0 expandAllControl = (Function0) this.payload;
                     String summary = (String) this.textOrState;
                     Context context = this.context;
@@ -71,48 +73,48 @@ public final class ScreenContentBuilder implements Function3 {
                 return Unit.INSTANCE;
             case 1:
                 D.L_2 topBarScope = (D.L_2) obj;
-                S.p_2 composer2 = (S.p_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(topBarScope, "$this$CenterAlignedTopAppBar");
-                if ((intValue2 & 17) == 16 && composer2.x()) {
-                    composer2.L();
+                if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The action is remembered and rebuilt only when the context changes or
                     // nothing is stored yet, so recomposition keeps the same callback instance;
                     // the Q and p(false) calls must stay paired.
-                    composer2.Q(-1224400529);
+                    composer2.startReplaceGroup(-1224400529);
                     Context context2 = this.context;
-                    boolean changed = composer2.h(context2);
-                    Object remembered = composer2.G();
-                    if (changed || remembered == S.l.a) {
+                    boolean changed = composer2.changedInstance(context2);
+                    Object remembered = composer2.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         Function0 action = new TopBarAction(context2, (W_2) this.textOrState, (W_2) this.controllerOrState, (W_2) this.payload);
-                        composer2.Z(action);
+                        composer2.updateRememberedValue(action);
                         remembered = action;
                     }
                     Function0 actionCallback = (Function0) remembered;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     u0_2.d(actionCallback, null, false, null, MainScreenComposables.notificationsContent, composer2, 196608);
                 }
                 return Unit.INSTANCE;
             default:
                 y.s_2 visibilityScope = (y.s_2) obj;
-                S.p_2 composer3 = (S.p_2) obj2;
+                Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // Unlike the other modes there is no skip check here; the click handler is
                 // re-created only when the context or controller instance changes.
-                composer3.Q(-1633490746);
+                composer3.startReplaceGroup(-1633490746);
                 Context context3 = this.context;
-                boolean changed2 = composer3.h(context3);
-                b3.C_2 controller = (b3.C_2) this.controllerOrState;
-                boolean changedInstance = changed2 | composer3.h(controller);
-                Object remembered3 = composer3.G();
-                if (changedInstance || remembered3 == S.l.a) {
+                boolean changed2 = composer3.changedInstance(context3);
+                NavController controller = (NavController) this.controllerOrState;
+                boolean changedInstance = changed2 | composer3.changedInstance(controller);
+                Object remembered3 = composer3.rememberedValue();
+                if (changedInstance || remembered3 == Composer.Companion.getEmpty()) {
                     Function1 onItem = new MediaDictionaryAction(6, context3, controller);
-                    composer3.Z(onItem);
+                    composer3.updateRememberedValue(onItem);
                     remembered3 = onItem;
                 }
-                composer3.p(false);
+                composer3.endReplaceGroup();
                 UiComponents.MediaList((List) this.payload, (String) this.textOrState, (Function1) remembered3, composer3, 0);
                 return Unit.INSTANCE;
         }
@@ -126,7 +128,7 @@ public final class ScreenContentBuilder implements Function3 {
         this.payload = payloadState;
     }
 
-    public ScreenContentBuilder(String text, Context context, b3.C_2 controller, Function0 action) {
+    public ScreenContentBuilder(String text, Context context, NavController controller, Function0 action) {
         this.mode = 0;
         this.textOrState = text;
         this.context = context;

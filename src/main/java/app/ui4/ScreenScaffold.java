@@ -1,9 +1,13 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import P.B0_2;
-import P.T_2;
 
-import S.W_2;
 
 import android.content.Context;
 
@@ -18,19 +22,19 @@ public final class ScreenScaffold implements a7.Function2 {
     public final boolean visible;
     public final List items;
     public final String label;
-    public final q7.e_2 action;
+    public final CoroutineScope action;
     public final T_2 state;
     public final Context context;
     public final W_2 slotOne;
     public final W_2 slotTwo;
     public final W_2 slotThree;
     public final boolean sheetOpen;
-    public final b3.C_2 sheet;
-    public final a0.a_2 content;
+    public final NavController sheet;
+    public final Function2 content;
     public final boolean flagOne;
     public final boolean flagTwo;
 
-    public ScreenScaffold(boolean visible, List items, String label, q7.e_2 action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree, boolean sheetOpen, b3.C_2 sheet, a0.a_2 content, boolean flagOne, boolean flagTwo) {
+    public ScreenScaffold(boolean visible, List items, String label, CoroutineScope action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree, boolean sheetOpen, NavController sheet, Function2 content, boolean flagOne, boolean flagTwo) {
         this.visible = visible;
         this.items = items;
         this.label = label;
@@ -49,14 +53,14 @@ public final class ScreenScaffold implements a7.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.p_2 composer = (S.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
             D.v_2 scroll = new D.v_2();
             List fadeIn = this.items;
-            q7.e_2 fadeOut = this.action;
+            CoroutineScope fadeOut = this.action;
             T_2 slide = this.state;
             W_2 fadeOpaque = this.slotTwo;
             W_2 fetchProgress = this.slotThree;
@@ -66,13 +70,13 @@ public final class ScreenScaffold implements a7.Function2 {
             W_2 extraParallax = this.slotOne;
             // The top bar and sheet section get the same item list and label, so they show the
             // same title.
-            a0.a_2 s = a0.f_2.c(-1325923183, new AnimatedSection(flag, fadeIn, parallax, fadeOut, slide, scrollParallax, extraParallax, fadeOpaque, fetchProgress), composer);
+            Function2 s = a0.f_2.c(-1325923183, new AnimatedSection(flag, fadeIn, parallax, fadeOut, slide, scrollParallax, extraParallax, fadeOpaque, fetchProgress), composer);
             Context sectionContext = this.context;
-            b3.C_2 child = this.sheet;
+            NavController child = this.sheet;
             boolean open = this.sheetOpen;
             String sectionLabel = this.label;
-            a0.a_2 sh = a0.f_2.c(820643282, new SectionContent(open, fadeIn, sectionLabel, sectionContext, child), composer);
-            a0.a_2 content = this.content;
+            Function2 sh = a0.f_2.c(820643282, new SectionContent(open, fadeIn, sectionLabel, sectionContext, child), composer);
+            Function2 content = this.content;
             W_2 callback = this.slotThree;
             W_2 textState = this.slotTwo;
             boolean state2 = this.flagOne;

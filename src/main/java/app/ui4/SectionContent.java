@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
 import S.Q_2;
 
 import android.content.Context;
@@ -14,9 +17,9 @@ public final class SectionContent implements a7.Function2 {
     public final List items;
     public final String label;
     public final Context context;
-    public final b3.C_2 sheet;
+    public final NavController sheet;
 
-    public SectionContent(boolean visible, List items, String label, Context context, b3.C_2 sheet) {
+    public SectionContent(boolean visible, List items, String label, Context context, NavController sheet) {
         this.visible = visible;
         this.items = items;
         this.label = label;
@@ -26,36 +29,36 @@ public final class SectionContent implements a7.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.p_2 composer = (S.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Q(1849434622);
-            Object lambda = composer.G();
-            Q_2 empty = S.l.a;
+            composer.startReplaceGroup(1849434622);
+            Object lambda = composer.rememberedValue();
+            Q_2 empty = Composer.Companion.getEmpty();
             if (lambda == empty) {
                 lambda = new SlideOffsetProvider(3);
-                composer.Z(lambda);
+                composer.updateRememberedValue(lambda);
             }
             a7.Function1 function = (a7.Function1) lambda;
-            composer.p(false);
+            composer.endReplaceGroup();
             y.H_2 transition = y.C_2.c(function).a(y.C_2.a(null, 3));
-            composer.Q(1849434622);
-            Object launcher = composer.G();
+            composer.startReplaceGroup(1849434622);
+            Object launcher = composer.rememberedValue();
             if (launcher == empty) {
                 // Both enter and exit use the same provider kind, so they share the same offset
                 // rule.
                 launcher = new SlideOffsetProvider(3);
-                composer.Z(launcher);
+                composer.updateRememberedValue(launcher);
             }
             a7.Function1 matcher = (a7.Function1) launcher;
-            composer.p(false);
+            composer.endReplaceGroup();
             y.I_2 animation = y.C_2.d(matcher).a(y.C_2.b(null, 3));
             List items = this.items;
             Context context = this.context;
-            b3.C_2 sheet = this.sheet;
+            NavController sheet = this.sheet;
             String label = this.label;
-            a0.a_2 slot = a0.f_2.c(1008097962, new ScreenContentBuilder(items, label, context, sheet), composer);
+            Function2 slot = a0.f_2.c(1008097962, new ScreenContentBuilder(items, label, context, sheet), composer);
             androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
         }
         return N6.Unit.a;

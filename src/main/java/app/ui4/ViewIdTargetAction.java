@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.navigation.NavController;
 import android.content.Context;
 
 import androidx.navigation.NavOptions;
@@ -16,11 +17,11 @@ public final class ViewIdTargetAction implements Function0 {
 
     public final Context context;
 
-    public final b3.C_2 navController;
+    public final NavController navController;
 
     public final Function0 onComplete;
 
-    public ViewIdTargetAction(String previousId, String viewId, Context context, b3.C_2 navController, Function0 onComplete) {
+    public ViewIdTargetAction(String previousId, String viewId, Context context, NavController navController, Function0 onComplete) {
         this.previousId = previousId;
         this.viewId = viewId;
         this.context = context;
@@ -41,7 +42,7 @@ public final class ViewIdTargetAction implements Function0 {
             // than passed to navigation.
             if (identifier != 0) {
                 NavOptions navOptions = new NavOptions(true, true, 2131362339, false, true, -1, -1, -1, -1);
-                b3.C_2 binderScope = this.navController;
+                NavController binderScope = this.navController;
                 if (binderScope != null) {
                     binderScope.i(identifier, null, navOptions);
                 }

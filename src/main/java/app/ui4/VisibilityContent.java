@@ -1,13 +1,16 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import D.X_2;
 
 import P.O0_2;
 import P.P0_2;
-import P.T_2;
 
 import S.M0_2;
-import S.W_2;
 import S.g0_2;
 
 import android.content.Context;
@@ -24,14 +27,14 @@ import java.util.List;
 public final class VisibilityContent implements a7.Function3 {
     public final List items;
     public final String label;
-    public final q7.e_2 action;
+    public final CoroutineScope action;
     public final T_2 state;
     public final Context context;
     public final W_2 slotOne;
     public final W_2 slotTwo;
     public final W_2 slotThree;
 
-    public VisibilityContent(List items, String label, q7.e_2 action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree) {
+    public VisibilityContent(List items, String label, CoroutineScope action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree) {
         this.items = items;
         this.label = label;
         this.action = action;
@@ -45,7 +48,7 @@ public final class VisibilityContent implements a7.Function3 {
     @Override
     public final Object invoke(Object animatedScopeArg, Object composerArg, Object changedArg) {
         y.s_2 visibility = (y.s_2) animatedScopeArg;
-        S.p_2 composer = (S.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Throws if the animated scope is null.
         b7.j_2.f(visibility, "$this$AnimatedVisibility");
@@ -53,23 +56,23 @@ public final class VisibilityContent implements a7.Function3 {
         e0.g_2 centered = new e0.g_2(spacing);
         D.b_2 arrangement = D.f_2.a;
         D.p_2 measurePolicy = D.n_2.a(e0.a_2.y, composer, 0);
-        int compositeKeyHash = composer.P;
-        g0_2 localMap = composer.m();
+        int compositeKeyHash = composer.getCompoundKeyHash();
+        g0_2 localMap = composer.getCurrentCompositionLocalMap();
         e0.l modifier = e0.m_2.c(composer, centered);
         D0.j_2.a.getClass();
         D0.n_2 setNode = D0.i_2.b;
-        composer.T();
-        if (composer.O) {
-            composer.l(setNode);
+        composer.startNode();
+        if (composer.getInserting()) {
+            composer.createNode(setNode);
         } else {
-            composer.c0();
+            composer.useNode();
         }
         D0.h setMeasurePolicy = D0.i_2.e;
         S.d_2.N(composer, setMeasurePolicy, measurePolicy);
         D0.h setLocalMap = D0.i_2.d;
         S.d_2.N(composer, setLocalMap, localMap);
         D0.h setCompositeKeyHash = D0.i_2.f;
-        if (composer.O || !b7.j_2.a(composer.G(), compositeKeyHash)) {
+        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
             h4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
         }
         D0.h setModifier = D0.i_2.c;
@@ -92,37 +95,37 @@ public final class VisibilityContent implements a7.Function3 {
         // modifier is used unchanged.
         e0.l shadowed = Float.compare(elevation, zero) > 0 || clip ? padded.d(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : padded;
         M0_2 colorScheme = P.C_2.a;
-        long startColor = ((P.A_2) composer.k(colorScheme)).c;
+        long startColor = ((P.A_2) composer.consume(colorScheme)).c;
         l0.u_2 firstColor = new l0.u_2(startColor);
-        long endColor = ((P.A_2) composer.k(colorScheme)).h;
+        long endColor = ((P.A_2) composer.consume(colorScheme)).h;
         List colors = O6.p_2.Y(new l0.u_2[]{firstColor, new l0.u_2(endColor)});
         // Gradient runs horizontally from x 0 to infinity, which spans the full width of the box.
         long start = a.a_2.h(0.0F, 0.0F);
         long end = a.a_2.h(Float.POSITIVE_INFINITY, 0.0F);
         e0.l background = androidx.compose.foundation.a_2.a(shadowed, new ui.graphics.D_2(start, end, colors), I.e_2.a(cornerRadius));
         B0.A_2 boxPolicy = D.j_2.e(e0.a_2.m, false);
-        int boxKeyHash = composer.P;
-        g0_2 boxLocalMap = composer.m();
+        int boxKeyHash = composer.getCompoundKeyHash();
+        g0_2 boxLocalMap = composer.getCurrentCompositionLocalMap();
         e0.l boxModifier = e0.m_2.c(composer, background);
         // Second node for the inner box, set up in the same order as the outer row.
-        composer.T();
-        if (composer.O) {
-            composer.l(setNode);
+        composer.startNode();
+        if (composer.getInserting()) {
+            composer.createNode(setNode);
         } else {
-            composer.c0();
+            composer.useNode();
         }
         S.d_2.N(composer, setMeasurePolicy, boxPolicy);
         S.d_2.N(composer, setLocalMap, boxLocalMap);
-        if (composer.O || !b7.j_2.a(composer.G(), boxKeyHash)) {
+        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), boxKeyHash)) {
             h4.b_2.q(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
         }
         S.d_2.N(composer, setModifier, boxModifier);
         D.v_2 scroll = new D.v_2();
         float barHeight = P0_2.a;
         long containerColor = l0.u_2.e;
-        long titleColor = ((P.A_2) composer.k(colorScheme)).d;
+        long titleColor = ((P.A_2) composer.consume(colorScheme)).d;
         long keepColor = l0.u_2.f;
-        P.A_2 scheme = (P.A_2) composer.k(colorScheme);
+        P.A_2 scheme = (P.A_2) composer.consume(colorScheme);
         O0_2 defaultColors = scheme.M;
         // Default bar colours are built once from the scheme and cached on it so later calls reuse
         // them.
@@ -141,10 +144,10 @@ public final class VisibilityContent implements a7.Function3 {
         O0_2 barColors = defaultColors.a(containerColor, keepColor, keepColor, titleColor, keepColor);
         List items = this.items;
         String label = this.label;
-        a0.a_2 resolved = a0.f_2.c(-1628219958, new TitleContent(0, items, label), composer);
-        q7.e_2 action = this.action;
+        Function2 resolved = a0.f_2.c(-1628219958, new TitleContent(0, items, label), composer);
+        CoroutineScope action = this.action;
         T_2 state = this.state;
-        a0.a_2 navigation = a0.f_2.c(-1859635508, new TitleContent(1, action, state), composer);
+        Function2 navigation = a0.f_2.c(-1859635508, new TitleContent(1, action, state), composer);
         Context context = this.context;
         W_2 slotOne = this.slotOne;
         W_2 slotTwo = this.slotTwo;
@@ -152,8 +155,8 @@ public final class VisibilityContent implements a7.Function3 {
         P.r_2.a(resolved, null, navigation, a0.f_2.c(-1213581579, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer), 0.0F, scroll, barColors, composer, 3462);
         // Two closing calls end the inner box and then the outer row, matching the two nodes
         // opened above.
-        composer.p(true);
-        composer.p(true);
+        composer.endNode();
+        composer.endNode();
         return N6.Unit.a;
     }
 }

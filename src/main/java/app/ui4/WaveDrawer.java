@@ -1,12 +1,12 @@
 package app.ui4;
 
-import base.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.Fill;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.SizeAccess;
-import jvm.Intrinsics;
-import runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
 import ui.graphics.Brush;
 import ui.graphics.Path;
 

@@ -1,15 +1,15 @@
 package app.settings.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.HintCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets a captured boolean state when invoked; only id 0 and 2 set true, every other id sets false.
  */
-public final class BooleanSetterAction implements HintCallback {
+public final class BooleanSetterAction implements Function0 {
     public final int $r8$classId;
     public final MutableState f$0;
 

@@ -2,13 +2,13 @@ package app.settings.ui;
 
 import android.content.SharedPreferences;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a new font choice: id 0 stores the font size, any other id the font type.
@@ -33,7 +33,7 @@ public final class FontPreferenceChangeLambda implements Function1 {
         String str = (String) obj;
         switch (this.$r8$classId) {
             case 0:
-                Preconditions.checkParameter(str, "newValue");
+                Intrinsics.checkParameter(str, "newValue");
                 // The order is fixed: update local state, persist, notify the listener, then close
                 // the picker by setting the second state to false.
                 this.f$2.setValue(str);
@@ -44,7 +44,7 @@ public final class FontPreferenceChangeLambda implements Function1 {
                 this.f$3.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                Preconditions.checkParameter(str, "newValue");
+                Intrinsics.checkParameter(str, "newValue");
                 this.f$2.setValue(str);
                 this.f$0.edit().putString("pref_key_font_type", str).apply();
                 this.f$1.invoke(str);

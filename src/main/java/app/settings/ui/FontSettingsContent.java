@@ -1,5 +1,8 @@
 package app.settings.ui;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import F3.v_2;
 
 import L0.B_2;
@@ -15,7 +18,6 @@ import P0.w_2;
 
 import S.L0_2;
 import S.Q_2;
-import S.W_2;
 import S.Z_2;
 
 import android.content.Context;
@@ -40,15 +42,15 @@ public final class FontSettingsContent implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N6.p_2 unit = N6.p_2.a;
+        N6.p_2 unit = Unit.INSTANCE;
         Object value = payload;
         switch (kind) {
             case 0: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    B_2 textStyle = ((Q0_2) composer.k(R0_2.a)).g;
+                    B_2 textStyle = ((Q0_2) composer.consume(R0_2.a)).g;
                     // Uses the typography style held at field g of the current text style local;
                     // case 1 passes no style and a different mask so the callee's default applies.
                     M0_2.b((String) value,
@@ -60,9 +62,9 @@ public final class FontSettingsContent implements a7.e_2 {
                 return unit;
             }
             case 1: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     M0_2.b((String) value,
                             null, 0L, 0L,
@@ -73,11 +75,11 @@ public final class FontSettingsContent implements a7.e_2 {
                 return unit;
             }
             default: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    Context context = (Context) composer.k(
+                    Context context = (Context) composer.consume(
                             AndroidCompositionLocals_androidKt.b);
                     // Reads the app's default preferences file, named after the package with the
                     // "_preferences" suffix.
@@ -86,9 +88,9 @@ public final class FontSettingsContent implements a7.e_2 {
                             Context.MODE_PRIVATE);
                     // The group key must match the one used when the value was first remembered,
                     // or the cached state is not found on recomposition.
-                    composer.Q(1849434622);
-                    Object sizeHolder = composer.G();
-                    Q_2 empty = S.l.a;
+                    composer.startReplaceGroup(1849434622);
+                    Object sizeHolder = composer.rememberedValue();
+                    Q_2 empty = Composer.Companion.getEmpty();
                     // Only on first composition is the slot empty; after that the stored state is
                     // returned and the preference is not read again.
                     if (sizeHolder == empty) {
@@ -119,14 +121,14 @@ public final class FontSettingsContent implements a7.e_2 {
                             scale = 1.0f;
                         }
                         sizeHolder = S.d_2.E(scale);
-                        composer.Z(sizeHolder);
+                        composer.updateRememberedValue(sizeHolder);
                     }
                     Z_2 sizeMul = (Z_2) sizeHolder;
                     // Each group opened with Q must be closed with p(false) before the next group
                     // starts, or the slot table gets out of step.
-                    composer.p(false);
-                    composer.Q(1849434622);
-                    Object typeHolder = composer.G();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1849434622);
+                    Object typeHolder = composer.rememberedValue();
                     if (typeHolder == empty) {
                         // The font type is held as observable state so a later change from the
                         // settings body recomposes this screen with the new family.
@@ -134,10 +136,10 @@ public final class FontSettingsContent implements a7.e_2 {
                                 prefs.getString("pref_key_font_type",
                                         "sans_serif"),
                                 Q_2.r);
-                        composer.Z(typeHolder);
+                        composer.updateRememberedValue(typeHolder);
                     }
                     L0_2 fontTypeState = (W_2) typeHolder;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     P0.i_2 family = P0.i_2.n;
                     String fontKey = (String) fontTypeState.getValue();
                     // Only "serif", "monospace" and "vazirmatn" change the family; any other key,

@@ -1,14 +1,15 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
-import functions.HintCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import screens.PreferenceUi;
@@ -20,13 +21,13 @@ public final class ListPreferenceLambda implements Function2 {
     public final String f$0;
     public final List f$1;
     public final String f$2;
-    public final HintCallback f$3;
+    public final Function0 f$3;
     public final Function1 f$4;
 
     /**
      * The trailing int is ignored.
      */
-    public ListPreferenceLambda(String str, List list, String str2, HintCallback hintCallback, Function1 function1, int i) {
+    public ListPreferenceLambda(String str, List list, String str2, Function0 hintCallback, Function1 function1, int i) {
         this.f$0 = str;
         this.f$1 = list;
         this.f$2 = str2;
@@ -39,7 +40,7 @@ public final class ListPreferenceLambda implements Function2 {
         Composer composer = (Composer) composerRaw;
         ((Integer) changed).getClass();
         // The key comes from a fixed value, so the incoming flags do not affect it.
-        int key = ComposerKt.currentKey(3127);
+        int key = RecomposeScopeImplKt.updateChangedFlags(3127);
         PreferenceUi.listPreference(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, key);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -21,29 +23,29 @@ public final class OptionListContent implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.p_2 composer = (S.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Q(-1746271574);
+            composer.startReplaceGroup(-1746271574);
             List items = this.items;
             // The list is compared by identity rather than equality, so a new list instance with
             // equal contents still counts as changed.
-            boolean changed = composer.h(items) | composer.f(selectedKey);
+            boolean changed = composer.changedInstance(items) | composer.changed(selectedKey);
             a7.c_2 click = onSelect;
-            boolean allChanged = changed | composer.f(click);
-            Object result = composer.G();
-            if (allChanged || result == S.l.a) {
+            boolean allChanged = changed | composer.changed(click);
+            Object result = composer.rememberedValue();
+            if (allChanged || result == Composer.Companion.getEmpty()) {
                 result = new OptionsListBuilder(items, selectedKey,
                         click);
-                composer.Z(result);
+                composer.updateRememberedValue(result);
             }
             a7.c_2 content = (a7.c_2) result;
-            composer.p(false);
+            composer.endReplaceGroup();
             // The remembered builder is passed as the lazy column's content, so an unchanged input
             // avoids reallocating it.
             android.support.v4.media.session.b_2.g(null, null, null, null, null, null, false, content, composer, 0);
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

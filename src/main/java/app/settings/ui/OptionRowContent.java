@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import D.I_2;
 import D.K_2;
 
@@ -38,83 +40,83 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         E.c_2 itemScope = (E.c_2) obj;
         int index = ((Number) obj2).intValue();
-        S.p_2 composer = (S.p_2) obj3;
+        Composer composer = (Composer) obj3;
         int flags = ((Number) obj4).intValue();
         // When the caller hasn't already computed it, whether the scope and index changed is
         // folded into the flag bits used for skipping below.
-        if ((flags & 6) == 0) flags |= composer.f(itemScope) ? 4 : 2;
-        if ((flags & 0x30) == 0) flags |= composer.d(index) ? 32 : 16;
-        if ((flags & 0x93) == 0x92 && composer.x()) {
-            composer.L();
+        if ((flags & 6) == 0) flags |= composer.changed(itemScope) ? 4 : 2;
+        if ((flags & 0x30) == 0) flags |= composer.changed(index) ? 32 : 16;
+        if ((flags & 0x93) == 0x92 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Each item is a pair whose first value is the key and second the displayed title.
             N6.h item = (N6.h) items.get(index);
-            composer.Q(-1027371720);
+            composer.startReplaceGroup(-1027371720);
             String key = (String) item.m;
             String title = (String) item.n;
             e0.i_2 modifier = e0.i_2.a;
             FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
             boolean selected = b7.j_2.a(key, selectedKey);
-            composer.Q(-1633490746);
-            boolean changed = composer.f(onSelect) | composer.f(key);
-            Object result = composer.G();
-            Q_2 empty = S.l.a;
+            composer.startReplaceGroup(-1633490746);
+            boolean changed = composer.changed(onSelect) | composer.changed(key);
+            Object result = composer.rememberedValue();
+            Q_2 empty = Composer.Companion.getEmpty();
             // The action is rebuilt only when the callback or key changed, so an unchanged row
             // reuses the same remembered instance.
             if (changed || result == empty) {
                 result = new SelectOptionAction(onSelect, key, 0);
-                composer.Z(result);
+                composer.updateRememberedValue(result);
             }
             a7.a_2 action = (a7.a_2) result;
-            composer.p(false);
+            composer.endReplaceGroup();
             e0.l selectableModifier = e0.m_2.a(fillModifier,
                     new androidx.compose.foundation.selection.a_2(selected, action));
             float spacing = 16;
             e0.l paddedModifier = androidx.compose.foundation.layout.b_2.f(selectableModifier, spacing, 12);
             e0.c_2 alignment = e0.a_2.w;
             K_2 rowPolicy = I_2.a(D.f_2.a, alignment, composer, 48);
-            int compositeKeyHash = composer.P;
-            g0_2 registry = composer.m();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            g0_2 registry = composer.getCurrentCompositionLocalMap();
             e0.l composedModifier = e0.m_2.c(composer, paddedModifier);
             D0.j_2.a.getClass();
             D0.n_2 ctor = D0.i_2.b;
-            composer.T();
+            composer.startNode();
             // Inserting creates a new layout node; otherwise the existing node is reused and only
             // its properties are updated below.
-            if (composer.O) {
-                composer.l(ctor);
+            if (composer.getInserting()) {
+                composer.createNode(ctor);
             } else {
-                composer.c0();
+                composer.useNode();
             }
             S.d_2.N(composer, D0.i_2.e, rowPolicy);
             S.d_2.N(composer, D0.i_2.d, registry);
             D0.h setCompositeKey = D0.i_2.f;
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.O || !b7.j_2.a(composer.G(), compositeKeyHash)) {
+            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
             }
             S.d_2.N(composer, D0.i_2.c, composedModifier);
             boolean selected2 = b7.j_2.a(key, selectedKey);
-            composer.Q(-1633490746);
-            boolean changed2 = composer.f(onSelect) | composer.f(key);
-            Object result2 = composer.G();
+            composer.startReplaceGroup(-1633490746);
+            boolean changed2 = composer.changed(onSelect) | composer.changed(key);
+            Object result2 = composer.rememberedValue();
             if (changed2 || result2 == empty) {
                 result2 = new SelectOptionAction(onSelect, key, 1);
-                composer.Z(result2);
+                composer.updateRememberedValue(result2);
             }
             a7.a_2 action2 = (a7.a_2) result2;
-            composer.p(false);
+            composer.endReplaceGroup();
             s0_2.a(selected2, action2, null, false, null, composer, 0);
             H_2.d(composer, androidx.compose.foundation.layout.c_2.g(modifier, spacing));
             M0_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((
-                    Q0_2) composer.k(R0_2.a)).j, composer, 0,
+                    Q0_2) composer.consume(R0_2.a)).j, composer, 0,
                     0, 65534);
             // Closes the row node, then the item's outer group opened before reading the item.
-            composer.p(true);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

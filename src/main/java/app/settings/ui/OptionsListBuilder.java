@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import A.v_2;
 
 import F.L_2;
@@ -37,7 +39,7 @@ public final class OptionsListBuilder
                 new v_2(26, items);
         OptionRowContent itemContent =
                 new OptionRowContent(items, selectedKey, onSelect);
-        a0.a_2 lambda = new a0.a_2(-632812321, itemContent, true);
+        Function2 lambda = new Function2(-632812321, itemContent, true);
         s_2 row = new s_2(itemKey, lambda);
         L_2 scope =
                 LazyColumn.a;
@@ -53,9 +55,9 @@ public final class OptionsListBuilder
             // Advancing the count keeps the next interval from overlapping this one.
             scope.n += size;
             ((U.d_2) scope.o).b(interval);
-            return N6.p_2.a;
+            return Unit.INSTANCE;
         } else {
-            return N6.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,20 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
-import functions.HintCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import screens.PreferenceUi;
@@ -24,7 +25,7 @@ import screens.PreferenceUi;
  */
 public final class PreferenceActionLambda implements Function2 {
     public final int $r8$classId;
-    public final HintCallback f$0;
+    public final Function0 f$0;
     public final Object f$1;
     public final Object f$2;
     public final Function f$3;
@@ -32,7 +33,7 @@ public final class PreferenceActionLambda implements Function2 {
     /**
      * The trailing int is ignored; this constructor always selects the font preference call.
      */
-    public PreferenceActionLambda(SharedPreferences sharedPreferences, HintCallback hintCallback, Function1 function1, Function1 function12, int i) {
+    public PreferenceActionLambda(SharedPreferences sharedPreferences, Function0 hintCallback, Function1 function1, Function1 function12, int i) {
         this.$r8$classId = 0;
         this.f$1 = sharedPreferences;
         this.f$0 = hintCallback;
@@ -49,16 +50,16 @@ public final class PreferenceActionLambda implements Function2 {
             case 0:
                 // The restart key is derived from a fixed value, so the flag passed on is
                 // independent of the incoming one.
-                i = ComposerKt.currentKey(3457);
+                i = RecomposeScopeImplKt.updateChangedFlags(3457);
                 PreferenceUi.fontPreferences((SharedPreferences) this.f$1, this.f$0, (Function1) this.f$2, (Function1) this.f$3, composer, i);
                 break;
             case 1:
-                i = ComposerKt.currentKey(3463);
-                PreferenceUi.textPreference((String) this.f$1, (String) this.f$2, (ComposableLambda) this.f$3, this.f$0, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(3463);
+                PreferenceUi.textPreference((String) this.f$1, (String) this.f$2, (Function2) this.f$3, this.f$0, composer, i);
                 break;
             default:
-                i = ComposerKt.currentKey(1);
-                PreferenceUi.settingsHeader((CoroutineScope) this.f$1, (String) this.f$2, this.f$0, (HintCallback) this.f$3, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
+                PreferenceUi.settingsHeader((CoroutineScope) this.f$1, (String) this.f$2, this.f$0, (Function0) this.f$3, composer, i);
                 break;
         }
         return Unit.INSTANCE;
@@ -67,7 +68,7 @@ public final class PreferenceActionLambda implements Function2 {
     /**
      * Always selects the settings header call; the trailing int is ignored.
      */
-    public PreferenceActionLambda(CoroutineScope coroutineScope, String str, HintCallback hintCallback, HintCallback hintCallback2, int i) {
+    public PreferenceActionLambda(CoroutineScope coroutineScope, String str, Function0 hintCallback, Function0 hintCallback2, int i) {
         this.$r8$classId = 2;
         this.f$1 = coroutineScope;
         this.f$2 = str;
@@ -78,7 +79,7 @@ public final class PreferenceActionLambda implements Function2 {
     /**
      * Always selects the text preference call with the given content lambda.
      */
-    public PreferenceActionLambda(String str, String str2, ComposableLambda content, HintCallback hintCallback, int i) {
+    public PreferenceActionLambda(String str, String str2, Function2 content, Function0 hintCallback, int i) {
         this.$r8$classId = 1;
         this.f$1 = str;
         this.f$2 = str2;

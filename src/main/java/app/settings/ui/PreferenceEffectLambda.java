@@ -1,13 +1,14 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
 import screens.PreferenceUi;
@@ -35,13 +36,13 @@ public final class PreferenceEffectLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerRaw;
                 ((Integer) changed).getClass();
-                int key = ComposerKt.currentKey(1);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceUi.switchPreference(this.f$0, this.f$1, composer, key);
                 break;
             default:
                 Composer composer2 = (Composer) composerRaw;
                 ((Integer) changed).getClass();
-                int key2 = ComposerKt.currentKey(1);
+                int key2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreferenceUi.dropdownPreference(this.f$0, this.f$1, composer2, key2);
                 break;
         }

@@ -1,5 +1,8 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import P.A_2;
 import P.C_2;
 import P.O0_2;
@@ -26,16 +29,16 @@ public final class PreviewLambda implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N6.p_2 unit = N6.p_2.a;
+        N6.p_2 unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                S.p_2 composer = (S.p_2) obj;
+                Composer composer = (Composer) obj;
                 // The low two bits of the changed flags equal 2 when nothing changed; if the
                 // composer can also skip, the body is skipped rather than recomposed.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    a0.a_2 buttonContent = SettingsComposableSingletons.buttonContent;
+                    Function2 buttonContent = SettingsComposableSingletons.buttonContent;
                     // The trailing mask is passed through unchanged; it describes which of the
                     // preceding arguments the callee should treat as stable or defaulted.
                     u0_2.e(content, null, false, null, null, null, buttonContent, composer, 805306368);
@@ -43,35 +46,35 @@ public final class PreviewLambda implements a7.e_2 {
                 return unit;
             }
             case 1: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    a0.a_2 iconContent = SettingsComposableSingletons.iconContent;
+                    Function2 iconContent = SettingsComposableSingletons.iconContent;
                     u0_2.d(content, null, false, null, iconContent, composer, 196608);
                 }
                 return unit;
             }
             default: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    a0.a_2 titleContent = SettingsComposableSingletons.titleContent;
+                    Function2 titleContent = SettingsComposableSingletons.titleContent;
                     a7.a_2 func = content;
                     // The key must stay fixed across recompositions so the composer recognises
                     // this lambda as the same group; changing it resets its remembered state.
-                    a0.a_2 lambda = a0.f_2.c(1997075001,
+                    Function2 lambda = a0.f_2.c(1997075001,
                             new PreviewLambda(1, func),
                             composer);
                     float defaultSize = P0_2.a;
                     M0_2 schemeLocal = C_2.a;
                     // Container and title colors are read from the current color scheme on each
                     // call, so a theme change recomposes with new values.
-                    long containerColor = ((A_2) composer.k(schemeLocal)).p;
-                    long titleColor = ((A_2) composer.k(schemeLocal)).q;
+                    long containerColor = ((A_2) composer.consume(schemeLocal)).p;
+                    long titleColor = ((A_2) composer.consume(schemeLocal)).q;
                     long txt = u_2.f;
-                    A_2 scheme = (A_2) composer.k(schemeLocal);
+                    A_2 scheme = (A_2) composer.consume(schemeLocal);
                     O0_2 barColors = scheme.L;
                     // The default bar colors are built once and cached on the color scheme
                     if (barColors == null) {

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.Unit;
+
 /**
  * Click action that passes its key to the select callback; both kinds behave identically.
  */
@@ -20,11 +22,11 @@ public final class SelectOptionAction implements a7.a_2 {
         switch (kind) {
             case 0: {
                 onSelect.invoke(key);
-                return N6.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 onSelect.invoke(key);
-                return N6.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

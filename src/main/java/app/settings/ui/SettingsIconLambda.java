@@ -1,8 +1,8 @@
 package app.settings.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color;
 import graphics.SolidColor;
@@ -14,7 +14,7 @@ import material.TextKt;
 
 import path.PathBuilder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.FontWeight;
 

@@ -1,28 +1,29 @@
 package app.settings.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
-import functions.Function2;
-import functions.HintCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.ComposableLambdaKt;
 
 import material.MaterialThemeKt;
-import material.PreferenceState;
+import androidx.compose.material3.DrawerState;
 import material.Typography;
 
 import app.ui4.ScopeLauncher;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyMarker;
 import runtime.IntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import scopes.ScopeProvider;
 
@@ -69,18 +70,18 @@ public final class SettingsPageContent implements Function2 {
                     composer2.startReplaceGroup(-1633490746);
                     ScopeProvider pendingTask = (ScopeProvider) this.f$2;
                     boolean taskChanged = composer2.changed(pendingTask);
-                    PreferenceState preferenceState = (PreferenceState) this.f$3;
+                    DrawerState preferenceState = (DrawerState) this.f$3;
                     // The launcher is rebuilt whenever the pending task instance or the preference
                     // state value changes.
-                    boolean anyChanged = taskChanged | composer2.changedValue(preferenceState);
+                    boolean anyChanged = taskChanged | composer2.changed(preferenceState);
                     Object objRememberedValue = composer2.rememberedValue();
                     if (anyChanged || objRememberedValue == EmptyMarker.INSTANCE) {
                         objRememberedValue = new ScopeLauncher(pendingTask, preferenceState, 1);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    HintCallback hintCallback = (HintCallback) objRememberedValue;
-                    composer2.endGroup(false);
-                    HintCallback onDismiss = (HintCallback) this.f$4;
+                    Function0 hintCallback = (Function0) objRememberedValue;
+                    composer2.endReplaceGroup();
+                    Function0 onDismiss = (Function0) this.f$4;
                     // The header receives the scope, title, launcher action and dismiss callback
                     // in that order.
                     PreferenceUi.settingsHeader((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);

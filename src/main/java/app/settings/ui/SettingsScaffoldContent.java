@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import D.E_2;
 
 import P.A_2;
@@ -30,16 +32,16 @@ public final class SettingsScaffoldContent implements a7.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         E_2 paddingValues = (E_2) obj;
-        S.p_2 composer = (S.p_2) obj2;
+        Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
         b7.j_2.f(paddingValues, "paddingValues");
         if ((flags & 6) == 0) {
-            flags |= composer.f(paddingValues) ? 4 : 2;
+            flags |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Bits 19 mask the skip bit and the padding change bits; 18 means padding is unchanged and
         // skipping is allowed.
-        if ((flags & 19) == 18 && composer.x())
-            composer.L();
+        if ((flags & 19) == 18 && composer.getSkipping())
+            composer.skipToGroupEnd();
         else {
             e0.i_2 modifier = e0.i_2.a;
             e0.l fullSize = androidx.compose.foundation.layout.c_2.c;
@@ -49,24 +51,24 @@ public final class SettingsScaffoldContent implements a7.f_2 {
             D.b_2 arrangement = D.f_2.a;
             D.p_2 rowPolicy = D.n_2.a(e0.a_2.y,
                     composer, 0);
-            int compositeKeyHash = composer.P;
-            g0_2 registry = composer.m();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            g0_2 registry = composer.getCurrentCompositionLocalMap();
             e0.l composedModifier = e0.m_2.c(composer, padded);
             D0.j_2.a.getClass();
             D0.n_2 ctor = D0.i_2.b;
-            composer.T();
+            composer.startNode();
             // A new column node is created on first insertion; on later passes the existing one is
             // reused.
-            if (composer.O)
-                composer.l(ctor);
+            if (composer.getInserting())
+                composer.createNode(ctor);
             else
-                composer.c0();
+                composer.useNode();
             S.d_2.N(composer, D0.i_2.e, rowPolicy);
             S.d_2.N(composer, D0.i_2.d, registry);
             D0.h setCompositeKey = D0.i_2.f;
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.O || !b7.j_2.a(composer.G(),
+            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(),
                     Integer.valueOf(compositeKeyHash)))
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
@@ -84,15 +86,15 @@ public final class SettingsScaffoldContent implements a7.f_2 {
                             horizontalPadding, 0, 2),
                     0.0f,
                     ((A_2)
-                            composer.k(C_2.a))
+                            composer.consume(C_2.a))
                             .r,
                     composer, 6, 2);
             N3.f_2.f(prefs, footerContent,
                     composer, 0);
             // Closes the column node opened above; this must pair with the node start before
             // returning.
-            composer.p(true);
+            composer.endNode();
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

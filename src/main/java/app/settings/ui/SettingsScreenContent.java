@@ -1,11 +1,12 @@
 package app.settings.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.Callback4;
 import collections.CollectionsKt;
@@ -13,16 +14,16 @@ import collections.CollectionsKt;
 import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
 
 import core.DayStage;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
 import foundation.ScrollState;
 import foundation.ScrollStateFactory;
 
-import functions.Function1;
-import functions.Function2;
-import functions.HintCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import layout.Alignment;
 import layout.AlignmentCompanion;
@@ -37,7 +38,7 @@ import material.TextKt;
 import material.Typography;
 
 import modifier.AlignmentPresets;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierKt;
 
@@ -50,12 +51,12 @@ import node.UiNodeSetters;
 
 import aistudio.view.DependencyProvider;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
 import runtime.IntState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import saveable.SaveableKt;
 
@@ -97,7 +98,7 @@ public final class SettingsScreenContent implements Function2 {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.f$0;
                     // The preferences object must be present before building any callbacks from
                     // it.
-                    Preconditions.checkNotNull(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     composer.startReplaceGroup(5004770);
                     SettingsFragment fragment = (SettingsFragment) this.f$1;
                     // The dismiss callback is rebuilt only when the fragment instance changes;
@@ -108,8 +109,8 @@ public final class SettingsScreenContent implements Function2 {
                         objRememberedValue = new DependencyProvider(7, fragment);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    HintCallback hintCallback = (HintCallback) objRememberedValue;
-                    composer.endGroup(false);
+                    Function0 hintCallback = (Function0) objRememberedValue;
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(5004770);
                     Object objRememberedValue2 = composer.rememberedValue();
                     // These two callbacks capture state holders that never change, so they are
@@ -119,7 +120,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 function1 = (Function1) objRememberedValue2;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(5004770);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (objRememberedValue3 == EmptyMarker.INSTANCE) {
@@ -127,7 +128,7 @@ public final class SettingsScreenContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue3);
                     }
                     Function1 function12 = (Function1) objRememberedValue3;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Each remembered value sits in its own replace group so their slots cannot
                     // shift into each other's positions.
                     PreferenceUi.fontPreferences(sharedPreferences, hintCallback, function1, function12, composer, 3456);
@@ -144,7 +145,7 @@ public final class SettingsScreenContent implements Function2 {
                     Saver saver = ScrollState.SAVER;
                     // The remember key is the constant initial scroll position 0, so the factory
                     // is created once.
-                    boolean initialChanged = composer2.changedInt(0);
+                    boolean initialChanged = composer2.changed(0);
                     Object objScrollStateFactory = composer2.rememberedValue();
                     if (initialChanged || objScrollStateFactory == EmptyMarker.INSTANCE) {
                         objScrollStateFactory = new ScrollStateFactory(0, 2);
@@ -152,22 +153,22 @@ public final class SettingsScreenContent implements Function2 {
                     }
                     // Scroll position is saved with the state saver, so it survives configuration
                     // changes and process recreation.
-                    ScrollState scrollStateRememberScrollState = (ScrollState) SaveableKt.rememberSaveable(inputs, saver, (HintCallback) objScrollStateFactory, composer2, 0, 4);
+                    ScrollState scrollStateRememberScrollState = (ScrollState) SaveableKt.rememberSaveable(inputs, saver, (Function0) objScrollStateFactory, composer2, 0, 4);
                     Modifier modifierC = ModifierKt.composed(fillElement, new androidx.compose.foundation.b_2(1, scrollStateRememberScrollState));
                     // The same 16 is used as box padding and as the title's bottom spacing.
                     float padding = 16;
                     Modifier modifierE = androidx.compose.foundation.layout.b_2.e(modifierC, padding);
                     Alignment alignment = AlignmentCompanion.Center;
                     MeasurePolicy measurePolicyRememberMeasurePolicy = BoxMeasurePolicy.rememberMeasurePolicy(AlignmentPresets.TopStart, composer2, 0);
-                    int i = composer2.compoundKeyHash;
-                    CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+                    int i = composer2.getCompoundKeyHash();
+                    CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ModifierKt.materialize(composer2, modifierE);
                     ComposeUiNode.Companion.getClass();
                     NodeConstructor nodeConstructor = UiNodeSetters.Constructor;
                     composer2.startNode();
                     // On first composition a new layout node is created; on recomposition the
                     // existing one is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(nodeConstructor);
                     } else {
                         composer2.useNode();
@@ -177,7 +178,7 @@ public final class SettingsScreenContent implements Function2 {
                     CompositeKeyHashSetter compositeKeyHashSetter = UiNodeSetters.SetCompositeKeyHash;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, avoiding redundant node updates.
-                    if (composer2.inserting || !Preconditions.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
                         ComposerUpdaters.updateIfChanged(i, composer2, i, compositeKeyHashSetter);
                     }
                     ComposerKt.updateNode(composer2, UiNodeSetters.SetModifier, modifierMaterialize);
@@ -195,21 +196,21 @@ public final class SettingsScreenContent implements Function2 {
                         composer2.startReplaceGroup(-1224400529);
                         // The click action is rebuilt when the selected route, this item's route,
                         // context, scope or close callback changes.
-                        boolean anyChanged = composer2.changedValue((String) this.f$0) | composer2.changedValue(route) | composer2.changed((Context) this.f$1) | composer2.changed((CoroutineScope) this.f$2) | composer2.changedValue((HintCallback) this.f$3);
+                        boolean anyChanged = composer2.changed((String) this.f$0) | composer2.changed(route) | composer2.changed((Context) this.f$1) | composer2.changed((CoroutineScope) this.f$2) | composer2.changed((Function0) this.f$3);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         if (anyChanged || objRememberedValue4 == EmptyMarker.INSTANCE) {
-                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (CoroutineScope) this.f$2, (HintCallback) this.f$3);
+                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (CoroutineScope) this.f$2, (Function0) this.f$3);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
-                        HintCallback hintCallback2 = (HintCallback) objRememberedValue4;
-                        composer2.endGroup(false);
+                        Function0 hintCallback2 = (Function0) objRememberedValue4;
+                        composer2.endReplaceGroup();
                         // The current route is passed so the item can mark itself as selected.
                         PreferenceUi.menuItem(label, iconRes, route, (String) this.f$0, hintCallback2, composer2, 0);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Closes the box node opened by startNode above; the earlier call closes the
                     // replace group around the loop.
-                    composer2.endGroup(true);
+                    composer2.endNode();
                 }
                 break;
         }

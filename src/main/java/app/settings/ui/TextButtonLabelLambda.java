@@ -1,16 +1,16 @@
 package app.settings.ui;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import layout.ButtonScope;
 
 import material.TextKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TextButtonLabelLambda implements Function3 {
     public static final TextButtonLabelLambda INSTANCE = new TextButtonLabelLambda();
@@ -20,7 +20,7 @@ public final class TextButtonLabelLambda implements Function3 {
         ButtonScope buttonScope2 = (ButtonScope) buttonScope;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
-        Preconditions.checkParameter(buttonScope2, "$this$TextButton");
+        Intrinsics.checkParameter(buttonScope2, "$this$TextButton");
         // For a three-argument lambda the changed bits are masked with 17; a result of 16 means
         // unchanged, so the group may be skipped.
         if ((intValue & 17) == 16 && composer2.getSkipping()) {
