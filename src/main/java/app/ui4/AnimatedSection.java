@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
@@ -75,7 +77,7 @@ public final class AnimatedSection implements a7.Function2 {
             String label = this.label;
             Context context = this.context;
             W_2 slotOne = this.slotOne;
-            Function2 slot = a0.f_2.c(-1138468503, new VisibilityContent(items, label, action, state, context, slotOne, slotTwo, slotThree), composer);
+            Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(-1138468503, true, new VisibilityContent(items, label, action, state, context, slotOne, slotTwo, slotThree), composer, 54);
             androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
         }
         return N6.Unit.a;

@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 
-import app.helpers.UiComponents;
+import app.helpers.SettingsUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class DismissDragHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                UiComponents.NavItem((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
+                SettingsUiKt.MenuItemRow((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
                 return Unit.INSTANCE;
             default:
                 // Mode 1 expects a change object and a Float delta; the 8 px threshold ignores

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,14 +17,14 @@ public abstract class MainScreenComposables {
         AnimatedTitleContent animatedTitleContent = AnimatedTitleContent.Instance;
         // Each key is fixed for its lambda; changing a key makes the composer treat it as a new
         // group and drop its remembered state.
-        titleContent = new Function2(1555100522, animatedTitleContent, false);
+        titleContent = new ComposableLambdaImpl(1555100522, false, animatedTitleContent);
         NavComposables navComposables = NavComposables.menuContent;
-        menuContent = new Function2(1274430313, navComposables, false);
+        menuContent = new ComposableLambdaImpl(1274430313, false, navComposables);
         NavComposables navComposables2 = NavComposables.notificationsContent;
-        notificationsContent = new Function2(-2030826760, navComposables2, false);
+        notificationsContent = new ComposableLambdaImpl(-2030826760, false, navComposables2);
         GotItButtonContent gotItButtonContent = GotItButtonContent.Instance;
-        gotItContent = new Function2(-415337760, gotItButtonContent, false);
+        gotItContent = new ComposableLambdaImpl(-415337760, false, gotItButtonContent);
         NavComposables navComposables3 = NavComposables.tipContent;
-        tipContent = new Function2(1217563047, navComposables3, false);
+        tipContent = new ComposableLambdaImpl(1217563047, false, navComposables3);
     }
 }

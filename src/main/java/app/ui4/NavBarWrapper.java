@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
-import runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 
 /**

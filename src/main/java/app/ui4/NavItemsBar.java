@@ -1,11 +1,10 @@
 package app.ui4;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.helpers.AppScaffoldKt;
+import app.helpers.SettingsUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public final class NavItemsBar implements Function2 {
         ((Number) obj2).intValue();
         // Fixed flags of 1 are passed on to NavItemsRow; the incoming flags are ignored.
         int i = RecomposeScopeImplKt.updateChangedFlags(1);
-        AppScaffoldKt.NavItemsRow(this.$items, this.$selectedLabel, this.$onItemClick, composer, i);
+        SettingsUiKt.MenuList(this.$items, this.$selectedLabel, this.$onItemClick, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui4;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.helpers.UiComponents;
+import app.helpers.SettingsUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class RowBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(1);
-        UiComponents.FeatureRow(this.feature, this.index, this.title, this.desc, this.callback, composer, i);
+        SettingsUiKt.MenuItem(this.feature, this.index, this.title, this.desc, this.callback, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
@@ -83,7 +85,7 @@ public final class ScreenContent implements a7.Function3 {
             // The dialog is composed only while the first flag is set, and is laid out right to
             // left.
             if ((Boolean) speed.getValue()) {
-                S.d_2.a(k0_2.l.a(W0.j_2.Rtl), a0.f_2.c(2048523867, new TitleContent(2, speed, flagTwo), composer), composer, 56);
+                S.d_2.a(k0_2.l.a(W0.j_2.Rtl), (Function2) ComposableLambdaKt.rememberComposableLambda(2048523867, true, new TitleContent(2, speed, flagTwo), composer, 54), composer, 56);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-129225420);

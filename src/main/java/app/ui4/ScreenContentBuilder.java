@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -12,7 +14,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.flashcard.dao.MediaDictionaryAction;
-import app.helpers.UiComponents;
+import app.helpers.SettingsUiKt;
 import app.settings.ui.SettingsScreenContent;
 
 import kotlin.Unit;
@@ -68,7 +70,7 @@ public final class ScreenContentBuilder implements Function3 {
                     Function0 expandAllControl = (Function0) this.payload;
                     String summary = (String) this.textOrState;
                     Context context = this.context;
-                    S.d_2.a(localizationConfig, a0.f_2.c(1030678822, new SettingsScreenContent(summary, context, binderScope, expandAllControl, 1), composer), composer, 56);
+                    S.d_2.a(localizationConfig, (Function2) ComposableLambdaKt.rememberComposableLambda(1030678822, true, new SettingsScreenContent(summary, context, binderScope, expandAllControl, 1), composer, 54), composer, 56);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -115,7 +117,7 @@ public final class ScreenContentBuilder implements Function3 {
                     remembered3 = onItem;
                 }
                 composer3.endReplaceGroup();
-                UiComponents.MediaList((List) this.payload, (String) this.textOrState, (Function1) remembered3, composer3, 0);
+                SettingsUiKt.MenuList((List) this.payload, (String) this.textOrState, (Function1) remembered3, composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
@@ -70,12 +71,12 @@ public final class ScreenScaffold implements a7.Function2 {
             W_2 extraParallax = this.slotOne;
             // The top bar and sheet section get the same item list and label, so they show the
             // same title.
-            Function2 s = a0.f_2.c(-1325923183, new AnimatedSection(flag, fadeIn, parallax, fadeOut, slide, scrollParallax, extraParallax, fadeOpaque, fetchProgress), composer);
+            Function2 s = (Function2) ComposableLambdaKt.rememberComposableLambda(-1325923183, true, new AnimatedSection(flag, fadeIn, parallax, fadeOut, slide, scrollParallax, extraParallax, fadeOpaque, fetchProgress), composer, 54);
             Context sectionContext = this.context;
             NavController child = this.sheet;
             boolean open = this.sheetOpen;
             String sectionLabel = this.label;
-            Function2 sh = a0.f_2.c(820643282, new SectionContent(open, fadeIn, sectionLabel, sectionContext, child), composer);
+            Function2 sh = (Function2) ComposableLambdaKt.rememberComposableLambda(820643282, true, new SectionContent(open, fadeIn, sectionLabel, sectionContext, child), composer, 54);
             Function2 content = this.content;
             W_2 callback = this.slotThree;
             W_2 textState = this.slotTwo;
@@ -83,7 +84,7 @@ public final class ScreenScaffold implements a7.Function2 {
             boolean enabled = this.flagTwo;
             // Content receives the drawer state and both flags; the two observers are passed in
             // the order third slot, then second slot.
-            B0_2.a(fillMax, s, sh, null, null, 0, 0L, 0L, scroll, a0.f_2.c(1595639580, new ScreenContent(content, slide, state2, enabled, fadeOut, callback, textState), composer), composer,
+            B0_2.a(fillMax, s, sh, null, null, 0, 0L, 0L, scroll, (Function2) ComposableLambdaKt.rememberComposableLambda(1595639580, true, new ScreenContent(content, slide, state2, enabled, fadeOut, callback, textState), composer, 54), composer,
                     805306806, 248);
         }
         return N6.Unit.a;

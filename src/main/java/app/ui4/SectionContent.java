@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
@@ -58,7 +60,7 @@ public final class SectionContent implements a7.Function2 {
             Context context = this.context;
             NavController sheet = this.sheet;
             String label = this.label;
-            Function2 slot = a0.f_2.c(1008097962, new ScreenContentBuilder(items, label, context, sheet), composer);
+            Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
             androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
         }
         return N6.Unit.a;

@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
@@ -161,8 +164,8 @@ public final class TitleContent implements a7.Function2 {
                         composer.endReplaceGroup();
                         // Both the confirm button and the text slot read the first and second
                         // observers respectively.
-                        u0_2.a(controller, a0.f_2.c(2137995939, new ActionContent(observer, 0), composer), null, ScreenComposables.e,
-                                a0.f_2.c(-1160028824, new ActionContent((W_2) secondValue, 1), composer), upward, dim, 0L, 0L, 0L, align, null, composer,
+                        u0_2.a(controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, ScreenComposables.e,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1160028824, true, new ActionContent((W_2) secondValue, 1), composer, 54), upward, dim, 0L, 0L, 0L, align, null, composer,
                                 1769526, 384, 11804);
                     }
                     return unit;

@@ -44,7 +44,7 @@ public final class ViewIdTargetAction implements Function0 {
                 NavOptions navOptions = new NavOptions(true, true, 2131362339, false, true, -1, -1, -1, -1);
                 NavController binderScope = this.navController;
                 if (binderScope != null) {
-                    binderScope.i(identifier, null, navOptions);
+                    binderScope.navigate(identifier, null, navOptions);
                 }
             }
         }

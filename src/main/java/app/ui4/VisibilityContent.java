@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
@@ -144,15 +146,15 @@ public final class VisibilityContent implements a7.Function3 {
         O0_2 barColors = defaultColors.a(containerColor, keepColor, keepColor, titleColor, keepColor);
         List items = this.items;
         String label = this.label;
-        Function2 resolved = a0.f_2.c(-1628219958, new TitleContent(0, items, label), composer);
+        Function2 resolved = (Function2) ComposableLambdaKt.rememberComposableLambda(-1628219958, true, new TitleContent(0, items, label), composer, 54);
         CoroutineScope action = this.action;
         T_2 state = this.state;
-        Function2 navigation = a0.f_2.c(-1859635508, new TitleContent(1, action, state), composer);
+        Function2 navigation = (Function2) ComposableLambdaKt.rememberComposableLambda(-1859635508, true, new TitleContent(1, action, state), composer, 54);
         Context context = this.context;
         W_2 slotOne = this.slotOne;
         W_2 slotTwo = this.slotTwo;
         W_2 slotThree = this.slotThree;
-        P.r_2.a(resolved, null, navigation, a0.f_2.c(-1213581579, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer), 0.0F, scroll, barColors, composer, 3462);
+        P.r_2.a(resolved, null, navigation, (Function2) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, composer, 3462);
         // Two closing calls end the inner box and then the outer row, matching the two nodes
         // opened above.
         composer.endNode();

@@ -33,7 +33,7 @@ public final class FontPreferenceChangeLambda implements Function1 {
         String str = (String) obj;
         switch (this.$r8$classId) {
             case 0:
-                Intrinsics.checkParameter(str, "newValue");
+                Intrinsics.checkNotNullParameter(str, "newValue");
                 // The order is fixed: update local state, persist, notify the listener, then close
                 // the picker by setting the second state to false.
                 this.f$2.setValue(str);
@@ -44,7 +44,7 @@ public final class FontPreferenceChangeLambda implements Function1 {
                 this.f$3.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkParameter(str, "newValue");
+                Intrinsics.checkNotNullParameter(str, "newValue");
                 this.f$2.setValue(str);
                 this.f$0.edit().putString("pref_key_font_type", str).apply();
                 this.f$1.invoke(str);

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -31,7 +32,7 @@ import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
  * Composable lambda whose kind picks the content: 0 and 1 render the payload as a String, any
  * other value builds the font settings screen from a SettingsFragment payload.
  */
-public final class FontSettingsContent implements a7.e_2 {
+public final class FontSettingsContent implements Function2 {
     public final int kind;
     public final Object payload;
 

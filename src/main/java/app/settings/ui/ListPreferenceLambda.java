@@ -10,9 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerKt;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Replays a list preference call with the captured title, options, selected value and callbacks.
@@ -41,7 +40,7 @@ public final class ListPreferenceLambda implements Function2 {
         ((Integer) changed).getClass();
         // The key comes from a fixed value, so the incoming flags do not affect it.
         int key = RecomposeScopeImplKt.updateChangedFlags(3127);
-        PreferenceUi.listPreference(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, key);
+        SettingsUiKt.OptionsDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, key);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -8,14 +10,14 @@ import java.util.List;
  * Draws the option list, rebuilding the item builder only when the list, selected key or callback
  * changes.
  */
-public final class OptionListContent implements a7.e_2 {
+public final class OptionListContent implements Function2 {
     public final List items;
     public final String selectedKey;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
 
     public OptionListContent(List items,
                              String selectedKey,
-                             a7.c_2 onSelect) {
+                             Function1 onSelect) {
         this.items = items;
         this.selectedKey = selectedKey;
         this.onSelect = onSelect;
@@ -32,7 +34,7 @@ public final class OptionListContent implements a7.e_2 {
             // The list is compared by identity rather than equality, so a new list instance with
             // equal contents still counts as changed.
             boolean changed = composer.changedInstance(items) | composer.changed(selectedKey);
-            a7.c_2 click = onSelect;
+            Function1 click = onSelect;
             boolean allChanged = changed | composer.changed(click);
             Object result = composer.rememberedValue();
             if (allChanged || result == Composer.Companion.getEmpty()) {
@@ -40,7 +42,7 @@ public final class OptionListContent implements a7.e_2 {
                         click);
                 composer.updateRememberedValue(result);
             }
-            a7.c_2 content = (a7.c_2) result;
+            Function1 content = (Function1) result;
             composer.endReplaceGroup();
             // The remembered builder is passed as the lazy column's content, so an unchanged input
             // avoids reallocating it.

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import D.I_2;
@@ -25,11 +27,11 @@ import java.util.List;
 public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
     public final List items;
     public final String selectedKey;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
 
     public OptionRowContent(List items,
                             String selectedKey,
-                            a7.c_2 onSelect) {
+                            Function1 onSelect) {
         super(4);
         this.items = items;
         this.selectedKey = selectedKey;
@@ -67,7 +69,7 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
                 result = new SelectOptionAction(onSelect, key, 0);
                 composer.updateRememberedValue(result);
             }
-            a7.a_2 action = (a7.a_2) result;
+            Function0 action = (Function0) result;
             composer.endReplaceGroup();
             e0.l selectableModifier = e0.m_2.a(fillModifier,
                     new androidx.compose.foundation.selection.a_2(selected, action));
@@ -106,7 +108,7 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
                 result2 = new SelectOptionAction(onSelect, key, 1);
                 composer.updateRememberedValue(result2);
             }
-            a7.a_2 action2 = (a7.a_2) result2;
+            Function0 action2 = (Function0) result2;
             composer.endReplaceGroup();
             s0_2.a(selected2, action2, null, false, null, composer, 0);
             H_2.d(composer, androidx.compose.foundation.layout.c_2.g(modifier, spacing));

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import A.v_2;
@@ -15,14 +17,14 @@ import java.util.List;
  * selected key and select callback.
  */
 public final class OptionsListBuilder
-        implements a7.c_2 {
+        implements Function1 {
     public final List items;
     public final String selectedKey;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
 
     public OptionsListBuilder(List items,
                               String selectedKey,
-                              a7.c_2 onSelect) {
+                              Function1 onSelect) {
         this.items = items;
         this.selectedKey = selectedKey;
         this.onSelect = onSelect;
@@ -39,7 +41,7 @@ public final class OptionsListBuilder
                 new v_2(26, items);
         OptionRowContent itemContent =
                 new OptionRowContent(items, selectedKey, onSelect);
-        Function2 lambda = new Function2(-632812321, itemContent, true);
+        Function2 lambda = new ComposableLambdaImpl(-632812321, true, itemContent);
         s_2 row = new s_2(itemKey, lambda);
         L_2 scope =
                 LazyColumn.a;

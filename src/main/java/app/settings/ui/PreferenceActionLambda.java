@@ -15,9 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerKt;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Bundles preference calls so they can be replayed, for example when a group restarts; the
@@ -51,15 +50,15 @@ public final class PreferenceActionLambda implements Function2 {
                 // The restart key is derived from a fixed value, so the flag passed on is
                 // independent of the incoming one.
                 i = RecomposeScopeImplKt.updateChangedFlags(3457);
-                PreferenceUi.fontPreferences((SharedPreferences) this.f$1, this.f$0, (Function1) this.f$2, (Function1) this.f$3, composer, i);
+                SettingsUiKt.SettingsScreen((SharedPreferences) this.f$1, this.f$0, (Function1) this.f$2, (Function1) this.f$3, composer, i);
                 break;
             case 1:
                 i = RecomposeScopeImplKt.updateChangedFlags(3463);
-                PreferenceUi.textPreference((String) this.f$1, (String) this.f$2, (Function2) this.f$3, this.f$0, composer, i);
+                SettingsUiKt.SettingRow((String) this.f$1, (String) this.f$2, (Function2) this.f$3, this.f$0, composer, i);
                 break;
             default:
                 i = RecomposeScopeImplKt.updateChangedFlags(1);
-                PreferenceUi.settingsHeader((CoroutineScope) this.f$1, (String) this.f$2, this.f$0, (Function0) this.f$3, composer, i);
+                SettingsUiKt.DrawerContent((CoroutineScope) this.f$1, (String) this.f$2, this.f$0, (Function0) this.f$3, composer, i);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,9 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerKt;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Replays a preference composable: id 0 draws a switch preference, any other id a dropdown.
@@ -37,13 +36,13 @@ public final class PreferenceEffectLambda implements Function2 {
                 Composer composer = (Composer) composerRaw;
                 ((Integer) changed).getClass();
                 int key = RecomposeScopeImplKt.updateChangedFlags(1);
-                PreferenceUi.switchPreference(this.f$0, this.f$1, composer, key);
+                SettingsUiKt.FontSizeSetting(this.f$0, this.f$1, composer, key);
                 break;
             default:
                 Composer composer2 = (Composer) composerRaw;
                 ((Integer) changed).getClass();
                 int key2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PreferenceUi.dropdownPreference(this.f$0, this.f$1, composer2, key2);
+                SettingsUiKt.FontTypeSetting(this.f$0, this.f$1, composer2, key2);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -18,11 +19,11 @@ import ui.graphics.u_2;
  * Composable lambda whose kind selects which preview piece to emit: 0 and 1 wrap the given click
  * action, any other value builds a top bar.
  */
-public final class PreviewLambda implements a7.e_2 {
+public final class PreviewLambda implements Function2 {
     public final int kind;
-    public final a7.a_2 content;
+    public final Function0 content;
 
-    public PreviewLambda(int i, a7.a_2 content) {
+    public PreviewLambda(int i, Function0 content) {
         kind = i;
         this.content = content;
     }
@@ -61,7 +62,7 @@ public final class PreviewLambda implements a7.e_2 {
                     composer.skipToGroupEnd();
                 } else {
                     Function2 titleContent = SettingsComposableSingletons.titleContent;
-                    a7.a_2 func = content;
+                    Function0 func = content;
                     // The key must stay fixed across recompositions so the composer recognises
                     // this lambda as the same group; changing it resets its remembered state.
                     Function2 lambda = a0.f_2.c(1997075001,

@@ -1,16 +1,18 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Click action that passes its key to the select callback; both kinds behave identically.
  */
-public final class SelectOptionAction implements a7.a_2 {
+public final class SelectOptionAction implements Function0 {
     public final int kind;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
     public final String key;
 
-    public SelectOptionAction(a7.c_2 onSelect, String key,
+    public SelectOptionAction(Function1 onSelect, String key,
                               int i) {
         kind = i;
         this.onSelect = onSelect;

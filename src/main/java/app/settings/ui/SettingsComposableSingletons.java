@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 
 public abstract class SettingsComposableSingletons {
@@ -7,13 +8,13 @@ public abstract class SettingsComposableSingletons {
      * Field names do not match the kinds they wrap: backArrowLambda holds kind 3 and iconLambda
      * holds kind 2. Check the kind before swapping uses.
      */
-    public static final Function2 backArrowLambda = new Function2(397612935, SettingsIconLambda.FALLBACK_ICON, false);
-    public static final Function2 fallbackIconLambda = new Function2(-1615243904, SettingsIconLambda.ICON, false);
-    public static final Function2 iconLambda = new Function2(173424252, SettingsIconLambda.BACK_ARROW, false);
-    public static final Function2 textButtonLambda = new Function2(-402426139, TextButtonLabelLambda.INSTANCE, false);
+    public static final Function2 backArrowLambda = new ComposableLambdaImpl(397612935, false, SettingsIconLambda.FALLBACK_ICON);
+    public static final Function2 fallbackIconLambda = new ComposableLambdaImpl(-1615243904, false, SettingsIconLambda.ICON);
+    public static final Function2 iconLambda = new ComposableLambdaImpl(173424252, false, SettingsIconLambda.BACK_ARROW);
+    public static final Function2 textButtonLambda = new ComposableLambdaImpl(-402426139, false, TextButtonLabelLambda.INSTANCE);
     /**
      * The numeric keys identify each lambda to the composer and must stay unique and stable
      * between compositions.
      */
-    public static final Function2 titleLambda = new Function2(-1424226693, SettingsIconLambda.TITLE, false);
+    public static final Function2 titleLambda = new ComposableLambdaImpl(-1424226693, false, SettingsIconLambda.TITLE);
 }

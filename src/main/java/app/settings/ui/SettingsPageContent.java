@@ -12,7 +12,7 @@ import coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import material.MaterialThemeKt;
 import androidx.compose.material3.DrawerState;
@@ -27,7 +27,7 @@ import androidx.compose.runtime.MutableState;
 
 import scopes.ScopeProvider;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Two composable bodies share this class: case 0 wraps the settings screen in the theme; any other
@@ -59,7 +59,7 @@ public final class SettingsPageContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The theme gets only typography here; colors and shapes keep their defaults.
-                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, ComposableLambdaKt.composableLambda(-499280780, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (IntState) this.f$3, (MutableState) this.f$4, 0), composer), composer, 3072, 3);
+                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, (Function2) ComposableLambdaKt.rememberComposableLambda(-499280780, true, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (IntState) this.f$3, (MutableState) this.f$4, 0), composer, 54), composer, 3072, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -84,7 +84,7 @@ public final class SettingsPageContent implements Function2 {
                     Function0 onDismiss = (Function0) this.f$4;
                     // The header receives the scope, title, launcher action and dismiss callback
                     // in that order.
-                    PreferenceUi.settingsHeader((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
+                    SettingsUiKt.DrawerContent((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,8 @@
 package app.settings.ui;
 
+import app.helpers.SettingsUiKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import D.E_2;
@@ -16,14 +19,14 @@ import android.content.SharedPreferences;
  * Scaffold body: a full-size column padded by the scaffold insets, holding a header section, a
  * divider and a footer section.
  */
-public final class SettingsScaffoldContent implements a7.f_2 {
+public final class SettingsScaffoldContent implements Function3 {
     public final SharedPreferences prefs;
-    public final a7.c_2 headerContent;
-    public final a7.c_2 footerContent;
+    public final Function1 headerContent;
+    public final Function1 footerContent;
 
     public SettingsScaffoldContent(SharedPreferences prefs,
-                                   a7.c_2 headerContent,
-                                   a7.c_2 footerContent) {
+                                   Function1 headerContent,
+                                   Function1 footerContent) {
         this.prefs = prefs;
         this.headerContent = headerContent;
         this.footerContent = footerContent;
@@ -73,9 +76,9 @@ public final class SettingsScaffoldContent implements a7.f_2 {
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
             S.d_2.N(composer, D0.i_2.c, composedModifier);
-            N3.f_2.l(6, composer);
+            SettingsUiKt.AppearanceTitle(6, composer);
             SharedPreferences prefs = this.prefs;
-            N3.f_2.e(prefs,
+            SettingsUiKt.FontSizeSetting(prefs,
                     headerContent, composer,
                     0);
             int horizontalPadding = 16;
@@ -89,7 +92,7 @@ public final class SettingsScaffoldContent implements a7.f_2 {
                             composer.consume(C_2.a))
                             .r,
                     composer, 6, 2);
-            N3.f_2.f(prefs, footerContent,
+            SettingsUiKt.FontTypeSetting(prefs, footerContent,
                     composer, 0);
             // Closes the column node opened above; this must pair with the node start before
             // returning.

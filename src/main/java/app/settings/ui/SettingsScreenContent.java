@@ -52,7 +52,7 @@ import node.UiNodeSetters;
 import aistudio.view.DependencyProvider;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
 import runtime.IntState;
@@ -60,7 +60,7 @@ import androidx.compose.runtime.MutableState;
 
 import saveable.SaveableKt;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 import screens.Saver;
 
 import styles.TextStyle;
@@ -131,7 +131,7 @@ public final class SettingsScreenContent implements Function2 {
                     composer.endReplaceGroup();
                     // Each remembered value sits in its own replace group so their slots cannot
                     // shift into each other's positions.
-                    PreferenceUi.fontPreferences(sharedPreferences, hintCallback, function1, function12, composer, 3456);
+                    SettingsUiKt.SettingsScreen(sharedPreferences, hintCallback, function1, function12, composer, 3456);
                 }
                 break;
             default:
@@ -173,15 +173,15 @@ public final class SettingsScreenContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposerKt.updateNode(composer2, UiNodeSetters.SetMeasurePolicy, measurePolicyRememberMeasurePolicy);
-                    ComposerKt.updateNode(composer2, UiNodeSetters.SetCompositionLocalMap, compositionLocalMapCurrentCompositionLocalMap);
+                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetMeasurePolicy, measurePolicyRememberMeasurePolicy);
+                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetCompositionLocalMap, compositionLocalMapCurrentCompositionLocalMap);
                     CompositeKeyHashSetter compositeKeyHashSetter = UiNodeSetters.SetCompositeKeyHash;
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, avoiding redundant node updates.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
                         ComposerUpdaters.updateIfChanged(i, composer2, i, compositeKeyHashSetter);
                     }
-                    ComposerKt.updateNode(composer2, UiNodeSetters.SetModifier, modifierMaterialize);
+                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetModifier, modifierMaterialize);
                     TextStyle bodyText = ((Typography) composer2.consume(LocalTypography.Current)).bodyText;
                     TextKt.Text("FlashYad", androidx.compose.foundation.layout.b_2.i(modifierCompanion, 0.0f, 0.0f, 0.0f, padding, 7), ((AppColors) composer2.consume(LocalColors.Current)).textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyText, composer2, 54, 0, 65528);
                     DividerKt.HorizontalDivider(androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 8, 1), 0.0f, 0L, composer2, 6, 6);
@@ -205,7 +205,7 @@ public final class SettingsScreenContent implements Function2 {
                         Function0 hintCallback2 = (Function0) objRememberedValue4;
                         composer2.endReplaceGroup();
                         // The current route is passed so the item can mark itself as selected.
-                        PreferenceUi.menuItem(label, iconRes, route, (String) this.f$0, hintCallback2, composer2, 0);
+                        SettingsUiKt.MenuItem(label, iconRes, route, (String) this.f$0, hintCallback2, composer2, 0);
                     }
                     composer2.endReplaceGroup();
                     // Closes the box node opened by startNode above; the earlier call closes the

@@ -20,7 +20,7 @@ public final class TextButtonLabelLambda implements Function3 {
         ButtonScope buttonScope2 = (ButtonScope) buttonScope;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
-        Intrinsics.checkParameter(buttonScope2, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
         // For a three-argument lambda the changed bits are masked with 17; a result of 16 means
         // unchanged, so the group may be skipped.
         if ((intValue & 17) == 16 && composer2.getSkipping()) {
