@@ -1,5 +1,10 @@
 package app.settings.ui;
 
+import app.helpers.SettingsUiKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import D.E_2;
 
 import P.A_2;
@@ -14,14 +19,14 @@ import android.content.SharedPreferences;
  * Scaffold body: a full-size column padded by the scaffold insets, holding a header section, a
  * divider and a footer section.
  */
-public final class SettingsScaffoldContent implements a7.f_2 {
+public final class SettingsScaffoldContent implements Function3 {
     public final SharedPreferences prefs;
-    public final a7.c_2 headerContent;
-    public final a7.c_2 footerContent;
+    public final Function1 headerContent;
+    public final Function1 footerContent;
 
     public SettingsScaffoldContent(SharedPreferences prefs,
-                                   a7.c_2 headerContent,
-                                   a7.c_2 footerContent) {
+                                   Function1 headerContent,
+                                   Function1 footerContent) {
         this.prefs = prefs;
         this.headerContent = headerContent;
         this.footerContent = footerContent;
@@ -30,16 +35,16 @@ public final class SettingsScaffoldContent implements a7.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         E_2 paddingValues = (E_2) obj;
-        S.p_2 composer = (S.p_2) obj2;
+        Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
         b7.j_2.f(paddingValues, "paddingValues");
         if ((flags & 6) == 0) {
-            flags |= composer.f(paddingValues) ? 4 : 2;
+            flags |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Bits 19 mask the skip bit and the padding change bits; 18 means padding is unchanged and
         // skipping is allowed.
-        if ((flags & 19) == 18 && composer.x())
-            composer.L();
+        if ((flags & 19) == 18 && composer.getSkipping())
+            composer.skipToGroupEnd();
         else {
             e0.i_2 modifier = e0.i_2.a;
             e0.l fullSize = androidx.compose.foundation.layout.c_2.c;
@@ -49,31 +54,31 @@ public final class SettingsScaffoldContent implements a7.f_2 {
             D.b_2 arrangement = D.f_2.a;
             D.p_2 rowPolicy = D.n_2.a(e0.a_2.y,
                     composer, 0);
-            int compositeKeyHash = composer.P;
-            g0_2 registry = composer.m();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            g0_2 registry = composer.getCurrentCompositionLocalMap();
             e0.l composedModifier = e0.m_2.c(composer, padded);
             D0.j_2.a.getClass();
             D0.n_2 ctor = D0.i_2.b;
-            composer.T();
+            composer.startNode();
             // A new column node is created on first insertion; on later passes the existing one is
             // reused.
-            if (composer.O)
-                composer.l(ctor);
+            if (composer.getInserting())
+                composer.createNode(ctor);
             else
-                composer.c0();
+                composer.useNode();
             S.d_2.N(composer, D0.i_2.e, rowPolicy);
             S.d_2.N(composer, D0.i_2.d, registry);
             D0.h setCompositeKey = D0.i_2.f;
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.O || !b7.j_2.a(composer.G(),
+            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(),
                     Integer.valueOf(compositeKeyHash)))
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
             S.d_2.N(composer, D0.i_2.c, composedModifier);
-            N3.f_2.l(6, composer);
+            SettingsUiKt.AppearanceTitle(6, composer);
             SharedPreferences prefs = this.prefs;
-            N3.f_2.e(prefs,
+            SettingsUiKt.FontSizeSetting(prefs,
                     headerContent, composer,
                     0);
             int horizontalPadding = 16;
@@ -84,15 +89,15 @@ public final class SettingsScaffoldContent implements a7.f_2 {
                             horizontalPadding, 0, 2),
                     0.0f,
                     ((A_2)
-                            composer.k(C_2.a))
+                            composer.consume(C_2.a))
                             .r,
                     composer, 6, 2);
-            N3.f_2.f(prefs, footerContent,
+            SettingsUiKt.FontTypeSetting(prefs, footerContent,
                     composer, 0);
             // Closes the column node opened above; this must pair with the node start before
             // returning.
-            composer.p(true);
+            composer.endNode();
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }
