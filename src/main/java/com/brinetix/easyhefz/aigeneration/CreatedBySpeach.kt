@@ -4,20 +4,20 @@ import adapter.dialogadapter
 import app.wellevex.WelleVexViewModel
 import wellevex.SharedViewModel
 import app.aigeneration.callbacks.ApiCompat
-import callbacks.ClickLambda
-import callbacks.ObserverLambda
+import app.aigeneration.callbacks.ClickLambda
+import app.aigeneration.callbacks.ObserverLambda
 import app.aigeneration.callbacks.ObserverWrapper
 import app.aigeneration.callbacks.ActionReceiver
-import callbacks.createSetForChapter
-import callbacks.loadLastChapterSetCount
-import callbacks.loadSelectedChapter
-import callbacks.transcribeAndGenerate
+import app.aigeneration.callbacks.createSetForChapter
+import app.aigeneration.callbacks.loadLastChapterSetCount
+import app.aigeneration.callbacks.loadSelectedChapter
+import app.aigeneration.callbacks.transcribeAndGenerate
 import app.chapters.ActionLambda
-import app.helpers.WordDetailBinding
-import dictionary.ApiRepository
+import app.helpers.CreatedBySpeachBinding
+import app.wellevex.ApiRepository
 import helpers.Callback0
 import media.ButtonClickListener
-import media.MediaManager
+import app.media2.MediaManager
 import app.media2.MediaSelectionListener
 import app.flashcard.ui.DismissAction
 import app.dictionary.ViewModelFactory2
@@ -65,7 +65,7 @@ import java.io.File
 
 class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener {
 
-    private var _binding: WordDetailBinding? = null
+    private var _binding: CreatedBySpeachBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws a
      * NullPointerException.
@@ -131,7 +131,7 @@ class CreatedBySpeach : Fragment(), ButtonClickListener, MediaSelectionListener 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = WordDetailBinding.inflate(inflater, container, false)
+        _binding = CreatedBySpeachBinding.inflate(inflater, container, false)
         return binding.root
     }
 
