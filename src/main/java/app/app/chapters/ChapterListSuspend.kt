@@ -6,7 +6,6 @@ import androidx.appcompat.widget.SearchView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.home.tasks.ChapterSelectionCallback
-import app.app.chapters.DelegatingCallback
 import androidx.appcompat.app.AlertDialog
 
 internal class ChapterListSuspend(
