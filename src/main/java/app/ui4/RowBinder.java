@@ -1,6 +1,8 @@
 package app.ui4;
 
-import app.helpers.UiComponents;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import app.helpers.SettingsUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,10 +34,10 @@ public final class RowBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.p_2 composer = (S.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = S.d_2.Q(1);
-        UiComponents.FeatureRow(this.feature, this.index, this.title, this.desc, this.callback, composer, i);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        SettingsUiKt.MenuItem(this.feature, this.index, this.title, this.desc, this.callback, composer, i);
         return Unit.INSTANCE;
     }
 }

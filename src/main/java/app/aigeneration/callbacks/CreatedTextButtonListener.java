@@ -29,19 +29,17 @@ public final class CreatedTextButtonListener implements View.OnClickListener {
                     viewModel.onGenerateRequested();
                     return;
                 } else {
-                    b7.j_2.m("aiGenerationViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }
             default: {
-                ChapterSelectionDialogHelper cardSetManager = this.fragment.cardSetManager;
+                ChapterSelectionDialogHelper cardSetManager = this.fragment.chapterSelectionDialogHelper;
                 if (cardSetManager != null) {
                     cardSetManager.show();
                     return;
                 } else {
-                    // The reported name differs from the field name cardSetManager, so error
-                    // messages will show chapterSelectionDialogHelper.
-                    b7.j_2.m("chapterSelectionDialogHelper");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }
             }

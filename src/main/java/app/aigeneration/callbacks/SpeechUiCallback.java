@@ -9,18 +9,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
 
-import a7.c_2;
+import kotlin.jvm.functions.Function1;
 import app.wellevex.WelleVexViewModel;
-import app.helpers.WordDetailBinding;
+import app.helpers.CreatedBySpeachBinding;
 import app.media2.MediaManager;
 import app.text.TextRenderer;
 import app.ui.ViewUtils;
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import k.d_2;
-import N6.p_2;
+import kotlin.Unit;
 import U4.b_2;
 
-public final class SpeechUiCallback implements c_2 {
+public final class SpeechUiCallback implements Function1<Object, Object> {
     // Selects which of the fragment's observers this instance acts as.
     public final int mode;
     public final CreatedBySpeach fragment;
@@ -30,50 +30,50 @@ public final class SpeechUiCallback implements c_2 {
         this.fragment = createdBySpeach;
     }
 
-    @Override // a7.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
-                j_2.c(binding);
-                j_2.c(num);
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(num);
                 ((ProgressBar) binding.progressBar).setMax(num.intValue());
                 createdBySpeach.updateProgressLabel();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String message = (String) obj;
-                WordDetailBinding binding = this.fragment.binding;
-                j_2.c(binding);
-                ((TextView) binding.progressText).setText(message);
-                return p_2.a;
+                CreatedBySpeachBinding binding = this.fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.progressLabel).setText(message);
+                return Unit.INSTANCE;
             }
             case 2: {
                 String message = (String) obj;
-                j_2.c(message);
+                Intrinsics.checkNotNull(message);
                 if (message.length() > 0) {
                     CreatedBySpeach createdBySpeach = this.fragment;
                     MediaManager mediaManager = createdBySpeach.mediaManager;
                     if (mediaManager == null) {
-                        j_2.m("mediaManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                         throw null;
                     }
                     mediaManager.showToast(message);
                     WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                     if (welleVexViewModel == null) {
-                        j_2.m("aiGenerationViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel.clearMessage();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String message = (String) obj;
                 if (message == null || message.length() == 0) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
                 TextView titleView = new TextView(createdBySpeach.h0());
@@ -93,69 +93,69 @@ public final class SpeechUiCallback implements c_2 {
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.warning.k(null);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
-                j_2.m("aiGenerationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
             }
             case 4: {
                 String message = (String) obj;
                 if (message == null) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
                 new k.g_2(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").b(message).d("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).c("انصراف", new DialogClickListener(createdBySpeach, 2)).a(true).e();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean generating = (Boolean) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
-                j_2.c(binding);
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
                 ((MaterialButton) binding.generateButton).setText(generating.booleanValue() ? "توقف تولید" : "تولید کارت از متن");
-                binding = createdBySpeach.binding;
-                j_2.c(binding);
+                binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(generating.booleanValue() ? 0 : 8);
-                binding = createdBySpeach.binding;
-                j_2.c(binding);
-                ((TextView) binding.progressText).setVisibility(generating.booleanValue() ? 0 : 8);
+                binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.progressLabel).setVisibility(generating.booleanValue() ? 0 : 8);
                 if (!generating.booleanValue()) {
-                    binding = createdBySpeach.binding;
-                    j_2.c(binding);
-                    ((MaterialCardView) binding.resultCard).setVisibility(8);
+                    binding = createdBySpeach.getBinding();
+                    Intrinsics.checkNotNull(binding);
+                    ((MaterialCardView) binding.card).setVisibility(8);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String result = (String) obj;
                 if (result == null) {
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
-                j_2.c(binding);
-                ((MaterialCardView) binding.resultCard).setVisibility(0);
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((MaterialCardView) binding.card).setVisibility(0);
                 Context context = createdBySpeach.h0();
-                binding = createdBySpeach.binding;
-                j_2.c(binding);
-                TextRenderer.render(context, (LinearLayout) binding.resultLayout, result);
+                binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
+                TextRenderer.render(context, (LinearLayout) binding.container, result);
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.detail.k(null);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
-                j_2.m("aiGenerationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                 throw null;
             }
             default: {
                 Integer num = (Integer) obj;
                 CreatedBySpeach createdBySpeach = this.fragment;
-                WordDetailBinding binding = createdBySpeach.binding;
-                j_2.c(binding);
-                j_2.c(num);
+                CreatedBySpeachBinding binding = createdBySpeach.getBinding();
+                Intrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(num);
                 ((ProgressBar) binding.progressBar).setProgress(num.intValue());
                 createdBySpeach.updateProgressLabel();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,23 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
  * Draws the option list, rebuilding the item builder only when the list, selected key or callback
  * changes.
  */
-public final class OptionListContent implements a7.e_2 {
+public final class OptionListContent implements Function2 {
     public final List items;
     public final String selectedKey;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
 
     public OptionListContent(List items,
                              String selectedKey,
-                             a7.c_2 onSelect) {
+                             Function1 onSelect) {
         this.items = items;
         this.selectedKey = selectedKey;
         this.onSelect = onSelect;
@@ -21,29 +25,29 @@ public final class OptionListContent implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.p_2 composer = (S.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Q(-1746271574);
+            composer.startReplaceGroup(-1746271574);
             List items = this.items;
             // The list is compared by identity rather than equality, so a new list instance with
             // equal contents still counts as changed.
-            boolean changed = composer.h(items) | composer.f(selectedKey);
-            a7.c_2 click = onSelect;
-            boolean allChanged = changed | composer.f(click);
-            Object result = composer.G();
-            if (allChanged || result == S.l.a) {
+            boolean changed = composer.changedInstance(items) | composer.changed(selectedKey);
+            Function1 click = onSelect;
+            boolean allChanged = changed | composer.changed(click);
+            Object result = composer.rememberedValue();
+            if (allChanged || result == Composer.Companion.getEmpty()) {
                 result = new OptionsListBuilder(items, selectedKey,
                         click);
-                composer.Z(result);
+                composer.updateRememberedValue(result);
             }
-            a7.c_2 content = (a7.c_2) result;
-            composer.p(false);
+            Function1 content = (Function1) result;
+            composer.endReplaceGroup();
             // The remembered builder is passed as the lazy column's content, so an unchanged input
             // avoids reallocating it.
             android.support.v4.media.session.b_2.g(null, null, null, null, null, null, false, content, composer, 0);
         }
-        return N6.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.settings.ui;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import A.v_2;
 
 import F.L_2;
@@ -13,14 +17,14 @@ import java.util.List;
  * selected key and select callback.
  */
 public final class OptionsListBuilder
-        implements a7.c_2 {
+        implements Function1 {
     public final List items;
     public final String selectedKey;
-    public final a7.c_2 onSelect;
+    public final Function1 onSelect;
 
     public OptionsListBuilder(List items,
                               String selectedKey,
-                              a7.c_2 onSelect) {
+                              Function1 onSelect) {
         this.items = items;
         this.selectedKey = selectedKey;
         this.onSelect = onSelect;
@@ -37,7 +41,7 @@ public final class OptionsListBuilder
                 new v_2(26, items);
         OptionRowContent itemContent =
                 new OptionRowContent(items, selectedKey, onSelect);
-        a0.a_2 lambda = new a0.a_2(-632812321, itemContent, true);
+        Function2 lambda = new ComposableLambdaImpl(-632812321, true, itemContent);
         s_2 row = new s_2(itemKey, lambda);
         L_2 scope =
                 LazyColumn.a;
@@ -53,9 +57,9 @@ public final class OptionsListBuilder
             // Advancing the count keeps the next interval from overlapping this one.
             scope.n += size;
             ((U.d_2) scope.o).b(interval);
-            return N6.p_2.a;
+            return Unit.INSTANCE;
         } else {
-            return N6.p_2.a;
+            return Unit.INSTANCE;
         }
     }
 }
