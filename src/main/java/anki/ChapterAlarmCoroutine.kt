@@ -23,7 +23,7 @@ suspend fun deleteChapter(fragment: ChapterListFragment, chapterWithCount: Chapt
     if (chapterToDelete == null) {
         // اگر فصل پیدا نشد
         withContext(Dispatchers.Main) {
-            fragment.showError()
+            ChapterNotFoundToast(fragment, null).invokeSuspend(Unit)
         }
         return
     }
@@ -34,7 +34,7 @@ suspend fun deleteChapter(fragment: ChapterListFragment, chapterWithCount: Chapt
     val flashcardsToCancel = db.getFlashcardDao().getFlashcardsByChapter(chapterId)
     // Alarms are cancelled before the delete, while flashcards can still be listed by chapter id.
     for (flashcard in flashcardsToCancel) {
-        fragment.alarmHelper.cancel(flashcard)
+        fragment.helper!!.cancel(flashcard)
     }
 
     // 3. حذف فصل از پایگاه داده
@@ -42,6 +42,6 @@ suspend fun deleteChapter(fragment: ChapterListFragment, chapterWithCount: Chapt
 
     // 4. نمایش پیام موفقیت در رشته UI (Main Thread)
     withContext(Dispatchers.Main) {
-        fragment.showDeleteSuccess(chapterWithCount)
+        ChapterDeletedToast(fragment, chapterWithCount, null).invokeSuspend(Unit)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows the deletion confirmation; must run on the main thread because it shows a Toast.
  */
-public final class ChapterDeletedToast extends SuspendLambda implements Function2 {
+public final class ChapterDeletedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChapterWithCount chapter;
     public final ChapterListFragment fragment;
 
@@ -33,7 +33,7 @@ public final class ChapterDeletedToast extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChapterDeletedToast) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChapterDeletedToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Tells the user the chapter to delete could not be found; shows a Toast, so it must run on the
  * main thread.
  */
-public final class ChapterNotFoundToast extends SuspendLambda implements Function2 {
+public final class ChapterNotFoundToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChapterListFragment fragment;
 
     public ChapterNotFoundToast(ChapterListFragment chapterListFragment, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class ChapterNotFoundToast extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChapterNotFoundToast) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChapterNotFoundToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

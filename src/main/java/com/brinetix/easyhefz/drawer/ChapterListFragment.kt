@@ -15,7 +15,7 @@ import anki.ReducerFunction
 import androidx.lifecycle.Observer
 import app.dictionary.DispatchingLambda
 import com.brinetix.easyhefz.data.WordApplication
-import aistudio.view.ReminderHelper
+import app.helpers.AlarmHelper
 import helpers.ChapterListBinding
 import app.dictionary.ViewModelFactory
 import app.wellevex.AppRepositories
@@ -32,7 +32,7 @@ import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
 class ChapterListFragment : Fragment() {
 
     private var chapterListBinding: ChapterListBinding? = null
-    var helper: ReminderHelper? = null
+    var helper: AlarmHelper? = null
     lateinit var viewModel: AppRepositories
     lateinit var chapterAdapter: ChapterAdapter
     lateinit var categoryName: String
@@ -54,7 +54,7 @@ class ChapterListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val callback = BackPressCallback(4, this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
-        helper = ReminderHelper(requireContext(), 23)
+        helper = AlarmHelper(requireContext(), 23)
         database = com.brinetix.easyhefz.data.AppDatabase.getDatabase(requireContext())
 
         // Falls back to a fixed placeholder name when the argument is missing, so the title and
