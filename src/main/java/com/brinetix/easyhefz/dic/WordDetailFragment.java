@@ -4,26 +4,23 @@ import androidx.lifecycle.LiveData;
 
 import owner.OwnerLambda;
 
-import core.Lazy;
-import core.LazyMode;
-import core.UnimplementedOperation;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NotImplementedError;
 
 import remote.RemoteWordSource;
 import remote.RemoteWordSourceFactory;
 
-import fragment.ApiConfig;
-import fragment.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import builders.BuilderAppendHelper;
 
-import rendering.TextRenderer;
+import kotlin.LazyKt;
 
 import repositories.ApiRepository;
 
-import chips.CheckedStateTracker;
-import chips.ChipItem;
 
-import listeners.FlashcardActionListener;
+import dialogs.FlashcardActionListener;
 
 import aistudio.view.DependencyProvider;
 
@@ -58,26 +55,27 @@ import app.flashcard.ui.DismissAction;
 import app.helpers.AlarmHelper;
 import app.helpers.WordDetailBinding;
 
-import app.ui.AnimationHost;
+import androidx.lifecycle.ViewModelLazy;
 
-import navigation.CoroutineScope;
+import androidx.navigation.NavController;
 
-import checks.KClass;
-import checks.NullChecks;
-import checks.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import dialogs.ChapterSelectionDialogHelper;
 
 import errors.ExceptionFactory;
 
-import strings.TextHelpers;
+import kotlin.text.StringsKt;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import selection.ChipCheckListener;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -100,7 +98,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +109,7 @@ import com.google.gson.Gson;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.api.ApiService;
+import com.brinetix.easyhefz.api.BaseUrls;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -128,7 +127,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * by URL or by text-to-speech, and turns the word into a flashcard in a chosen chapter or card
  * set.
  */
-public final class WordDetailFragment extends ApiConfig implements FlashcardActionListener, TextToSpeech.OnInitListener {
+public final class WordDetailFragment extends Fragment implements FlashcardActionListener, TextToSpeech.OnInitListener {
     public MediaPlayer examplePlayer;
     public WordDetailBinding binding;
     public boolean requestStarted;
@@ -154,7 +153,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     public boolean ttsReady = false;
     public final Gson gson = new Gson();
     public RemoteWordSource easyHefzApi; // کلاینت EasyHefz
-    public final AnimationHost viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     /**
      * The view model is resolved lazily through viewModelLazy, so no view model exists until
      * getViewModel is first called.
@@ -162,12 +161,12 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     public WordDetailFragment() {
         DependencyProvider dependencyProvider = new DependencyProvider(6, this);
         OwnerLambda ownerLambda = new OwnerLambda(17, this);
-        Lazy ownerLazy = TextRenderer.lazy(LazyMode.NONE, new OwnerLambda(18, ownerLambda));
-        KClass viewModelClass = Reflection.kotlinClassOf(WordDetailViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(18, ownerLambda));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(WordDetailViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy, 4);
         ViewModelStoreProvider factoryProvider = new ViewModelStoreProvider(ownerLazy, 5);
 
-        this.viewModelLazy = new AnimationHost(viewModelClass, storeProvider, dependencyProvider, factoryProvider);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProvider, dependencyProvider, factoryProvider);
     }
 
     /**
@@ -193,7 +192,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
      */
     public static final void setSubmitEnabled(WordDetailFragment fragment, boolean loading) {
         WordDetailBinding he = fragment.binding;
-        NullChecks.checkNotNull(he);
+        Intrinsics.checkNotNull(he);
         ((MaterialButton) he.submitButton).setEnabled(!loading);
     }
 
@@ -202,13 +201,13 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         super.onCreate(bundle);
 
         // ✅ 0. تنظیم سرویس سرور اصلی (EasyHefz)
-        this.mainApiService = ApiClient.INSTANCE.createApiService(this.requireContextSafe());
+        this.mainApiService = ApiClient.INSTANCE.createApiService(this.requireContext());
 
         // ✅ 1. تنظیم کلاینت EasyHefz
         Retrofit easyHefzRetrofit = RemoteWordSourceFactory.easyHefzRetrofit;
         // The EasyHefz word client is built by the factory. The Dictionary API client below is
         // built here instead.
-        this.easyHefzApi = RemoteWordSourceFactory.createRemoteWordSource(this.requireContextSafe());
+        this.easyHefzApi = RemoteWordSourceFactory.createRemoteWordSource(this.requireContext());
 
         // ✅ 2. تنظیم کلاینت Dictionary API اصلی
         if (RemoteWordSourceFactory.dictionaryRetrofit == null) {
@@ -216,25 +215,25 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
             TimeUnit unit = TimeUnit.SECONDS;
             OkHttpClient client = builder.connectTimeout(30L, unit).readTimeout(30L, unit).writeTimeout(30L, unit)
                     .build();
-            RemoteWordSourceFactory.dictionaryRetrofit = new Retrofit.Builder().baseUrl("https://api.dictionaryapi.dev/").client(client)
+            RemoteWordSourceFactory.dictionaryRetrofit = new Retrofit.Builder().baseUrl(BaseUrls.resolve("https://api.dictionaryapi.dev/")).client(client)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         Retrofit dictionaryRetrofit = RemoteWordSourceFactory.dictionaryRetrofit;
         // Retrofit.create returns a proxy for the RemoteWordSource interface. The null checks turn
         // a missing instance into an immediate failure instead of a later one.
-        NullChecks.checkNotNull(dictionaryRetrofit);
+        Intrinsics.checkNotNull(dictionaryRetrofit);
         Object service = dictionaryRetrofit.create(RemoteWordSource.class);
-        NullChecks.checkNotNullExpressionValue(service, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         this.dictionaryApi = (RemoteWordSource) service;
         // Every DAO below comes from this single database instance, so the repositories share one
         // database.
-        AppDatabase db = AppDatabase.Companion.getInstance(this.requireContextSafe());
+        AppDatabase db = AppDatabase.getDatabase(this.requireContext());
         this.appDatabase = db;
         this.wordRepository = new AlarmHelper(db.getProfileDao(), mainApiService);
         SubscriptionDao dao = this.appDatabase.getSubscriptionDao();
         // The subscription DAO is checked before it is stored, because ApiRepository receives it
         // by field assignment rather than through a constructor.
-        NullChecks.checkNotNullParameter(dao, "subscriptionDao");
+        Intrinsics.checkNotNullParameter(dao, "subscriptionDao");
         ApiRepository manager = new ApiRepository();
         manager.subscriptionDao = dao;
         this.subscriptionManager = manager;
@@ -252,7 +251,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         );
         // A missing "englishWord" argument becomes an empty string. Without any arguments bundle,
         // englishWord stays null, and the check below handles both cases.
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             String string = arguments.getString("englishWord");
             this.englishWord = string == null ? "" : string;
@@ -263,13 +262,13 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         // onViewCreated later fails on a null word.
         if(this.englishWord == null || this.englishWord.length() == 0) {
             Toast.makeText(this.requireContext(), "خطا: کلمه\u200cای دریافت نشد", 1).show();
-            HostActivity host = this.requireHostActivity();
+            FragmentActivity host = this.requireActivity();
             if(!(host instanceof MainActivity)) {
                 host = null;
             }
 
             if(((MainActivity)host) != null) {
-                CoroutineScope navController = (CoroutineScope) ((MainActivity)host).navController.getValue();
+                NavController navController = (NavController) ((MainActivity)host).navController.getValue();
                 if(navController != null) {
                     navController.navigateUp();
                 }
@@ -278,64 +277,64 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558505, parent, false);
         int id = 2131361964;
-        MaterialButton addButton = (MaterialButton) ViewBinder.findView(view, id);
+        MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (addButton != null) {
             id = 2131362000;
-            MaterialButton submitButton = (MaterialButton) ViewBinder.findView(view, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (submitButton != null) {
                 id = 2131362002;
-                MaterialButton audioButton = (MaterialButton) ViewBinder.findView(view, id);
+                MaterialButton audioButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (audioButton != null) {
                     id = 2131362107;
-                    ChipGroup chipGroup = (ChipGroup) ViewBinder.findView(view, id);
+                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, id);
                     if (chipGroup != null) {
                         id = 2131362108;
-                        if ((Chip) ViewBinder.findView(view, id) != null) {
+                        if ((Chip) ViewBindings.findChildViewById(view, id) != null) {
                             id = 2131362109;
-                            if ((Chip) ViewBinder.findView(view, id) != null) {
+                            if ((Chip) ViewBindings.findChildViewById(view, id) != null) {
                                 id = 2131362110;
-                                if ((Chip) ViewBinder.findView(view, id) != null) {
+                                if ((Chip) ViewBindings.findChildViewById(view, id) != null) {
                                     id = 2131362111;
-                                    if ((Chip) ViewBinder.findView(view, id) != null) {
+                                    if ((Chip) ViewBindings.findChildViewById(view, id) != null) {
                                         id = 2131362124;
-                                        ProgressBar loadingMessage = (ProgressBar) ViewBinder.findView(view, id);
+                                        ProgressBar loadingMessage = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                         if (loadingMessage != null) {
                                             id = 2131362375;
-                                            if ((TextView) ViewBinder.findView(view, id) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = 2131362376;
-                                                TextView pronunciationText = (TextView) ViewBinder.findView(view, id);
+                                                TextView pronunciationText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (pronunciationText != null) {
                                                     id = 2131362377;
-                                                    TextView pronunciationLabel = (TextView) ViewBinder.findView(view, id);
+                                                    TextView pronunciationLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (pronunciationLabel != null) {
                                                         id = 2131362615;
-                                                        ProgressBar progressBar = (ProgressBar) ViewBinder.findView(view, id);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                         if (progressBar != null) {
                                                             id = 2131362631;
-                                                            RecyclerView exampleList = (RecyclerView) ViewBinder.findView(view, id);
+                                                            RecyclerView exampleList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                             if (exampleList != null) {
                                                                 id = 2131362632;
-                                                                RecyclerView meaningList = (RecyclerView) ViewBinder.findView(view, id);
+                                                                RecyclerView meaningList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                 if (meaningList != null) {
                                                                     id = 2131362895;
-                                                                    TextView levelTitle = (TextView) ViewBinder.findView(view, id);
+                                                                    TextView levelTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (levelTitle != null) {
                                                                         id = 2131362902;
-                                                                        TextView wordText = (TextView) ViewBinder.findView(view, id);
+                                                                        TextView wordText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (wordText != null) {
                                                                             id = 2131362925;
-                                                                            TextView loadingMessageText = (TextView) ViewBinder.findView(view, id);
+                                                                            TextView loadingMessageText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (loadingMessageText != null) {
                                                                                 id = 2131362936;
-                                                                                TextView exampleTitle = (TextView) ViewBinder.findView(view, id);
+                                                                                TextView exampleTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (exampleTitle != null) {
                                                                                     NestedScrollView rootView = (NestedScrollView) view;
                                                                                     this.binding = new WordDetailBinding(rootView, addButton, submitButton, audioButton, chipGroup, loadingMessage, pronunciationText, pronunciationLabel, progressBar, exampleList, meaningList, levelTitle, wordText, loadingMessageText, exampleTitle);
-                                                                                    NullChecks.checkNotNullExpressionValue(rootView, "getRoot(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                                                                     return rootView;
                                                                                 }
                                                                             }
@@ -365,7 +364,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     public void onDestroyView() {
         // Text-to-speech is shut down here, tied to the view, because onViewCreated creates a new
         // engine each time the view is built.
-        superCalled = true;
+        super.onDestroyView();
         if(this.textToSpeech != null) {
             if(this.textToSpeech != null) {
                 this.textToSpeech.stop();
@@ -390,7 +389,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     public void onDestroy() {
         // Both players are released and cleared so that a later playAudio does not call stop on a
         // released player.
-        superCalled = true;
+        super.onDestroy();
         if(this.pronunciationPlayer != null) {
             this.pronunciationPlayer.release();
         }
@@ -409,22 +408,22 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
     }
 
     @Override
-    public void onViewCreated(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The engine starts asynchronously; onInit sets ttsReady once the language is known.
-        this.textToSpeech = new TextToSpeech(this.requireContextSafe(), this);
+        this.textToSpeech = new TextToSpeech(this.requireContext(), this);
         WordDetailBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         String word = this.englishWord;
         if (word == null) {
-            NullChecks.throwUninitializedProperty("englishWord");
+            Intrinsics.throwUninitializedPropertyAccessException("englishWord");
             throw null;
         }
         ((TextView) binding.wordText).setText(word);
         // The chapter chooser calls back into this fragment through FlashcardActionListener
         // (onChapterChosen and onChapterSelected).
         ChapterSelectionDialogHelper vmTemp = new ChapterSelectionDialogHelper(
-                this.requireContextSafe(),
+                this.requireContext(),
                 this.appDatabase,
                 this.getViewLifecycleOwner(),
                 this,
@@ -432,52 +431,48 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         );
         this.mediaHelper = vmTemp;
 
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.addButton).setOnClickListener(new ActionClickListener(this, 0));
         if (word == null) {
-            NullChecks.throwUninitializedProperty("englishWord");
+            Intrinsics.throwUninitializedPropertyAccessException("englishWord");
             throw null;
         }
 
         new FlashcardQueryBlocks(22);
-        NullChecks.checkNotNullParameter(word, "targetWord");
+        Intrinsics.checkNotNullParameter(word, "targetWord");
         this.meaningAdapter = new PlaceholderAdapter(EntryDiffCallback.EMPTY_CALLBACK);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView meaningList = (RecyclerView) binding.meaningList;
         meaningList.getContext();
-        meaningList.setLayoutManager(new LinearLayoutManager(1));
+        meaningList.setLayoutManager(new LinearLayoutManager(meaningList.getContext()));
         meaningList.setAdapter(this.meaningAdapter);
         // Maps the stored level to a chip: 1 → ...109, 2 → ...111, 3 → ...110, and any other value
         // or null → ...108.
-        Integer levelValue = (Integer) this.getViewModel().levelLiveData.d();
-        NullChecks.checkNotNull(binding);
+        Integer levelValue = (Integer) this.getViewModel().levelLiveData.getValue();
+        Intrinsics.checkNotNull(binding);
         int levelViewId = levelValue == null || levelValue != 1?(levelValue == null || levelValue != 2?(levelValue == null || levelValue != 3?2131362108:2131362110):2131362111):2131362109;
-        CheckedStateTracker levelTracker = ((ChipGroup) binding.chipGroup).t;
-        ChipItem chipItem = (ChipItem) ((HashMap) levelTracker.chipsById).get(levelViewId);
-        // The chip is checked through the group's tracker before the listener is attached, so
-        // setting the initial level does not fire levelCheckListener.
-        if(chipItem != null && levelTracker.tryCheck(chipItem)) {
-            levelTracker.applyCheck();
-        }
+        // The chip is checked through the group before the listener is attached, so setting the
+        // initial level does not fire levelCheckListener.
+        ((ChipGroup) binding.chipGroup).check(levelViewId);
 
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ChipCheckListener levelCheckListener = new ChipCheckListener(1, this);
         ((ChipGroup) binding.chipGroup).setOnCheckedChangeListener(levelCheckListener);
         this.exampleAdapter = new ContentAdapter(0);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView exampleList = (RecyclerView) binding.exampleList;
         exampleList.getContext();
-        exampleList.setLayoutManager(new LinearLayoutManager(1));
+        exampleList.setLayoutManager(new LinearLayoutManager(exampleList.getContext()));
         exampleList.setAdapter(this.exampleAdapter);
         // Nested scrolling is turned off because the list sits inside the NestedScrollView root,
         // which should do the scrolling.
         exampleList.setNestedScrollingEnabled(false);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.audioButton).setVisibility(8);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progressBar).setVisibility(0);
         if (word == null) {
-            NullChecks.throwUninitializedProperty("englishWord");
+            Intrinsics.throwUninitializedPropertyAccessException("englishWord");
             throw null;
         }
 
@@ -486,73 +481,71 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         if(!this.requestStarted) {
             this.requestStarted = true;
             this.usedFallback = false;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ProgressBar) binding.progressBar).setVisibility(0);
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((MaterialButton) binding.audioButton).setVisibility(8);
             // The fetch runs on the IO dispatcher within the view lifecycle scope, so it is
             // cancelled when the view is destroyed.
-            BuildersKt.launch(W_2.g(this.getViewLifecycleOwner()), Dispatchers.IO, null, new WordFetchCoroutine(this, word, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WordFetchCoroutine(this, word));
         }
 
         // The observers are tied to the view lifecycle, so they stop when the binding is cleared.
-        this.getViewModel().word.e(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 0), 6));
-        this.getViewModel().wordState.e(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 1), 6));
-        this.getViewModel().flagLiveData.e(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 2), 6));
+        this.getViewModel().word.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 0), 6));
+        this.getViewModel().detailLiveData.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 1), 6));
+        this.getViewModel().flagLiveData.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new WordDetailObserver(this, 2), 6));
     }
 
     @Override
     public void onEditChapter(Chapter chapter, DismissAction dismissAction) {
-        NullChecks.checkNotNullParameter(chapter, "chapter");
+        Intrinsics.checkNotNullParameter(chapter, "chapter");
         this.showMessage("عملیات ویرایش در این صفحه پشتیبانی نمی\u200cشود.");
         dismissAction.invoke();
     }
 
     @Override
     public void onEditCardSet(CardSet cardSet, DismissAction dismissAction) {
-        NullChecks.checkNotNullParameter(cardSet, "cardSet");
+        Intrinsics.checkNotNullParameter(cardSet, "cardSet");
         this.showMessage("عملیات ویرایش در این صفحه پشتیبانی نمی\u200cشود.");
         dismissAction.invoke();
     }
 
     @Override
     public void onDeleteCardSet(CardSet cardSet, DismissAction dismissAction) {
-        NullChecks.checkNotNullParameter(cardSet, "cardSet");
+        Intrinsics.checkNotNullParameter(cardSet, "cardSet");
         this.showMessage("عملیات حذف در این صفحه پشتیبانی نمی\u200cشود.");
         dismissAction.invoke();
     }
 
-    @Override
     public void onAssignChapterToCardSet(Chapter chapter, CardSet cardSet) {
-        NullChecks.checkNotNullParameter(chapter, "chapter");
-        NullChecks.checkNotNullParameter(cardSet, "cardSet");
-        throw new UnimplementedOperation("An operation is not implemented: Not yet implemented");
+        Intrinsics.checkNotNullParameter(chapter, "chapter");
+        Intrinsics.checkNotNullParameter(cardSet, "cardSet");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void onDeleteChapter(Chapter chapter, ActionLambda action) {
-        NullChecks.checkNotNullParameter(chapter, "chapter");
+        Intrinsics.checkNotNullParameter(chapter, "chapter");
         this.showMessage("عملیات حذف در این صفحه پشتیبانی نمی\u200cشود.");
         action.invoke();
     }
 
     @Override
     public void onMoveChapter(Chapter chapter, ActionLambda action) {
-        NullChecks.checkNotNullParameter(chapter, "chapter");
+        Intrinsics.checkNotNullParameter(chapter, "chapter");
         this.showMessage("عملیات انتقال در این صفحه پشتیبانی نمی\u200cشود.");
         action.invoke();
     }
 
-    @Override
     public void onChapterChosen(int chapterId) {
         if (this.selectedCardSetId != null) {
             this.addEntryToCardSet(chapterId);
         } else {
             String front = this.pendingFront;
             if (front != null && this.pendingBack != null) {
-                NullChecks.checkNotNull(front);
+                Intrinsics.checkNotNull(front);
                 String back = this.pendingBack;
-                NullChecks.checkNotNull(back);
+                Intrinsics.checkNotNull(back);
                 this.addCustomCard(chapterId, front, back);
             } else {
                 this.addCardFromEntry(chapterId);
@@ -564,7 +557,7 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
 
     @Override
     public void showMessage(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast.makeText(this.requireContext(), message, 0).show();
     }
 
@@ -575,9 +568,9 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         } else {
             String front = this.pendingFront;
             if (front != null && this.pendingBack != null) {
-                NullChecks.checkNotNull(front);
+                Intrinsics.checkNotNull(front);
                 String back = this.pendingBack;
-                NullChecks.checkNotNull(back);
+                Intrinsics.checkNotNull(back);
                 this.addCustomCard(chapterId, front, back);
             } else {
                 this.addCardFromEntry(chapterId);
@@ -624,16 +617,16 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
      */
     public final void bindPronunciation() {
         WordDetailBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((ProgressBar) binding.progressBar).setVisibility(8);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.audioButton).setVisibility(0);
-        DictionaryEntry word = (DictionaryEntry) this.getViewModel().word.d();
+        DictionaryEntry word = (DictionaryEntry) this.getViewModel().word.getValue();
         if (word != null) {
             String pronunciationUrl = word.getPronunciationAudioUrl();
             if (pronunciationUrl != null && pronunciationUrl.length() != 0) {
                 Log.i("WordDetail", "🔊 استفاده از سرور EasyHefz: " + word.getPronunciationAudioUrl());
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((MaterialButton) binding.audioButton).setOnClickListener(new WordAudioClickListener(this, word, 1));
                 return;
             }
@@ -642,12 +635,12 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         String englishWord = this.englishWord;
         String tempEnglishWord = englishWord;
         if (englishWord == null) {
-            NullChecks.throwUninitializedProperty("englishWord");
+            Intrinsics.throwUninitializedPropertyAccessException("englishWord");
             throw null;
         }
 
         Log.i("WordDetail", "🔊 استفاده از TTS برای: " + tempEnglishWord);
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.audioButton).setOnClickListener(new ActionClickListener(this, 1));
     }
 
@@ -662,13 +655,13 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
             if (isPronunciation) {
                 if (this.pronunciationPlayer != null) {
                     MediaPlayer stopPlayer = this.pronunciationPlayer;
-                    NullChecks.checkNotNull(stopPlayer);
+                    Intrinsics.checkNotNull(stopPlayer);
                     stopPlayer.stop();
                 }
 
                 if (this.pronunciationPlayer != null) {
                     MediaPlayer releasePlayer = this.pronunciationPlayer;
-                    NullChecks.checkNotNull(releasePlayer);
+                    Intrinsics.checkNotNull(releasePlayer);
                     releasePlayer.release();
                 }
 
@@ -683,13 +676,13 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
                 // توقف پلیر جمله قبلی
                 if (this.examplePlayer != null) {
                     MediaPlayer stopPlayer = this.examplePlayer;
-                    NullChecks.checkNotNull(stopPlayer);
+                    Intrinsics.checkNotNull(stopPlayer);
                     stopPlayer.stop();
                 }
 
                 if (this.examplePlayer != null) {
                     MediaPlayer releasePlayer = this.examplePlayer;
-                    NullChecks.checkNotNull(releasePlayer);
+                    Intrinsics.checkNotNull(releasePlayer);
                     releasePlayer.release();
                 }
 
@@ -755,18 +748,18 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         // The last arguments 8388545 and null follow the same pattern in all three builders, so
         // keep them identical when adding fields.
         Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
-        BuildersKt.launch(W_2.g(this.getViewLifecycleOwner()), Dispatchers.IO, null, new CreateFrontMediaCoroutine(chapterId, newCard, this, cardSetId, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateFrontMediaCoroutine(chapterId, newCard, this, cardSetId));
     }
 
     // افزودن کارت سفارشی (با header)
     public final void addCustomCard(int chapterId, String front, String back) {
         Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
-        BuildersKt.launch(W_2.g(this.getViewLifecycleOwner()), Dispatchers.IO, null, new LoadChapterCoroutine(chapterId, newCard, this, front, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadChapterCoroutine(chapterId, newCard, this, front));
     }
 
     // افزودن کارت از Dictionary Entry
     public final void addCardFromEntry(int chapterId) {
-        DictionaryEntry word = (DictionaryEntry) this.getViewModel().word.d();
+        DictionaryEntry word = (DictionaryEntry) this.getViewModel().word.getValue();
         if (word == null) {
             this.showToast("خطا: جزئیات کلمه بارگیری نشده است.");
             return;
@@ -777,17 +770,17 @@ public final class WordDetailFragment extends ApiConfig implements FlashcardActi
         // Builds the card back: the meaning, then the pronunciation and the notes, each only when
         // not blank, then trimmed. For meaning "x" with a blank pronunciation and notes "n", the
         // result is "x\n\n[توضیحات]:\nn".
-        StringBuilder backBuilder = BuilderAppendHelper.createBuilder(meaning);
-        if (pronunciation != null && (!TextHelpers.isBlankText(pronunciation))) {
+        StringBuilder backBuilder = new StringBuilder(meaning);
+        if (pronunciation != null && (!StringsKt.isBlank(pronunciation))) {
             backBuilder.append("\n\n[تلفظ]: " + pronunciation);
         }
 
-        if (grammarNotes != null && (!TextHelpers.isBlankText(grammarNotes))) {
+        if (grammarNotes != null && (!StringsKt.isBlank(grammarNotes))) {
             backBuilder.append("\n\n[توضیحات]:\n" + grammarNotes);
         }
 
-        String backContent = TextHelpers.trimText(backBuilder.toString()).toString();
+        String backContent = StringsKt.trim((CharSequence) backBuilder.toString()).toString();
         Flashcard newCardTemp = new Flashcard(0, chapterId, word.getEnglish(), backContent, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
-        BuildersKt.launch(W_2.g(this.getViewLifecycleOwner()), Dispatchers.IO, null, new SaveBackMediaCoroutine(this, newCardTemp, word, chapterId, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveBackMediaCoroutine(this, newCardTemp, word, chapterId));
     }
 }
