@@ -1,6 +1,7 @@
 package com.brinetix.easyhefz.aigeneration
 
 import app.helpers.CreatedByTextBinding
+import app.aigeneration.callbacks.CreatedTextButtonListener
 
 import app.wellevex.ApiRepository
 
@@ -110,7 +111,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         apiService = ApiClient.createApiService(requireContext())
         val apiRepository = ApiRepository(apiService)
         val factory = (ViewModelFactory2(
-            requireActivity().application, apiRepository
+            2, requireActivity().application, apiRepository
         ))
         // Scoped to the activity, so generation state survives this fragment's view being
         // recreated.
@@ -159,9 +160,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             // The "being created" toast is shown before this check, so an empty input shows it
             // followed by the "please enter text" message.
             if (text.isNotEmpty()) {
-                aiGenerationViewModel.generateFlashcardsAndChapter(
-                    lifecycleScope, selectedChapterId, text
-                )
+                CreatedTextButtonListener(this@CreatedByTextFragment, 0).onClick(it)
             } else {
                 showMessage("لطفاً متن مورد نظر را برای تبدیل به کارت وارد کنید.")
             }
@@ -303,15 +302,14 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         if (chapter != null) {
 
 
-            val cardSetList = database.cardSetDao.getBystandChapter(chapter)
-            val cardSet = cardSetList.firstOrNull()
+            val cardSet = database.cardSetDao.getFlashcardById(chapter.setId)
 
             // View updates must happen on the main thread because this function is called from IO
             // coroutines.
             withContext(Dispatchers.Main) {
 
                 setChapterButtonText(
-                    cardSet?.title,
+                    cardSet?.category,
                     chapter.name,
                     0
                 )
@@ -375,7 +373,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     }
 
 
-    override fun onMediaItemClick(mediaItem: MediaItem) {
+    override fun onMediaItemSelected(mediaItem: MediaItem) {
 
     }
 
@@ -391,7 +389,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         lifecycleScope.launch { callback!!.invoke() }
     }
 
-    override fun onFlashcardClick(flashcard: Flashcard) {
+    override fun onFlashcardUpdated(flashcard: Flashcard) {
 
     }
 
