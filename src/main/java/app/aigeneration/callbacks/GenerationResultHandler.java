@@ -79,14 +79,14 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
             case 2:
                 Boolean isLoading = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((MaterialButton) createByTopicFragment.binding.secondaryButton).setText(isLoading.booleanValue() ? "توقف تولید" : "تولید کارت");
+                ((MaterialButton) createByTopicFragment.getBinding().generateButton).setText(isLoading.booleanValue() ? "توقف تولید" : "تولید کارت");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((ProgressBar) createByTopicFragment.binding.progressBar).setVisibility(isLoading.booleanValue() ? 0 : 8);
+                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setVisibility(isLoading.booleanValue() ? 0 : 8);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((TextView) createByTopicFragment.binding.label).setVisibility(isLoading.booleanValue() ? 0 : 8);
+                ((TextView) createByTopicFragment.getBinding().label).setVisibility(isLoading.booleanValue() ? 0 : 8);
                 if (!isLoading.booleanValue()) {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(8);
+                    ((MaterialCardView) createByTopicFragment.getBinding().card).setVisibility(8);
                 }
                 return kotlin.Unit.INSTANCE;
             // The detail is rendered into the container once and then reset to null, so a card is
@@ -95,10 +95,10 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
                 String detail = (String) obj;
                 if (detail != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(0);
+                    ((MaterialCardView) createByTopicFragment.getBinding().card).setVisibility(0);
                     Context context = createByTopicFragment.h0();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    TextRenderer.renderHtml(context, (LinearLayout) createByTopicFragment.binding.container, detail);
+                    TextRenderer.renderHtml(context, (LinearLayout) createByTopicFragment.getBinding().container, detail);
                     WelleVexViewModel welleVexViewModel2 = createByTopicFragment.aiGenerationViewModel;
                     if (welleVexViewModel2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
@@ -113,19 +113,19 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
                 Integer progress = (Integer) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(progress);
-                ((ProgressBar) createByTopicFragment.binding.progressBar).setProgress(progress.intValue());
+                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setProgress(progress.intValue());
                 createByTopicFragment.updateProgress();
                 return kotlin.Unit.INSTANCE;
             case 5:
                 Integer max = (Integer) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(max);
-                ((ProgressBar) createByTopicFragment.binding.progressBar).setMax(max.intValue());
+                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setMax(max.intValue());
                 createByTopicFragment.updateProgress();
                 return kotlin.Unit.INSTANCE;
             case 6:
                 kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((TextView) createByTopicFragment.binding.label).setText((String) obj);
+                ((TextView) createByTopicFragment.getBinding().label).setText((String) obj);
                 return kotlin.Unit.INSTANCE;
             // Toast message: an empty string is treated as no message. A null value fails the
             // check above instead of being skipped.

@@ -43,7 +43,7 @@ class TopicGenerationSubmitter(
         }
 
         val binding = fragment.binding
-        val text = binding.input.readText()
+        val text = binding.input.text.toString()
         if (text.isEmpty()) {
             fragment.mediaManager.showToast("لطفا موضوع را وارد کنید.")
             return
@@ -58,13 +58,13 @@ class TopicGenerationSubmitter(
         (binding.container as LinearLayout).removeAllViews()
         (binding.card as MaterialCardView).visibility = View.GONE
 
-        val currentLanguage = (fragment.viewModelDelegate.value.selectedLanguage.value ?: "فارسی").toString()
+        val currentLanguage = (fragment.sharedViewModel.selectedLanguage.value ?: "فارسی").toString()
         // A blank or non-numeric count falls back to 1; unlike text input, no minimum is enforced
         // from the topic length.
-        val count = (binding.targetState.editText as? AutoCompleteTextView)?.text.toString().toIntOrNull() ?: 1
-        val userChapterName = (binding.inputLayout.editText as? AutoCompleteTextView)?.text.toString()
-        val userInstruction = (binding.anchorState.editText as? AutoCompleteTextView)?.text.toString()
-        val isContextEnabled = binding.toggle.isChecked
+        val count = (binding.countLayout.editText as? AutoCompleteTextView)?.text.toString().toIntOrNull() ?: 1
+        val userChapterName = (binding.difficultyLayout.editText as? AutoCompleteTextView)?.text.toString()
+        val userInstruction = (binding.cardTypeLayout.editText as? AutoCompleteTextView)?.text.toString()
+        val isContextEnabled = binding.optionSwitch.isChecked
 
         // A missing card set falls back to the "عمومی" category.
         val setCategory = set?.category ?: "عمومی"

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 import app.chapters.ActionLambda
 import dialogs.ChapterSelectionDialogHelper
-import app.ui.DragOffsetController
+import app.helpers.CreateByTopicBinding
 import app.flashcard.ui.DismissAction
 import app.dictionary.ViewModelFactory2
 import dialogs.FlashcardActionListener
@@ -49,7 +49,7 @@ import app.wellevex.AiLanguageViewModel
 
 class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActionListener {
 
-    private var _binding: DragOffsetController? = null
+    private var _binding: CreateByTopicBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; touching it outside that window throws
      * because _binding is null.
@@ -61,8 +61,8 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
     lateinit var database: AppDatabase
     private lateinit var exoPlayer: ExoPlayer
     lateinit var mediaManager: MediaManager
-    private lateinit var chapterSelectionHelper: ChapterSelectionDialogHelper
-    private val viewModel: AiLanguageViewModel by activityViewModels()
+    lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
+    val sharedViewModel: AiLanguageViewModel by activityViewModels()
 
     /**
      * Holds 1 until the saved value loads, and is replaced on every chapter selection or creation.
@@ -94,7 +94,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DragOffsetController.inflate(inflater, container, false)
+        _binding = CreateByTopicBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -154,8 +154,8 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         aiGenerationViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[WelleVexViewModel::class.java]
         aiGenerationViewModel.generationResult.value = null
         aiGenerationViewModel.reset()
-        binding.resultsCard.isVisible = false
-        binding.resultsContainer.removeAllViews()
+        binding.card.isVisible = false
+        binding.container.removeAllViews()
 
 
 
@@ -164,7 +164,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         mediaManager = MediaManager(requireContext(), exoPlayer, database, lifecycleScope)
         requireContext()
-        chapterSelectionHelper = ChapterSelectionDialogHelper(
+        chapterSelectionDialogHelper = ChapterSelectionDialogHelper(
             requireContext(),
             database,
             this,
@@ -175,7 +175,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         binding.generateButton.setOnClickListener(CreatedTextClickListener(this, 1))
 
         binding.selectCategoryButton.setOnClickListener {
-            chapterSelectionHelper.createDialog().show()
+            chapterSelectionDialogHelper.createDialog().show()
         }
 
         // Setup count, difficulty and card type dropdowns
