@@ -152,8 +152,8 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // Scoped to the activity, so the view model and its last results outlive this fragment.
         // The next lines clear them so an earlier run does not show on a new view.
         aiGenerationViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[WelleVexViewModel::class.java]
-        aiGenerationViewModel.generationResult.value = null
-        aiGenerationViewModel.reset()
+        aiGenerationViewModel.detail.value = null
+        aiGenerationViewModel.resetState()
         binding.card.isVisible = false
         binding.container.removeAllViews()
 
@@ -199,24 +199,22 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // مشاهده وضعیت تولید کارت از طریق ViewModel
         aiGenerationViewModel.isGenerating.observe(viewLifecycleOwner) { isGenerating: Boolean ->
         }
-        aiGenerationViewModel.currentJob.observe(viewLifecycleOwner) { currentJob: Job? ->
-        }
-        aiGenerationViewModel.isBlinking.observe(viewLifecycleOwner) { isBlinking: Boolean ->
+        aiGenerationViewModel.isLoadingData.observe(viewLifecycleOwner) { isBlinking: Boolean ->
         }
         aiGenerationViewModel.progress.observe(viewLifecycleOwner) { progress: Int ->
         }
-        aiGenerationViewModel.currentSetNumber.observe(viewLifecycleOwner) { progress: Int ->
+        aiGenerationViewModel.progressData.observe(viewLifecycleOwner) { progress: Int ->
             updateProgressText()
         }
         // مشاهده دسته جاری
-        aiGenerationViewModel.totalSets.observe(viewLifecycleOwner) { progress: Int ->
+        aiGenerationViewModel.flashcardCountData.observe(viewLifecycleOwner) { progress: Int ->
             updateProgressText()
         }
-        aiGenerationViewModel.categoryName.observe(viewLifecycleOwner) { categoryChapterText: String ->
+        aiGenerationViewModel.statusMessageData.observe(viewLifecycleOwner) { categoryChapterText: String ->
             updateProgressText()
         }
 
-        aiGenerationViewModel.apiResponse.observe(viewLifecycleOwner) { apiResponse: String ->
+        aiGenerationViewModel.answerTextData.observe(viewLifecycleOwner) { apiResponse: String? ->
 
         }
 
@@ -249,9 +247,9 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
     }
 
     fun updateProgressText() {
-        val currentSetNumber = aiGenerationViewModel.currentSetNumber.value ?: 0
-        val totalSets = aiGenerationViewModel.totalSets.value ?: 0
-        val categoryName = aiGenerationViewModel.categoryName.value ?: ""
+        val currentSetNumber = aiGenerationViewModel.progressData.value ?: 0
+        val totalSets = aiGenerationViewModel.flashcardCountData.value ?: 0
+        val categoryName = aiGenerationViewModel.statusMessageData.value ?: ""
         // The counter is shown only when totalSets is positive and not exceeded. For example, name
         // "A", 2 of 5 gives "A (2 از 5)", while 0 sets or 6 of 5 gives just "A". Missing values
         // count as 0 or empty.
@@ -270,19 +268,19 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         // The dismissal is posted through lifecycleScope, so it runs on the main thread and is
         // dropped if the fragment's lifecycle has ended.
         lifecycleScope.launch {
-            onComplete?.dismiss()
+            onComplete?.invoke()
         }
     }
     override fun onEditCardSet(cardSet: CardSet, onComplete: DismissAction?) {
         showMessage("ویرایش دسته از این بخش امکان\u200cپذیر نیست.")
         lifecycleScope.launch {
-            onComplete?.dismiss()
+            onComplete?.invoke()
         }
     }
     override fun onDeleteCardSet(cardSet: CardSet, onComplete: DismissAction?) {
         showMessage("حذف دسته از این بخش امکان\u200cپذیر نیست.")
         lifecycleScope.launch {
-            onComplete?.dismiss()
+            onComplete?.invoke()
         }
     }
     /**
@@ -291,17 +289,17 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
     override fun onDeleteChapter(chapter: Chapter, onComplete: ActionLambda?) {
         showMessage("حذف فصل از این بخش امکان\u200cپذیر نیست.")
         lifecycleScope.launch {
-            onComplete?.run()
+            onComplete?.invoke()
         }
     }
     override fun onReviewChapter(chapter: Chapter, cardSet: CardSet) {
         showMessage("مرور فصل از اینجا در دسترس نیست.")
     }
     override fun showMessage(message: String) {
-        mediaManager.showMessage(message)
+        mediaManager.showToast(message)
     }
 
-    override fun onMediaItemClick(mediaItem: MediaItem) {
+    override fun onMediaItemSelected(mediaItem: MediaItem) {
     }
 
     /**
@@ -313,12 +311,13 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         lifecycleScope
             .launch(Dispatchers.IO) {
                 val chapter = database.chapterDao.getChapterById(chapterId)
+                val cardSet = chapter?.let { database.cardSetDao.getFlashcardById(it.setId) }
                 withContext(Dispatchers.Main) {
                     // The view may be destroyed while the database read runs, so _binding is
                     // checked on the main thread before touching any widget. A missing chapter
                     // leaves the button unchanged.
                     if (_binding != null && chapter != null) {
-                        updateCategoryButton(chapter.setName, chapter.chapterName, chapter.chapterId)
+                        updateCategoryButton(cardSet?.category, chapter.name, chapter.chapterId)
                     }
                 }
             }
@@ -332,11 +331,12 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         lifecycleScope
             .launch(Dispatchers.IO) {
                 val chapter = database.chapterDao.getChapterById(chapterId)
+                val cardSet = chapter?.let { database.cardSetDao.getFlashcardById(it.setId) }
                 withContext(Dispatchers.Main) {
                     // The view may be gone by the time the chapter loads, so nothing is drawn
                     // unless _binding is still set and the chapter exists.
                     if (_binding != null && chapter != null) {
-                        updateCategoryButton(chapter.setName, chapter.chapterName, chapter.chapterId)
+                        updateCategoryButton(cardSet?.category, chapter.name, chapter.chapterId)
                     }
                 }
             }
@@ -346,13 +346,13 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
 
     }
 
-        override fun onFlashcardClick(flashcard: Flashcard) {
+        override fun onFlashcardUpdated(flashcard: Flashcard) {
     }
 
     override fun onMoveChapter(chapter: Chapter, onComplete: ActionLambda?) {
         showMessage("انتقال فصل از این بخش امکان\u200cپذیر نیست.")
         lifecycleScope.launch {
-            onComplete?.run()
+            onComplete?.invoke()
         }
     }
 
