@@ -3,6 +3,10 @@ package app.ui4;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.runtime.Composer;
 
 import app.helpers.SettingsUiKt;
@@ -42,22 +46,22 @@ public final class DismissDragHandler implements Function2 {
             default:
                 // Mode 1 expects a change object and a Float delta; the 8 px threshold ignores
                 // small jitter, and a drag in the opposite direction does nothing.
-                x0.n_2 change = (x0.n_2) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 float progress = ((Float) obj2).floatValue();
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                T_2 dismissTask = (T_2) this.callback;
+                DrawerState dismissTask = (DrawerState) this.callback;
                 boolean isStart = this.isStart;
                 // A drag of more than 8 px in the expected direction starts the matching task
                 if (isStart && progress < -8.0f) {
-                    l7.A_2.u(scope, null, null, new DragLeftTask(dismissTask, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragLeftTask(dismissTask, null));
                 } else if (!isStart && progress > 8.0f) {
-                    l7.A_2.u(scope, null, null, new DragRightTask(dismissTask, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragRightTask(dismissTask, null));
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public DismissDragHandler(boolean isStart, CoroutineScope scope, T_2 dismissTask) {
+    public DismissDragHandler(boolean isStart, CoroutineScope scope, DrawerState dismissTask) {
         this.mode = 1;
         this.isStart = isStart;
         this.scope = scope;

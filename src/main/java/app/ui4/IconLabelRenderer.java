@@ -1,7 +1,13 @@
 package app.ui4;
 
 import androidx.compose.runtime.Composer;
-import P.a0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compose.MangledCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,10 +34,10 @@ public final class IconLabelRenderer implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            q0.b_2 painterResource = com.bumptech.glide.c_2.L(this.iconId, composer);
-            long tintColor = l0.u_2.f;
-            e0.l modifier = androidx.compose.foundation.layout.c_2.e(e0.i_2.a, 24);
-            a0_2.a(painterResource, this.label, modifier, tintColor, composer, 3456, 0);
+            Painter painterResource = PainterResources_androidKt.painterResource(this.iconId, composer, 0);
+            long tintColor = (Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU");
+            Modifier modifier = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 24.0f);
+            MangledCalls.call(IconKt.class, "Icon-ww6aTOc", painterResource, this.label, modifier, tintColor, composer, 3456, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,12 @@
 package app.settings.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
-import core.Function;
+import kotlin.Function;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -58,18 +57,18 @@ public final class PreferenceActionLambda implements Function2 {
                 break;
             default:
                 i = RecomposeScopeImplKt.updateChangedFlags(1);
-                SettingsUiKt.DrawerContent((CoroutineScope) this.f$1, (String) this.f$2, this.f$0, (Function0) this.f$3, composer, i);
+                SettingsUiKt.DrawerContent((NavController) this.f$1, (String) this.f$2, this.f$0, (Function0) this.f$3, composer, i);
                 break;
         }
         return Unit.INSTANCE;
     }
 
     /**
-     * Always selects the settings header call; the trailing int is ignored.
+     * Always selects the drawer content call; the trailing int is ignored.
      */
-    public PreferenceActionLambda(CoroutineScope coroutineScope, String str, Function0 hintCallback, Function0 hintCallback2, int i) {
+    public PreferenceActionLambda(NavController navController, String str, Function0 hintCallback, Function0 hintCallback2, int i) {
         this.$r8$classId = 2;
-        this.f$1 = coroutineScope;
+        this.f$1 = navController;
         this.f$2 = str;
         this.f$0 = hintCallback;
         this.f$3 = hintCallback2;

@@ -6,9 +6,10 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
+import app.compose.MangledCalls;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +18,7 @@ public final class TextButtonLabelLambda implements Function3 {
 
     @Override
     public final Object invoke(Object buttonScope, Object composer, Object changed) {
-        ButtonScope buttonScope2 = (ButtonScope) buttonScope;
+        RowScope buttonScope2 = (RowScope) buttonScope;
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
@@ -27,7 +28,7 @@ public final class TextButtonLabelLambda implements Function3 {
             composer2.skipToGroupEnd();
         } else {
             // This button label takes no styling arguments.
-            TextKt.Text("انصراف", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
+            MangledCalls.call(TextKt.class, "Text--4IGK_g", "انصراف", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,19 @@
+package app.ui4;
+
+import androidx.compose.material3.DrawerState;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Opens the drawer after an edge swipe toward the right (DismissDragHandler, mode 1).
+ */
+public final class DragRightTask extends DrawerMoveTask {
+    public DragRightTask(DrawerState drawerState, Continuation continuation) {
+        super(drawerState, true, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DragRightTask(drawerState, continuation);
+    }
+}
