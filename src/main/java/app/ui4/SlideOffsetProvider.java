@@ -1,5 +1,11 @@
 package app.ui4;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +29,11 @@ public final class SlideOffsetProvider implements Function1 {
             case 1:
                 return Integer.valueOf(-((Integer) obj).intValue());
             case 2:
-                y.l contentScope = (y.l) obj;
+                AnimatedContentTransitionScope contentScope = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(contentScope, "$this$AnimatedContent");
                 // Mode 2 builds a transition pairing enter and exit animations that each use a 300
                 // ms spec.
-                y.w_2 contentTransform = new y.w_2(y.C_2.a(z.d_2.j(300, 6, null), 2), y.C_2.b(z.d_2.j(300, 6, null), 2));
+                ContentTransform contentTransform = AnimatedContentKt.togetherWith(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f));
                 return contentTransform;
             default:
                 // Any other mode returns the value unchanged.

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class OptionListContent implements Function2 {
             composer.endReplaceGroup();
             // The remembered builder is passed as the lazy column's content, so an unchanged input
             // avoids reallocating it.
-            android.support.v4.media.session.b_2.g(null, null, null, null, null, null, false, content, composer, 0);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, true, content, composer, 0, 255);
         }
         return Unit.INSTANCE;
     }

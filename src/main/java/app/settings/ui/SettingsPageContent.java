@@ -7,25 +7,23 @@ import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.MaterialThemeKt;
+import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.DrawerState;
-import material.Typography;
+import androidx.compose.material3.Typography;
 
 import app.ui4.ScopeLauncher;
 
 import androidx.compose.runtime.Composer;
-import runtime.EmptyMarker;
-import runtime.IntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
 
-import scopes.ScopeProvider;
 
 import app.helpers.SettingsUiKt;
 
@@ -59,7 +57,7 @@ public final class SettingsPageContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The theme gets only typography here; colors and shapes keep their defaults.
-                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, (Function2) ComposableLambdaKt.rememberComposableLambda(-499280780, true, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (IntState) this.f$3, (MutableState) this.f$4, 0), composer, 54), composer, 3072, 3);
+                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, (Function2) ComposableLambdaKt.rememberComposableLambda(-499280780, true, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (MutableFloatState) this.f$3, (MutableState) this.f$4, 0), composer, 54), composer, 3072, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -68,23 +66,23 @@ public final class SettingsPageContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(-1633490746);
-                    ScopeProvider pendingTask = (ScopeProvider) this.f$2;
+                    CoroutineScope pendingTask = (CoroutineScope) this.f$2;
                     boolean taskChanged = composer2.changed(pendingTask);
                     DrawerState preferenceState = (DrawerState) this.f$3;
                     // The launcher is rebuilt whenever the pending task instance or the preference
                     // state value changes.
                     boolean anyChanged = taskChanged | composer2.changed(preferenceState);
                     Object objRememberedValue = composer2.rememberedValue();
-                    if (anyChanged || objRememberedValue == EmptyMarker.INSTANCE) {
+                    if (anyChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new ScopeLauncher(pendingTask, preferenceState, 1);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
                     Function0 hintCallback = (Function0) objRememberedValue;
                     composer2.endReplaceGroup();
                     Function0 onDismiss = (Function0) this.f$4;
-                    // The header receives the scope, title, launcher action and dismiss callback
+                    // The drawer receives the navigator, current route, launcher action and dismiss callback
                     // in that order.
-                    SettingsUiKt.DrawerContent((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
+                    SettingsUiKt.DrawerContent((NavController) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
                 }
                 return Unit.INSTANCE;
         }
