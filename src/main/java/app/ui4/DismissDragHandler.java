@@ -1,8 +1,15 @@
 package app.ui4;
 
-import P.T_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.material3.DrawerState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.Composer;
 
-import app.helpers.UiComponents;
+import app.helpers.SettingsUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,30 +38,30 @@ public final class DismissDragHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                S.p_2 composer = (S.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = S.d_2.Q(1);
-                UiComponents.NavItem((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsUiKt.MenuItemRow((BottomNavItem) this.scope, this.isStart, (Function0) this.callback, composer, i);
                 return Unit.INSTANCE;
             default:
                 // Mode 1 expects a change object and a Float delta; the 8 px threshold ignores
                 // small jitter, and a drag in the opposite direction does nothing.
-                x0.n_2 change = (x0.n_2) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 float progress = ((Float) obj2).floatValue();
-                q7.e_2 scope = (q7.e_2) this.scope;
-                T_2 dismissTask = (T_2) this.callback;
+                CoroutineScope scope = (CoroutineScope) this.scope;
+                DrawerState dismissTask = (DrawerState) this.callback;
                 boolean isStart = this.isStart;
                 // A drag of more than 8 px in the expected direction starts the matching task
                 if (isStart && progress < -8.0f) {
-                    l7.A_2.u(scope, null, null, new DragLeftTask(dismissTask, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragLeftTask(dismissTask, null));
                 } else if (!isStart && progress > 8.0f) {
-                    l7.A_2.u(scope, null, null, new DragRightTask(dismissTask, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragRightTask(dismissTask, null));
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public DismissDragHandler(boolean isStart, q7.e_2 scope, T_2 dismissTask) {
+    public DismissDragHandler(boolean isStart, CoroutineScope scope, DrawerState dismissTask) {
         this.mode = 1;
         this.isStart = isStart;
         this.scope = scope;

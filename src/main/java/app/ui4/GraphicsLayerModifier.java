@@ -1,10 +1,10 @@
 package app.ui4;
 
-import base.Unit;
-import functions.Function1;
-import jvm.Intrinsics;
-import runtime.State;
-import ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Graphics layer block driven by an animated state: variant 0 sets alpha, others set an equal

@@ -6,13 +6,14 @@ import androidx.appcompat.widget.SearchView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.home.tasks.ChapterSelectionCallback
+import androidx.appcompat.app.AlertDialog
 
 internal class ChapterListSuspend(
     private val repository: HomeDependencies,
     private val listView: ListView,
     private val searchView: SearchView,
     private val callbacks: ChapterSelectionCallback,
-    private val dialog: k.h,
+    private val dialog: AlertDialog,
 ) {
 
     // Loads chapters asynchronously and binds them to the list view.

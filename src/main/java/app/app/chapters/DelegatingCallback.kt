@@ -1,4 +1,4 @@
-package app.app.chapters
+package app.chapters
 
 import android.app.Application
 import android.widget.ArrayAdapter

@@ -1,16 +1,16 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import android.content.SharedPreferences;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Replays a preference composable: id 0 draws a switch preference, any other id a dropdown.
@@ -35,14 +35,14 @@ public final class PreferenceEffectLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerRaw;
                 ((Integer) changed).getClass();
-                int key = ComposerKt.currentKey(1);
-                PreferenceUi.switchPreference(this.f$0, this.f$1, composer, key);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsUiKt.FontSizeSetting(this.f$0, this.f$1, composer, key);
                 break;
             default:
                 Composer composer2 = (Composer) composerRaw;
                 ((Integer) changed).getClass();
-                int key2 = ComposerKt.currentKey(1);
-                PreferenceUi.dropdownPreference(this.f$0, this.f$1, composer2, key2);
+                int key2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsUiKt.FontTypeSetting(this.f$0, this.f$1, composer2, key2);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,32 +1,31 @@
 package app.settings.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
 
-import functions.Function2;
-import functions.HintCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.MaterialThemeKt;
-import material.PreferenceState;
-import material.Typography;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.Typography;
 
 import app.ui4.ScopeLauncher;
 
-import runtime.Composer;
-import runtime.EmptyMarker;
-import runtime.IntState;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 
-import scopes.ScopeProvider;
 
-import screens.PreferenceUi;
+import app.helpers.SettingsUiKt;
 
 /**
  * Two composable bodies share this class: case 0 wraps the settings screen in the theme; any other
@@ -58,7 +57,7 @@ public final class SettingsPageContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The theme gets only typography here; colors and shapes keep their defaults.
-                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, ComposableLambdaKt.composableLambda(-499280780, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (IntState) this.f$3, (MutableState) this.f$4, 0), composer), composer, 3072, 3);
+                    MaterialThemeKt.MaterialTheme(null, null, (Typography) this.f$0, (Function2) ComposableLambdaKt.rememberComposableLambda(-499280780, true, new SettingsScreenContent((SharedPreferences) this.f$1, (SettingsFragment) this.f$2, (MutableFloatState) this.f$3, (MutableState) this.f$4, 0), composer, 54), composer, 3072, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -67,23 +66,23 @@ public final class SettingsPageContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(-1633490746);
-                    ScopeProvider pendingTask = (ScopeProvider) this.f$2;
+                    CoroutineScope pendingTask = (CoroutineScope) this.f$2;
                     boolean taskChanged = composer2.changed(pendingTask);
-                    PreferenceState preferenceState = (PreferenceState) this.f$3;
+                    DrawerState preferenceState = (DrawerState) this.f$3;
                     // The launcher is rebuilt whenever the pending task instance or the preference
                     // state value changes.
-                    boolean anyChanged = taskChanged | composer2.changedValue(preferenceState);
+                    boolean anyChanged = taskChanged | composer2.changed(preferenceState);
                     Object objRememberedValue = composer2.rememberedValue();
-                    if (anyChanged || objRememberedValue == EmptyMarker.INSTANCE) {
+                    if (anyChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new ScopeLauncher(pendingTask, preferenceState, 1);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    HintCallback hintCallback = (HintCallback) objRememberedValue;
-                    composer2.endGroup(false);
-                    HintCallback onDismiss = (HintCallback) this.f$4;
-                    // The header receives the scope, title, launcher action and dismiss callback
+                    Function0 hintCallback = (Function0) objRememberedValue;
+                    composer2.endReplaceGroup();
+                    Function0 onDismiss = (Function0) this.f$4;
+                    // The drawer receives the navigator, current route, launcher action and dismiss callback
                     // in that order.
-                    PreferenceUi.settingsHeader((CoroutineScope) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
+                    SettingsUiKt.DrawerContent((NavController) this.f$0, (String) this.f$1, hintCallback, onDismiss, composer2, 0);
                 }
                 return Unit.INSTANCE;
         }
