@@ -18,7 +18,7 @@ import app.chapters.HomeDependencies
 import app.chapters.QuickEditDialogListener
 import app.flashcard.ui.CardSetCreatedHandler
 import app.flashcard.ui.ItemActionHandler
-import dialogs.FlashcardActionListener
+import dialogs.ChapterSelectionDialogHelper
 import app.helpers.ApiConfig
 import app.helpers.FlashcardRepository
 import app.helpers.MixedHolder
@@ -28,7 +28,6 @@ import app.media2.MediaActions
 import app.media2.MediaSelectionListener
 import app.media2.ToastLambda
 import app.review.card.ReviewCardController
-import app.ui.TextRenderer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -233,7 +232,7 @@ class DialogClickListener(
             }
             12 -> { // New category name
                 val text = ((owner as MixedHolder).target as TextInputEditText).text.toString().trim()
-                (payload as FlashcardActionListener).let { action ->
+                (payload as ChapterSelectionDialogHelper).let { action ->
                     if (text.isNotEmpty()) {
                         // A blank name never reaches the repository; the user sees an error
                         // instead.
@@ -241,22 +240,22 @@ class DialogClickListener(
                         val launcher = CardSetCreatedHandler(action, text)
                         repository.addCategory(text, launcher)
                     } else {
-                        (action.callbacks as TextRenderer).showError("\u0646\u0627\u0645 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f.")
+                        action.actions.showMessage("\u0646\u0627\u0645 \u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f.")
                     }
                     di.dismiss()
                 }
             }
             13 -> { // Chapter confirmed
-                val f = owner as FlashcardActionListener
+                val f = owner as ChapterSelectionDialogHelper
                 val e = payload as Chapter
-                (f.callbacks as TextRenderer).onChapterConfirmed(e, ActionLambda(3, f, e))
+                f.actions.onDeleteChapter(e, ActionLambda(3, f, e))
                 di.dismiss()
             }
             else -> { // New chapter name in the current card set
                 val f = owner as ApiConfig
                 val text = (f.editText as TextInputEditText).text.toString().trim()
-                (payload as FlashcardActionListener).let { action ->
-                    val parent = action.currentSet
+                (payload as ChapterSelectionDialogHelper).let { action ->
+                    val parent = action.selectedCardSet
                     // Both a non-blank name and a current card set are required; a missing set
                     // shows the same empty-name error.
                     if (text.isNotEmpty() && parent != null) {
@@ -265,7 +264,7 @@ class DialogClickListener(
                         val repository = action.repository as FlashcardRepository
                         repository.addChapter(setId, text, callback)
                     } else {
-                        (action.callbacks as TextRenderer).showError("\u0646\u0627\u0645 \u0641\u0635\u0644 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f.")
+                        action.actions.showMessage("\u0646\u0627\u0645 \u0641\u0635\u0644 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u062f \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f.")
                     }
                     // The dialog closes both on success and on error.
                     di.dismiss()
