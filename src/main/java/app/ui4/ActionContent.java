@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
@@ -15,11 +16,11 @@ import app.settings.ui.BooleanSetterAction;
 /**
  * Dialog parts: kind 0 draws the confirm button, any other kind draws the observed text.
  */
-public final class ActionContent implements a7.Function2 {
+public final class ActionContent implements Function2 {
     public final int kind;
-    public final W_2 text;
+    public final MutableState text;
 
-    public ActionContent(W_2 text, int kind) {
+    public ActionContent(MutableState text, int kind) {
         this.kind = kind;
         this.text = text;
     }
@@ -41,11 +42,11 @@ public final class ActionContent implements a7.Function2 {
                             fade = new BooleanSetterAction(this.text, 5);
                             composer.updateRememberedValue(fade);
                         }
-                        a7.Function0 controller = (a7.Function0) fade;
+                        Function0 controller = (Function0) fade;
                         composer.endReplaceGroup();
                         u0_2.e(controller, null, false, null, null, null, ScreenComposables.d, composer, 805306374);
                     }
-                    return N6.Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -62,7 +63,7 @@ public final class ActionContent implements a7.Function2 {
                         M0_2.b(value, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L, new V0.f_2(2), lineHeight, 0,
                                 false, 0, 0, cached, composer, 48, 6, 63996);
                     }
-                    return N6.Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

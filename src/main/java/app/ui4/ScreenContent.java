@@ -1,5 +1,8 @@
 package app.ui4;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
@@ -15,23 +18,22 @@ import S.L0_2;
 import S.d0_2;
 import S.g0_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 /**
  * Scaffold body: the screen content inside a full-size box, plus an optional dialog and drawer
  * gesture area.
  */
-public final class ScreenContent implements a7.Function3 {
+public final class ScreenContent implements Function3 {
     public final Function2 content;
-    public final T_2 state;
+    public final DrawerState state;
     public final boolean enabled;
     public final boolean pressed;
     public final CoroutineScope action;
-    public final W_2 flagOne;
-    public final W_2 flagTwo;
+    public final MutableState flagOne;
+    public final MutableState flagTwo;
 
-    public ScreenContent(Function2 content, T_2 state, boolean enabled, boolean pressed, CoroutineScope action, W_2 flagOne, W_2 flagTwo) {
+    public ScreenContent(Function2 content, DrawerState state, boolean enabled, boolean pressed, CoroutineScope action, MutableState flagOne, MutableState flagTwo) {
         this.content = content;
         this.state = state;
         this.enabled = enabled;
@@ -56,11 +58,11 @@ public final class ScreenContent implements a7.Function3 {
         if ((mask & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             B0.A_2 measurePolicy = D.j_2.e(e0.a_2.m, false);
             int compositeKeyHash = composer.getCompoundKeyHash();
             g0_2 localMap = composer.getCurrentCompositionLocalMap();
-            e0.l modifier = e0.m_2.c(composer, fillMax);
+            Modifier modifier = e0.m_2.c(composer, fillMax);
             D0.j_2.a.getClass();
             D0.n_2 setNode = D0.i_2.b;
             composer.startNode();
@@ -89,11 +91,11 @@ public final class ScreenContent implements a7.Function3 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-129225420);
-            T_2 state = this.state;
+            DrawerState state = this.state;
             // While the drawer is closed, a narrow edge area listens for the opening gesture.
             if ((U_2) ((d0_2) state.a.e).getValue() == U_2.Closed && !this.enabled) {
                 // Narrow strip, 32 wide, at the start edge filling the height.
-                e0.l maximized = columns.a(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.b, 32));
+                Modifier maximized = columns.a(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.b, 32));
                 boolean pressed = this.pressed;
                 Boolean caption = pressed;
                 composer.startReplaceGroup(-1746271574);
@@ -107,7 +109,7 @@ public final class ScreenContent implements a7.Function3 {
                     tint = new DrawerGesture(pressed, call, state, null);
                     composer.updateRememberedValue(tint);
                 }
-                a7.Function2 block = (a7.Function2) tint;
+                Function2 block = (Function2) tint;
                 composer.endReplaceGroup();
                 x0.g_2 pointerIcon = x0.u_2.a;
                 app.work.MathUtils.d(composer, maximized.d(new SuspendPointerInputElement(caption, null, block, 6)));
@@ -115,6 +117,6 @@ public final class ScreenContent implements a7.Function3 {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        return N6.Unit.a;
+        return Unit.INSTANCE;
     }
 }

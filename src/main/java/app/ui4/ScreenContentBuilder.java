@@ -89,7 +89,7 @@ public final class ScreenContentBuilder implements Function3 {
                     boolean changed = composer2.changedInstance(context2);
                     Object remembered = composer2.rememberedValue();
                     if (changed || remembered == Composer.Companion.getEmpty()) {
-                        Function0 action = new TopBarAction(context2, (W_2) this.textOrState, (W_2) this.controllerOrState, (W_2) this.payload);
+                        Function0 action = new TopBarAction(context2, (MutableState) this.textOrState, (MutableState) this.controllerOrState, (MutableState) this.payload);
                         composer2.updateRememberedValue(action);
                         remembered = action;
                     }
@@ -122,7 +122,7 @@ public final class ScreenContentBuilder implements Function3 {
         }
     }
 
-    public ScreenContentBuilder(Context context, W_2 textState, W_2 controllerState, W_2 payloadState) {
+    public ScreenContentBuilder(Context context, MutableState textState, MutableState controllerState, MutableState payloadState) {
         this.mode = 1;
         this.context = context;
         this.textOrState = textState;

@@ -1,11 +1,11 @@
 package app.ui4;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
-import S.Q_2;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Animated section for the sheet, shown while the visible flag is true.
  */
-public final class SectionContent implements a7.Function2 {
+public final class SectionContent implements Function2 {
     public final boolean visible;
     public final List items;
     public final String label;
@@ -37,12 +37,12 @@ public final class SectionContent implements a7.Function2 {
         } else {
             composer.startReplaceGroup(1849434622);
             Object lambda = composer.rememberedValue();
-            Q_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (lambda == empty) {
                 lambda = new SlideOffsetProvider(3);
                 composer.updateRememberedValue(lambda);
             }
-            a7.Function1 function = (a7.Function1) lambda;
+            Function1 function = (Function1) lambda;
             composer.endReplaceGroup();
             y.H_2 transition = y.C_2.c(function).a(y.C_2.a(null, 3));
             composer.startReplaceGroup(1849434622);
@@ -53,7 +53,7 @@ public final class SectionContent implements a7.Function2 {
                 launcher = new SlideOffsetProvider(3);
                 composer.updateRememberedValue(launcher);
             }
-            a7.Function1 matcher = (a7.Function1) launcher;
+            Function1 matcher = (Function1) launcher;
             composer.endReplaceGroup();
             y.I_2 animation = y.C_2.d(matcher).a(y.C_2.b(null, 3));
             List items = this.items;
@@ -63,6 +63,6 @@ public final class SectionContent implements a7.Function2 {
             Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
             androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
         }
-        return N6.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -13,7 +15,6 @@ import P.Q0_2;
 import P.R0_2;
 import P.u0_2;
 
-import S.Q_2;
 import S.g0_2;
 
 import app.settings.ui.BooleanSetterAction;
@@ -25,7 +26,7 @@ import java.util.List;
  * Compose content lambda shared by three call sites, selected by kind: 0 draws the title row, 1
  * the navigation button, anything else the confirm dialog.
  */
-public final class TitleContent implements a7.Function2 {
+public final class TitleContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,10 +39,10 @@ public final class TitleContent implements a7.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        N6.Unit unit = N6.Unit.a;
+        N6.Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        Q_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         switch (this.kind) {
             case 0:
                 {
@@ -50,12 +51,12 @@ public final class TitleContent implements a7.Function2 {
                     // the composer also allows skipping, otherwise it is composed again.
                     if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                         e0.b_2 alignment = e0.a_2.z;
-                        e0.i_2 scope = e0.i_2.a;
+                        e0.i_2 scope = Modifier.Companion;
                         D.b_2 arrangement = D.f_2.a;
                         D.p_2 measurePolicy = D.n_2.a(alignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         g0_2 localMap = composer.getCurrentCompositionLocalMap();
-                        e0.l modifier = e0.m_2.c(composer, scope);
+                        Modifier modifier = e0.m_2.c(composer, scope);
                         D0.j_2.a.getClass();
                         D0.n_2 setNode = D0.i_2.b;
                         // Node setup order matters: start the node, create or reuse it, then apply
@@ -107,7 +108,7 @@ public final class TitleContent implements a7.Function2 {
                             layoutScope = new SlideOffsetProvider(2);
                             composer.updateRememberedValue(layoutScope);
                         }
-                        a7.Function1 formatter = (a7.Function1) layoutScope;
+                        Function1 formatter = (Function1) layoutScope;
                         composer.endReplaceGroup();
                         Function2 list = ScreenComposables.a;
                         d7.a_2.a(defaultTitle, null, formatter, null, "TitleAnimation", null, composer, 1597824);
@@ -127,7 +128,7 @@ public final class TitleContent implements a7.Function2 {
                         composer.startReplaceGroup(-1633490746);
                         CoroutineScope launchScope = (CoroutineScope) firstValue;
                         boolean actionChanged = composer.changedInstance(launchScope);
-                        T_2 state = (T_2) secondValue;
+                        DrawerState state = (DrawerState) secondValue;
                         // The launcher is rebuilt whenever the scope or state changes, so it never
                         // holds stale references.
                         boolean stateChanged = actionChanged | composer.changed(state);
@@ -136,7 +137,7 @@ public final class TitleContent implements a7.Function2 {
                             action = new ScopeLauncher(launchScope, state, 2);
                             composer.updateRememberedValue(action);
                         }
-                        a7.Function0 controller = (a7.Function0) action;
+                        Function0 controller = (Function0) action;
                         composer.endReplaceGroup();
                         u0_2.d(controller, null, false, null, ScreenComposables.b, composer, 196608);
                     }
@@ -153,19 +154,19 @@ public final class TitleContent implements a7.Function2 {
                         float align = 6;
                         composer.startReplaceGroup(5004770);
                         Object cached = composer.rememberedValue();
-                        W_2 observer = (W_2) firstValue;
+                        MutableState observer = (MutableState) firstValue;
                         // Created only once because the observer is the same across recompositions
                         // of this slot.
                         if (cached == empty) {
                             cached = new BooleanSetterAction(observer, 4);
                             composer.updateRememberedValue(cached);
                         }
-                        a7.Function0 controller = (a7.Function0) cached;
+                        Function0 controller = (Function0) cached;
                         composer.endReplaceGroup();
                         // Both the confirm button and the text slot read the first and second
                         // observers respectively.
                         u0_2.a(controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, ScreenComposables.e,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1160028824, true, new ActionContent((W_2) secondValue, 1), composer, 54), upward, dim, 0L, 0L, 0L, align, null, composer,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1160028824, true, new ActionContent((MutableState) secondValue, 1), composer, 54), upward, dim, 0L, 0L, 0L, align, null, composer,
                                 1769526, 384, 11804);
                     }
                     return unit;

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,6 @@ import S.g0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 
 import java.util.List;
@@ -26,17 +27,17 @@ import java.util.List;
  * Body of the animated visibility block: a row, then a rounded gradient box holding the top app
  * bar.
  */
-public final class VisibilityContent implements a7.Function3 {
+public final class VisibilityContent implements Function3 {
     public final List items;
     public final String label;
     public final CoroutineScope action;
-    public final T_2 state;
+    public final DrawerState state;
     public final Context context;
-    public final W_2 slotOne;
-    public final W_2 slotTwo;
-    public final W_2 slotThree;
+    public final MutableState slotOne;
+    public final MutableState slotTwo;
+    public final MutableState slotThree;
 
-    public VisibilityContent(List items, String label, CoroutineScope action, T_2 state, Context context, W_2 slotOne, W_2 slotTwo, W_2 slotThree) {
+    public VisibilityContent(List items, String label, CoroutineScope action, DrawerState state, Context context, MutableState slotOne, MutableState slotTwo, MutableState slotThree) {
         this.items = items;
         this.label = label;
         this.action = action;
@@ -60,7 +61,7 @@ public final class VisibilityContent implements a7.Function3 {
         D.p_2 measurePolicy = D.n_2.a(e0.a_2.y, composer, 0);
         int compositeKeyHash = composer.getCompoundKeyHash();
         g0_2 localMap = composer.getCurrentCompositionLocalMap();
-        e0.l modifier = e0.m_2.c(composer, centered);
+        Modifier modifier = e0.m_2.c(composer, centered);
         D0.j_2.a.getClass();
         D0.n_2 setNode = D0.i_2.b;
         composer.startNode();
@@ -79,9 +80,9 @@ public final class VisibilityContent implements a7.Function3 {
         }
         D0.h setModifier = D0.i_2.c;
         S.d_2.N(composer, setModifier, modifier);
-        FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+        Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
         float elevation = 8;
-        e0.l padded = androidx.compose.foundation.layout.b_2.f(fillWidth, 12, elevation);
+        Modifier padded = androidx.compose.foundation.layout.b_2.f(fillWidth, 12, elevation);
         float cornerRadius = 20;
         I.d_2 shape = I.e_2.a(cornerRadius);
         float zero = 0;
@@ -95,7 +96,7 @@ public final class VisibilityContent implements a7.Function3 {
         long shadowColor = ui.graphics.C_2.a;
         // The shadow layer is added only when there is elevation or clipping; otherwise the padded
         // modifier is used unchanged.
-        e0.l shadowed = Float.compare(elevation, zero) > 0 || clip ? padded.d(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : padded;
+        Modifier shadowed = Float.compare(elevation, zero) > 0 || clip ? padded.d(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : padded;
         M0_2 colorScheme = P.C_2.a;
         long startColor = ((P.A_2) composer.consume(colorScheme)).c;
         l0.u_2 firstColor = new l0.u_2(startColor);
@@ -104,11 +105,11 @@ public final class VisibilityContent implements a7.Function3 {
         // Gradient runs horizontally from x 0 to infinity, which spans the full width of the box.
         long start = a.a_2.h(0.0F, 0.0F);
         long end = a.a_2.h(Float.POSITIVE_INFINITY, 0.0F);
-        e0.l background = androidx.compose.foundation.a_2.a(shadowed, new ui.graphics.D_2(start, end, colors), I.e_2.a(cornerRadius));
+        Modifier background = androidx.compose.foundation.a_2.a(shadowed, new ui.graphics.D_2(start, end, colors), I.e_2.a(cornerRadius));
         B0.A_2 boxPolicy = D.j_2.e(e0.a_2.m, false);
         int boxKeyHash = composer.getCompoundKeyHash();
         g0_2 boxLocalMap = composer.getCurrentCompositionLocalMap();
-        e0.l boxModifier = e0.m_2.c(composer, background);
+        Modifier boxModifier = e0.m_2.c(composer, background);
         // Second node for the inner box, set up in the same order as the outer row.
         composer.startNode();
         if (composer.getInserting()) {
@@ -148,17 +149,17 @@ public final class VisibilityContent implements a7.Function3 {
         String label = this.label;
         Function2 resolved = (Function2) ComposableLambdaKt.rememberComposableLambda(-1628219958, true, new TitleContent(0, items, label), composer, 54);
         CoroutineScope action = this.action;
-        T_2 state = this.state;
+        DrawerState state = this.state;
         Function2 navigation = (Function2) ComposableLambdaKt.rememberComposableLambda(-1859635508, true, new TitleContent(1, action, state), composer, 54);
         Context context = this.context;
-        W_2 slotOne = this.slotOne;
-        W_2 slotTwo = this.slotTwo;
-        W_2 slotThree = this.slotThree;
+        MutableState slotOne = this.slotOne;
+        MutableState slotTwo = this.slotTwo;
+        MutableState slotThree = this.slotThree;
         P.r_2.a(resolved, null, navigation, (Function2) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, composer, 3462);
         // Two closing calls end the inner box and then the outer row, matching the two nodes
         // opened above.
         composer.endNode();
         composer.endNode();
-        return N6.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,6 @@ import P0.t_2;
 import P0.w_2;
 
 import S.L0_2;
-import S.Q_2;
 import S.Z_2;
 
 import android.content.Context;
@@ -91,7 +90,7 @@ public final class FontSettingsContent implements Function2 {
                     // or the cached state is not found on recomposition.
                     composer.startReplaceGroup(1849434622);
                     Object sizeHolder = composer.rememberedValue();
-                    Q_2 empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // Only on first composition is the slot empty; after that the stored state is
                     // returned and the preference is not read again.
                     if (sizeHolder == empty) {
@@ -139,7 +138,7 @@ public final class FontSettingsContent implements Function2 {
                                 Q_2.r);
                         composer.updateRememberedValue(typeHolder);
                     }
-                    L0_2 fontTypeState = (W_2) typeHolder;
+                    L0_2 fontTypeState = (MutableState) typeHolder;
                     composer.endReplaceGroup();
                     P0.i_2 family = P0.i_2.n;
                     String fontKey = (String) fontTypeState.getValue();

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -14,10 +15,8 @@ import P.Q0_2;
 import P.R0_2;
 import P.s0_2;
 
-import S.Q_2;
 import S.g0_2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 
@@ -56,13 +55,13 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             composer.startReplaceGroup(-1027371720);
             String key = (String) item.m;
             String title = (String) item.n;
-            e0.i_2 modifier = e0.i_2.a;
-            FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
+            e0.i_2 modifier = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.c_2.a;
             boolean selected = b7.j_2.a(key, selectedKey);
             composer.startReplaceGroup(-1633490746);
             boolean changed = composer.changed(onSelect) | composer.changed(key);
             Object result = composer.rememberedValue();
-            Q_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The action is rebuilt only when the callback or key changed, so an unchanged row
             // reuses the same remembered instance.
             if (changed || result == empty) {
@@ -71,15 +70,15 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             }
             Function0 action = (Function0) result;
             composer.endReplaceGroup();
-            e0.l selectableModifier = e0.m_2.a(fillModifier,
+            Modifier selectableModifier = e0.m_2.a(fillModifier,
                     new androidx.compose.foundation.selection.a_2(selected, action));
             float spacing = 16;
-            e0.l paddedModifier = androidx.compose.foundation.layout.b_2.f(selectableModifier, spacing, 12);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.f(selectableModifier, spacing, 12);
             e0.c_2 alignment = e0.a_2.w;
             K_2 rowPolicy = I_2.a(D.f_2.a, alignment, composer, 48);
             int compositeKeyHash = composer.getCompoundKeyHash();
             g0_2 registry = composer.getCurrentCompositionLocalMap();
-            e0.l composedModifier = e0.m_2.c(composer, paddedModifier);
+            Modifier composedModifier = e0.m_2.c(composer, paddedModifier);
             D0.j_2.a.getClass();
             D0.n_2 ctor = D0.i_2.b;
             composer.startNode();

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import app.helpers.SettingsUiKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
@@ -46,17 +48,17 @@ public final class SettingsScaffoldContent implements Function3 {
         if ((flags & 19) == 18 && composer.getSkipping())
             composer.skipToGroupEnd();
         else {
-            e0.i_2 modifier = e0.i_2.a;
-            e0.l fullSize = androidx.compose.foundation.layout.c_2.c;
+            e0.i_2 modifier = Modifier.Companion;
+            Modifier fullSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Applying the scaffold padding keeps the content clear of the bars the scaffold
             // places around it.
-            e0.l padded = androidx.compose.foundation.layout.b_2.d(fullSize, paddingValues);
+            Modifier padded = androidx.compose.foundation.layout.b_2.d(fullSize, paddingValues);
             D.b_2 arrangement = D.f_2.a;
             D.p_2 rowPolicy = D.n_2.a(e0.a_2.y,
                     composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
             g0_2 registry = composer.getCurrentCompositionLocalMap();
-            e0.l composedModifier = e0.m_2.c(composer, padded);
+            Modifier composedModifier = e0.m_2.c(composer, padded);
             D0.j_2.a.getClass();
             D0.n_2 ctor = D0.i_2.b;
             composer.startNode();
