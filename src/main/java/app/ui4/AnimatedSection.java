@@ -1,5 +1,11 @@
 package app.ui4;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -58,7 +64,7 @@ public final class AnimatedSection implements Function2 {
             Function1 function = (Function1) lambda;
             composer.endReplaceGroup();
             // Enter transition combines the remembered slide with the default fade.
-            y.H_2 transition = y.C_2.c(function).a(y.C_2.a(null, 3));
+            EnterTransition transition = ((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideInVertically$default", null, function, 1, null)).plus((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeIn$default", null, 0.0f, 3, null));
             composer.startReplaceGroup(1849434622);
             Object launcher = composer.rememberedValue();
             if (launcher == empty) {
@@ -68,7 +74,7 @@ public final class AnimatedSection implements Function2 {
             Function1 matcher = (Function1) launcher;
             composer.endReplaceGroup();
             // Exit transition combines the second slide with the default fade out.
-            y.I_2 animation = y.C_2.d(matcher).a(y.C_2.b(null, 3));
+            ExitTransition animation = ((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideOutVertically$default", null, matcher, 1, null)).plus((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeOut$default", null, 0.0f, 3, null));
             List items = this.items;
             CoroutineScope action = this.action;
             DrawerState state = this.state;
@@ -77,8 +83,8 @@ public final class AnimatedSection implements Function2 {
             String label = this.label;
             Context context = this.context;
             MutableState slotOne = this.slotOne;
-            Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(-1138468503, true, new VisibilityContent(items, label, action, state, context, slotOne, slotTwo, slotThree), composer, 54);
-            androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
+            Function3 slot = (Function3) ComposableLambdaKt.rememberComposableLambda(-1138468503, true, new VisibilityContent(items, label, action, state, context, slotOne, slotTwo, slotThree), composer, 54);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, transition, animation, null, slot, composer, 200064, 18);
         }
         return Unit.INSTANCE;
     }

@@ -5,9 +5,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import P.u0_2;
+import androidx.compose.material3.IconButtonKt;
 
-import S.k0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.Context;
 
@@ -54,7 +60,7 @@ public final class ScreenContentBuilder implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
-                D.q_2 drawerSheetScope = (D.q_2) obj;
+                ColumnScope drawerSheetScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(drawerSheetScope, "$this$ModalDrawerSheet");
@@ -65,16 +71,16 @@ public final class ScreenContentBuilder implements Function3 {
                 } else {
                     // The settings content is wrapped in a provided Rtl layout direction so the
                     // drawer lays out right to left.
-                    k0_2 localizationConfig = E0.k0_2.l.a(W0.j_2.Rtl);
+                    ProvidedValue localizationConfig = CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Rtl);
                     NavController binderScope = (NavController) this.controllerOrState;
                     Function0 expandAllControl = (Function0) this.payload;
                     String summary = (String) this.textOrState;
                     Context context = this.context;
-                    S.d_2.a(localizationConfig, (Function2) ComposableLambdaKt.rememberComposableLambda(1030678822, true, new SettingsScreenContent(summary, context, binderScope, expandAllControl, 1), composer, 54), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(localizationConfig, (Function2) ComposableLambdaKt.rememberComposableLambda(1030678822, true, new SettingsScreenContent(summary, context, binderScope, expandAllControl, 1), composer, 54), composer, 56);
                 }
                 return Unit.INSTANCE;
             case 1:
-                D.L_2 topBarScope = (D.L_2) obj;
+                RowScope topBarScope = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(topBarScope, "$this$CenterAlignedTopAppBar");
@@ -95,11 +101,11 @@ public final class ScreenContentBuilder implements Function3 {
                     }
                     Function0 actionCallback = (Function0) remembered;
                     composer2.endReplaceGroup();
-                    u0_2.d(actionCallback, null, false, null, MainScreenComposables.notificationsContent, composer2, 196608);
+                    IconButtonKt.IconButton(actionCallback, null, false, null, null, MainScreenComposables.notificationsContent, composer2, 196608, 30);
                 }
                 return Unit.INSTANCE;
             default:
-                y.s_2 visibilityScope = (y.s_2) obj;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");

@@ -1,5 +1,11 @@
 package app.ui4;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -44,7 +50,7 @@ public final class SectionContent implements Function2 {
             }
             Function1 function = (Function1) lambda;
             composer.endReplaceGroup();
-            y.H_2 transition = y.C_2.c(function).a(y.C_2.a(null, 3));
+            EnterTransition transition = ((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideInVertically$default", null, function, 1, null)).plus((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeIn$default", null, 0.0f, 3, null));
             composer.startReplaceGroup(1849434622);
             Object launcher = composer.rememberedValue();
             if (launcher == empty) {
@@ -55,13 +61,13 @@ public final class SectionContent implements Function2 {
             }
             Function1 matcher = (Function1) launcher;
             composer.endReplaceGroup();
-            y.I_2 animation = y.C_2.d(matcher).a(y.C_2.b(null, 3));
+            ExitTransition animation = ((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideOutVertically$default", null, matcher, 1, null)).plus((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeOut$default", null, 0.0f, 3, null));
             List items = this.items;
             Context context = this.context;
             NavController sheet = this.sheet;
             String label = this.label;
-            Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
-            androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
+            Function3 slot = (Function3) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, transition, animation, null, slot, composer, 200064, 18);
         }
         return Unit.INSTANCE;
     }
