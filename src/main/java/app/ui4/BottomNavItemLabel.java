@@ -1,17 +1,18 @@
 package app.ui4;
 
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import material.AppColors;
-import material.LocalAppColors;
-import material.LocalTypography;
-import material.TextKt;
-import material.Typography;
-import modifier.ModifierCompanion;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Modifier;
+import app.compose.MangledCalls;
 import androidx.compose.runtime.Composer;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Label content for a bottom navigation item, shown inside an AnimatedVisibility block; the scope
@@ -31,11 +32,11 @@ public final class BottomNavItemLabel implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
         String str = this.$item.title;
-        TextStyle labelStyle = ((Typography) composer.consume(LocalTypography.current)).labelStyle;
-        long textColor = ((AppColors) composer.consume(LocalAppColors.current)).textColor;
+        TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+        long textColor = (Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurface-0d7_KjU");
         // Draws the item title in the theme label style and text color, with 2 units of top
         // padding.
-        TextKt.Text(str, androidx.compose.foundation.layout.b_2.i(ModifierCompanion.INSTANCE, 0.0f, 2, 0.0f, 0.0f, 13), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 65528);
+        MangledCalls.call(TextKt.class, "Text--4IGK_g", str, MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, 2.0f, 0.0f, 0.0f, 13, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65528);
         return Unit.INSTANCE;
     }
 }
