@@ -5,10 +5,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
-import P.u0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function3;
 
 
 import app.settings.ui.BooleanSetterAction;
@@ -44,7 +51,7 @@ public final class ActionContent implements Function2 {
                         }
                         Function0 controller = (Function0) fade;
                         composer.endReplaceGroup();
-                        u0_2.e(controller, null, false, null, null, null, ScreenComposables.d, composer, 805306374);
+                        ButtonKt.TextButton(controller, null, false, null, null, null, null, null, null, (Function3) MainScreenComposables.gotItContent, composer, 805306374, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -58,10 +65,10 @@ public final class ActionContent implements Function2 {
                         // the observer.
                         String value = (String) this.text.getValue();
                         // Copies the theme style with no changes.
-                        L0.B_2 cached = L0.B_2.a(((Q0_2) composer.consume(R0_2.a)).j, 0L, 0L, null, null, null, 0L, 0L, null, 16711679);
-                        long lineHeight = F3.v_2.B(26);
-                        M0_2.b(value, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L, new V0.f_2(2), lineHeight, 0,
-                                false, 0, 0, cached, composer, 48, 6, 63996);
+                        TextStyle cached = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                        long lineHeight = TextUnitKt.getSp(26);
+                        MangledCalls.call(TextKt.class, "Text--4IGK_g", value, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0L, 0L, null, null, null, 0L, null, MangledCalls.call(TextAlign.class, "box-impl", 2), lineHeight, 0,
+                                false, 0, 0, null, cached, composer, 48, 6, 63996);
                     }
                     return Unit.INSTANCE;
                 }

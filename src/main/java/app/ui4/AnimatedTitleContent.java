@@ -1,16 +1,16 @@
 package app.ui4;
 
-import animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import kotlin.Unit;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import material.AppColors;
-import material.LocalAppColors;
-import material.LocalTypography;
-import material.TextKt;
-import material.Typography;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import app.compose.MangledCalls;
 import androidx.compose.runtime.Composer;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Content shown by AnimatedContent for the page title; it receives the title being animated to,
@@ -27,11 +27,11 @@ public final class AnimatedTitleContent implements Function4 {
         int intValue = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(AnimatedContent, "$this$AnimatedContent");
         Intrinsics.checkNotNullParameter(targetTitle, "targetTitle");
-        TextStyle titleStyle = ((Typography) composer.consume(LocalTypography.current)).titleStyle;
-        long contentColor = ((AppColors) composer.consume(LocalAppColors.current)).contentColor;
+        TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+        long contentColor = (Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnPrimary-0d7_KjU");
         // Shifts the caller flags so the flags for targetTitle line up with the first Text
         // parameter.
-        TextKt.Text(targetTitle, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, (intValue >> 3) & 14, 0, 65530);
+        MangledCalls.call(TextKt.class, "Text--4IGK_g", targetTitle, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, (intValue >> 3) & 14, 0, 65530);
         return Unit.INSTANCE;
     }
 }
