@@ -1,13 +1,21 @@
 package app.ui4;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
-import P.u0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function3;
 
 
 import app.settings.ui.BooleanSetterAction;
@@ -15,11 +23,11 @@ import app.settings.ui.BooleanSetterAction;
 /**
  * Dialog parts: kind 0 draws the confirm button, any other kind draws the observed text.
  */
-public final class ActionContent implements a7.Function2 {
+public final class ActionContent implements Function2 {
     public final int kind;
-    public final W_2 text;
+    public final MutableState text;
 
-    public ActionContent(W_2 text, int kind) {
+    public ActionContent(MutableState text, int kind) {
         this.kind = kind;
         this.text = text;
     }
@@ -41,11 +49,11 @@ public final class ActionContent implements a7.Function2 {
                             fade = new BooleanSetterAction(this.text, 5);
                             composer.updateRememberedValue(fade);
                         }
-                        a7.Function0 controller = (a7.Function0) fade;
+                        Function0 controller = (Function0) fade;
                         composer.endReplaceGroup();
-                        u0_2.e(controller, null, false, null, null, null, ScreenComposables.d, composer, 805306374);
+                        ButtonKt.TextButton(controller, null, false, null, null, null, null, null, null, (Function3) MainScreenComposables.gotItContent, composer, 805306374, 510);
                     }
-                    return N6.Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -57,12 +65,12 @@ public final class ActionContent implements a7.Function2 {
                         // the observer.
                         String value = (String) this.text.getValue();
                         // Copies the theme style with no changes.
-                        L0.B_2 cached = L0.B_2.a(((Q0_2) composer.consume(R0_2.a)).j, 0L, 0L, null, null, null, 0L, 0L, null, 16711679);
-                        long lineHeight = F3.v_2.B(26);
-                        M0_2.b(value, androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, 0L, new V0.f_2(2), lineHeight, 0,
-                                false, 0, 0, cached, composer, 48, 6, 63996);
+                        TextStyle cached = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                        long lineHeight = TextUnitKt.getSp(26);
+                        MangledCalls.call(TextKt.class, "Text--4IGK_g", value, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0L, 0L, null, null, null, 0L, null, MangledCalls.call(TextAlign.class, "box-impl", 2), lineHeight, 0,
+                                false, 0, 0, null, cached, composer, 48, 6, 63996);
                     }
-                    return N6.Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

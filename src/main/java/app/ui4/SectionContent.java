@@ -1,11 +1,17 @@
 package app.ui4;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
-import S.Q_2;
 
 import android.content.Context;
 
@@ -14,7 +20,7 @@ import java.util.List;
 /**
  * Animated section for the sheet, shown while the visible flag is true.
  */
-public final class SectionContent implements a7.Function2 {
+public final class SectionContent implements Function2 {
     public final boolean visible;
     public final List items;
     public final String label;
@@ -37,14 +43,14 @@ public final class SectionContent implements a7.Function2 {
         } else {
             composer.startReplaceGroup(1849434622);
             Object lambda = composer.rememberedValue();
-            Q_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (lambda == empty) {
                 lambda = new SlideOffsetProvider(3);
                 composer.updateRememberedValue(lambda);
             }
-            a7.Function1 function = (a7.Function1) lambda;
+            Function1 function = (Function1) lambda;
             composer.endReplaceGroup();
-            y.H_2 transition = y.C_2.c(function).a(y.C_2.a(null, 3));
+            EnterTransition transition = ((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideInVertically$default", null, function, 1, null)).plus((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeIn$default", null, 0.0f, 3, null));
             composer.startReplaceGroup(1849434622);
             Object launcher = composer.rememberedValue();
             if (launcher == empty) {
@@ -53,16 +59,16 @@ public final class SectionContent implements a7.Function2 {
                 launcher = new SlideOffsetProvider(3);
                 composer.updateRememberedValue(launcher);
             }
-            a7.Function1 matcher = (a7.Function1) launcher;
+            Function1 matcher = (Function1) launcher;
             composer.endReplaceGroup();
-            y.I_2 animation = y.C_2.d(matcher).a(y.C_2.b(null, 3));
+            ExitTransition animation = ((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "slideOutVertically$default", null, matcher, 1, null)).plus((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeOut$default", null, 0.0f, 3, null));
             List items = this.items;
             Context context = this.context;
             NavController sheet = this.sheet;
             String label = this.label;
-            Function2 slot = (Function2) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
-            androidx.compose.animation.a_2.b(visible, null, transition, animation, null, slot, composer, 200064);
+            Function3 slot = (Function3) ComposableLambdaKt.rememberComposableLambda(1008097962, true, new ScreenContentBuilder(items, label, context, sheet), composer, 54);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, transition, animation, null, slot, composer, 200064, 18);
         }
-        return N6.Unit.a;
+        return Unit.INSTANCE;
     }
 }
