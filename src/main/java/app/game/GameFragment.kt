@@ -37,53 +37,53 @@ import timers.TickTask
 class GameFragment : Fragment() { // Inherits from Fragment, child of ReviewFragment
 
     // Sword & Heart overlay state
-    var overlayLayout: RelativeLayout? = null
-    var bottomLeftText: TextView? = null
-    var topLeftText: TextView? = null
-    var bottomRightText: TextView? = null
-    var bottomHeart: TextView? = null
-    var topHeart: TextView? = null
-    var swordActive = false
-    var heartAnimator: ObjectAnimator? = null
-    var alphaAnimator: ObjectAnimator? = null
-    var gestureDetector: GestureDetector? = null
-    var lifecycleObserver: BackPressCallback? = null
-    var scale: Float = 0f
-    var heartView: SuggestedWordsViewModel? = null
+    @JvmField var overlayLayout: RelativeLayout? = null
+    @JvmField var bottomLeftText: TextView? = null
+    @JvmField var topLeftText: TextView? = null
+    @JvmField var bottomRightText: TextView? = null
+    @JvmField var bottomHeart: TextView? = null
+    @JvmField var topHeart: TextView? = null
+    @JvmField var swordActive = false
+    @JvmField var heartAnimator: ObjectAnimator? = null
+    @JvmField var alphaAnimator: ObjectAnimator? = null
+    @JvmField var gestureDetector: GestureDetector? = null
+    @JvmField var lifecycleObserver: BackPressCallback? = null
+    @JvmField var scale: Float = 0f
+    @JvmField var heartView: SuggestedWordsViewModel? = null
     
-    var reviewFragment: ReviewFragment? = null // Reference to parent
-    var gameType: String? = null
-    var soundFirst: MediaPlayer? = null
-    var soundSecond: MediaPlayer? = null
-    var soundThird: MediaPlayer? = null
-    var soundFourth: MediaPlayer? = null
-    var soundFifth: MediaPlayer? = null
+    @JvmField var reviewFragment: ReviewFragment? = null // Reference to parent
+    @JvmField var gameType: String? = null
+    @JvmField var soundFirst: MediaPlayer? = null
+    @JvmField var soundSecond: MediaPlayer? = null
+    @JvmField var soundThird: MediaPlayer? = null
+    @JvmField var soundFourth: MediaPlayer? = null
+    @JvmField var soundFifth: MediaPlayer? = null
 
     // Bomb game state
-    var bombOverlay: RelativeLayout? = null
-    val bombViews = ArrayList<View>()
-    val rocketViews = ArrayList<View>()
-    var rocketsLeft = 10
-    var bombsUsed = 0
-    var gameRunning = false
-    var bombCountText: TextView? = null
-    var rocketCountText: TextView? = null
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var bombOverlay: RelativeLayout? = null
+    @JvmField val bombViews = ArrayList<View>()
+    @JvmField val rocketViews = ArrayList<View>()
+    @JvmField var rocketsLeft = 10
+    @JvmField var bombsUsed = 0
+    @JvmField var gameRunning = false
+    @JvmField var bombCountText: TextView? = null
+    @JvmField var rocketCountText: TextView? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     // Sword game state
-    var playerLives = 3
-    var opponentLives = 3
-    var swordCount = 30
-    val timerHandler = Handler(Looper.getMainLooper())
-    val swordViews = ArrayList<View>()
-    val effectViews = ArrayList<View>()
-    val pendingViews = ArrayList<View>()
+    @JvmField var playerLives = 3
+    @JvmField var opponentLives = 3
+    @JvmField var swordCount = 30
+    @JvmField val timerHandler = Handler(Looper.getMainLooper())
+    @JvmField val swordViews = ArrayList<View>()
+    @JvmField val effectViews = ArrayList<View>()
+    @JvmField val pendingViews = ArrayList<View>()
     /**
      * Posted on the main handler when the bomb round starts and removed in endBombRound and
      * onDestroyView, so it ticks only while a bomb round is running.
      */
-    val bombTimerTask = TickTask(16, this)
-    val gameCallback = GameCallback(this)
+    @JvmField val bombTimerTask = TickTask(16, this)
+    @JvmField val gameCallback = GameCallback(this)
 
     /**
      * The fragment must be hosted as a child of ReviewFragment; any other parent throws here, so

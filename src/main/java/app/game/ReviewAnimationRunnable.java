@@ -101,7 +101,7 @@ public final class ReviewAnimationRunnable implements Runnable {
          }
 
          // Posted even when a view is missing, so the game loop always starts.
-         game.timerHandler.post(game.gameTask);
+         game.timerHandler.post(game.gameCallback);
       }
 
    }

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.runtime.FloatHolder;
+import kotlin.jvm.internal.Ref;
 import app.work.IndexedViewRunnable;
 
 import android.content.Context;
@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
  */
 public final class SwipeThrowListener implements View.OnTouchListener {
    public final GameFragment fragment;
-   public final FloatHolder downX;
-   public final FloatHolder downY;
+   public final Ref.FloatRef downX;
+   public final Ref.FloatRef downY;
 
-   public SwipeThrowListener(FloatHolder downX, FloatHolder downY, GameFragment fragment) {
+   public SwipeThrowListener(Ref.FloatRef downX, Ref.FloatRef downY, GameFragment fragment) {
       this.downX = downX;
       this.downY = downY;
       this.fragment = fragment;
@@ -29,16 +29,16 @@ public final class SwipeThrowListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       switch(event.getAction()) {
       case 0:
-         this.downX.value = event.getX();
-         this.downY.value = event.getY();
+         this.downX.element = event.getX();
+         this.downY.element = event.getY();
          break;
       case 1:
          view.performClick();
          GameFragment game = this.fragment;
          // A rocket needs one left and the game running.
          if (game.rocketsLeft > 0 && game.gameRunning) {
-            float startX = this.downX.value;
-            float startY = this.downY.value;
+            float startX = this.downX.element;
+            float startY = this.downY.element;
             float endX = event.getX();
             float endY = event.getY();
             RelativeLayout overlay = game.bombOverlay;

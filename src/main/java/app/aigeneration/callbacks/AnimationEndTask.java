@@ -24,8 +24,8 @@ import adapters.SectionAdapter;
 import app.ui.AnimationHost;
 import app.ui.OverlayHolder;
 import components.ListSection;
-import effects.EffectHost;
-import effects.EffectStep;
+import app.game.GameFragment;
+import app.game.SpawnBombRunnable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -117,7 +117,7 @@ public final class AnimationEndTask implements Runnable {
                     // ms. Width and height are read once, when this runs.
                     for (; step < 10; step++) {
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new EffectStep((EffectHost) this.argument, layout, height, width), step * 950);
+                                .postDelayed(new SpawnBombRunnable((GameFragment) this.argument, layout, height, width), step * 950);
                     }
                     return;
                 }
