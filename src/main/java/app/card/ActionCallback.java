@@ -2,15 +2,15 @@ package app.card;
 
 import app.media.MediaBubbleController;
 
-import common.ContextHolder;
+import androidx.media3.ui.PlayerView;
 
-import gestures.ToggleListener;
+import fullscreen.ContextHolder;
 
 /**
  * Both modes forward the toggle to full-screen mode with the controller's current width and
  * height.
  */
-public final class ActionCallback implements ToggleListener {
+public final class ActionCallback implements PlayerView.FullscreenButtonClickListener {
     public final int mode;
     public final MediaBubbleController holder;
 
@@ -20,7 +20,7 @@ public final class ActionCallback implements ToggleListener {
     }
 
     @Override
-    public final void onToggle(boolean z) {
+    public final void onFullscreenButtonClick(boolean z) {
         switch (this.mode) {
             case 0: {
                 MediaBubbleController controller = this.holder;

@@ -17,13 +17,13 @@ import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.review.view.ReviewFragment
 import app.ui.ReviewCardBinding
 import app.card.FlipEndListener
-import fullscreen.FullScreenManager
+import fullscreen.ContextHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import player.PlayerHolder
+import playback.PlayerHolder
 import app.review.state.ReviewViewModel
 
 class ReviewCardController {
@@ -43,39 +43,13 @@ class ReviewCardController {
     constructor(
         fragment: ReviewFragment,
         viewModel: ReviewViewModel,
-        fullScreenManager: FullScreenManager,
+        fullScreenManager: ContextHolder,
         gestureDetector: GestureDetector,
     ) {
         this.fragment = fragment
         this.viewModel = viewModel
         this.fullScreenManager = fullScreenManager
         this.gestureDetector = gestureDetector
-    }
-
-    // The same fields hold the state of an invalidation client: name, tracker, app context and event flow.
-    constructor(
-        context: Context,
-        name: String,
-        tracker: InvalidationTracker,
-    ) {
-        // This constructor stores the name, tracker and contexts in the same fields the card
-        // constructor uses for its collaborators.
-        this.fragment = name
-        this.viewModel = tracker
-        // The application context is kept, not the caller's context.
-        this.fullScreenManager = context.applicationContext
-        this.gestureDetector = tracker.database.getQueryContext()
-        this.dialog = AtomicBoolean(true)
-        // With no replay and no buffer, emit suspends until every current collector has taken the
-        // value. A value emitted while nobody collects is lost.
-        this.presenter = MutableSharedFlow<Set<String>>(
-            replay = 0,
-            extraBufferCapacity = 0,
-            onBufferOverflow = BufferOverflow.SUSPEND,
-        )
-        this.frontAnimation = FlowObserver(this, tracker.tableNames)
-        this.backAnimation = GestureTouchListener(this)
-        this.listener = CardDismissCallback(this)
     }
 
     fun dispose() {
@@ -100,9 +74,9 @@ class ReviewCardController {
         val fragment = fragment as ReviewFragment
         val it = ReviewCardBinding.inflate(fragment.layoutInflater)
         binding = it
-        com.bumptech.glide.c_2.f(fragment.requireContext(), it.root)
+        com.bumptech.glide.ViewStyler.apply(fragment.requireContext(), it.root)
 
-        val manager = fullScreenManager as FullScreenManager
+        val manager = fullScreenManager as ContextHolder
         presenter = MediaBubbleController(fragment.requireContext(), it, viewModel as ReviewViewModel, manager)
 
         val dialog = MaterialAlertDialogBuilder(fragment.requireContext())
@@ -123,14 +97,14 @@ class ReviewCardController {
         // Camera distance scales with density, so a density of 2 gives 16000. This keeps the flip
         // perspective the same across screens.
         val density = context.resources.displayMetrics.density
-        (binding as ReviewCardBinding?)?.front?.cameraDistance = 8000 * density
-        (binding as ReviewCardBinding?)?.back?.cameraDistance = 8000 * density
+        (binding as ReviewCardBinding?)?.cardFront?.cameraDistance = 8000 * density
+        (binding as ReviewCardBinding?)?.cardBack?.cameraDistance = 8000 * density
 
         frontAnimation = AnimatorInflater.loadAnimator(context, R.animator.front_animator) as AnimatorSet
         backAnimation = AnimatorInflater.loadAnimator(context, R.animator.back_animator) as AnimatorSet
 
         (binding as ReviewCardBinding?)?.apply {
-            label.setOnClickListener { flip(front, back, false) }
+            flipButton.setOnClickListener { flip(cardFront, cardBack, false) }
             showAnswer.setOnClickListener { toolbar.visibility = View.VISIBLE }
             // The gesture detector only observes events. Returning false leaves them to the view's
             // normal handling.
@@ -141,7 +115,7 @@ class ReviewCardController {
             val prefsContext = fragment.requireContext()
             val prefs = prefsContext.getSharedPreferences("review_card_prefs", Context.MODE_PRIVATE)
             applyFontScale()
-            b.flipButton.setOnClickListener {
+            b.fontSizeButton.setOnClickListener {
                 val current = prefs.getFloat("key_font_size_scale", 1f)
                 // The scale cycles 1 → 1.25 → 1.5 → 0.8 → 1.05 → 1.3 → 1.55 → 0.8, so it never
                 // grows past 1.55.
@@ -174,7 +148,7 @@ class ReviewCardController {
         back.visibility = View.VISIBLE
         // The back face starts edge-on, so it stays hidden until its animation turns it in.
         back.rotationY = -90f
-        (binding as ReviewCardBinding?)?.label?.text = if (isFront) {
+        (binding as ReviewCardBinding?)?.flipButton?.text = if (isFront) {
             "\u0646\u0645\u0627\u06cc\u0634 \u067e\u0627\u0633\u062e"
         } else {
             "\u0646\u0645\u0627\u06cc\u0634 \u0633\u0648\u0627\u0644"
@@ -189,7 +163,7 @@ class ReviewCardController {
             .getSharedPreferences("review_card_prefs", Context.MODE_PRIVATE)
         val scale = prefs.getFloat("key_font_size_scale", 1f)
         // Sizes are in sp, so a scale of 1.25 gives 27.5sp front and 22.5sp back.
-        b.frontText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f * scale)
-        b.backText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f * scale)
+        b.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f * scale)
+        b.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f * scale)
     }
 }
