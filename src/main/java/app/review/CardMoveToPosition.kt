@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class CardMoveToPosition(private val repository: UiManager, private val setId: Int, private val position: Int, private val cards: List<Flashcard>) {
     suspend fun move() {
-        val allCards = repository.database.flashcardDao().getFlashcardsByChapter(setId).toMutableList()
+        val allCards = repository.database.flashcardDao.getFlashcardsByChapter(setId).toMutableList()
         val totalCount = allCards.size
         // Position counts from the end: outside 1..totalCount nothing is saved and the trim task
         // runs instead.
@@ -15,11 +15,11 @@ class CardMoveToPosition(private val repository: UiManager, private val setId: I
             allCards.removeAll(cards)
             // With 10 cards and position 3, insertion is at index 7; the clamp covers the list
             // having shrunk after removal.
-            allCards.addAll((totalCount - position).coerceIn(0, allCards.size), cards.sortedBy { it.timestamp })
-            repository.remoteStore.saveCardOrder(allCards)
-            withContext(Dispatchers.Main) { CardMoveToPositionTask(repository) }
+            allCards.addAll((totalCount - position).coerceIn(0, allCards.size), cards.sortedBy { it.orderIndex })
+            repository.remoteStore.restampFlashcards(ArrayList(allCards))
+            withContext(Dispatchers.Main) { CardMoveToPositionTask(repository, null).invokeSuspend(Unit) }
         } else {
-            withContext(Dispatchers.Main) { TrimCardsTask(repository, totalCount) }
+            withContext(Dispatchers.Main) { TrimCardsTask(repository, totalCount, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -2,7 +2,12 @@ package app.review;
 
 import app.helpers.UiManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.media2.ValueHolder;
 
@@ -10,7 +15,7 @@ import app.media2.ValueHolder;
  * Coroutine step that wraps a fixed confirmation text in a ValueHolder and hands it to
  * repository.messages via k. invoke builds a fresh instance and runs it at once.
  */
-public final class CardMoveToStartTask extends T6.m_2 implements a7.e_2 {
+public final class CardMoveToStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiManager repository;
 
     public CardMoveToStartTask(UiManager uimanager, Continuation continuation) {
@@ -25,16 +30,16 @@ public final class CardMoveToStartTask extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CardMoveToStartTask cardmovetostarttask = (CardMoveToStartTask) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        CardMoveToStartTask cardmovetostarttask = (CardMoveToStartTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         cardmovetostarttask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
-        ((androidx.lifecycle.F_2) this.repository.messages).k(new ValueHolder("کارت(ها) به ابتدای لیست منتقل شدند."));
-        return N6.p_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.repository.messages.setValue(new ValueHolder("کارت(ها) به ابتدای لیست منتقل شدند."));
+        return Unit.INSTANCE;
     }
 }

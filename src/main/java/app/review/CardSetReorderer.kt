@@ -9,12 +9,12 @@ class CardSetReorderer(private val repository: UiManager, private val setId: Int
     suspend fun reorder() {
         // Selected cards are pulled out and appended at the end, oldest timestamp first; the rest
         // keep their order.
-        val allCards = repository.database.flashcardDao().getFlashcardsByChapter(setId).toMutableList()
+        val allCards = repository.database.flashcardDao.getFlashcardsByChapter(setId).toMutableList()
         // Removal relies on Flashcard equality, so a selected card that differs in any field from
         // the stored copy stays and appears twice.
         allCards.removeAll(cards)
-        allCards.addAll(cards.sortedBy { it.timestamp })
-        repository.remoteStore.saveCardOrder(allCards)
-        withContext(Dispatchers.Main) { CardSetReorderTask(repository) }
+        allCards.addAll(cards.sortedBy { it.orderIndex })
+        repository.remoteStore.restampFlashcards(ArrayList(allCards))
+        withContext(Dispatchers.Main) { CardSetReorderTask(repository, null).invokeSuspend(Unit) }
     }
 }

@@ -17,9 +17,9 @@ class CardTimestampResetter(
         val now = System.currentTimeMillis()
         // Each card gets now plus its list index, so three cards at 1000 become 1000, 1001, 1002,
         // keeping list order unique and strictly increasing.
-        val newCards = cards.mapIndexed { index, card -> card.copy(chapterId = cardSetId, timestamp = now + index) }
-        repository.database.flashcardDao().updateFlashcards(newCards)
-        repository.remoteStore.updateChapterOrder(targetIndex)
-        withContext(Dispatchers.Main) { CardTimestampTask(repository, cards, settings) }
+        val newCards = cards.mapIndexed { index, card -> card.copy(chapterId = cardSetId, orderIndex = now + index) }
+        repository.database.flashcardDao.updateFlashcards(newCards)
+        repository.remoteStore.restampFlashcardsFor(targetIndex)
+        withContext(Dispatchers.Main) { CardTimestampTask(repository, cards, settings, null).invokeSuspend(Unit) }
     }
 }

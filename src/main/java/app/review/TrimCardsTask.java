@@ -2,16 +2,21 @@ package app.review;
 
 import app.helpers.UiManager;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.media2.ValueHolder;
-import strings.DebugLog;
+import util.DebugLog;
 
 /**
  * Reports an invalid card number. DebugLog.buildMessage places number between the fixed prefix and
  * suffix of the message. create carries number over unchanged.
  */
-public final class TrimCardsTask extends T6.m_2 implements a7.e_2 {
+public final class TrimCardsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UiManager repository;
     public final int number;
 
@@ -28,16 +33,16 @@ public final class TrimCardsTask extends T6.m_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TrimCardsTask trimcardstask = (TrimCardsTask) create((l7.y_2) obj, (Continuation) obj2);
-        N6.p_2 unit = N6.p_2.a;
+        TrimCardsTask trimcardstask = (TrimCardsTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         trimcardstask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
-        ((androidx.lifecycle.F_2) this.repository.messages).k(new ValueHolder(DebugLog.buildMessage(new StringBuilder("شماره کارت نامعتبر است. لطفا عددی بین ۱ و "), this.number, " وارد کنید.")));
-        return N6.p_2.a;
+        ResultKt.throwOnFailure(obj);
+        this.repository.messages.setValue(new ValueHolder(DebugLog.finish(new StringBuilder("شماره کارت نامعتبر است. لطفا عددی بین ۱ و "), this.number, " وارد کنید.")));
+        return Unit.INSTANCE;
     }
 }

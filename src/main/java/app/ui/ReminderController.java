@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -19,14 +19,15 @@ import app.helpers.AlarmHelper;
 import app.review.ChapterDetailLoader;
 import app.ui3.MediaItemBinder;
 
-import store.RemoteStore;
+import app.holder.RemoteStore;
 
-import l7.A_2;
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import callbacks.IndexedCallback;
 
-import work.WorkScope;
 
 /**
  * Shared holder whose ten fields take different meanings depending on which constructor built it;
@@ -63,10 +64,10 @@ public final class ReminderController {
             AlarmHelper alarmHelper,
             MediaItemBinder navigator,
             RemoteStore dispatcher,
-            F_2 reminderDao,
-            F_2 settingsStore,
-            F_2 preferences,
-            WorkScope scope) {
+            MutableLiveData reminderDao,
+            MutableLiveData settingsStore,
+            MutableLiveData preferences,
+            CoroutineScope scope) {
         super();
         this.database = database;
         this.alarmHelper = alarmHelper;
@@ -141,11 +142,9 @@ public final class ReminderController {
 
     // Starts the loader job in the stored scope.
     public void launchWork(int state) {
-        A_2.u((WorkScope) scope,
-                H_2.b,
-                null, new ChapterDetailLoader(this,
-                        state,
-                        null),
-                2);
+        BuildersKt.launch((CoroutineScope) scope,
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT, (s, continuation) -> new ChapterDetailLoader(this,
+                        state).load(continuation));
     }
 }
