@@ -1,8 +1,9 @@
 package app.card
 
 import app.review.card.ReviewCardController
+import app.review.state.ReviewViewModel
 
 suspend fun ReviewCardController.collectFirstQuery() {
     // Index 0 tells the shared collector this is the front query.
-    viewModel.frontFlow.collect(ReviewStateCollector(this, 0))
+    (viewModel as ReviewViewModel).cardStateFlow.collect(ReviewStateCollector(this, 0))
 }

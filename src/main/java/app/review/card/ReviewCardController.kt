@@ -27,18 +27,20 @@ import playback.PlayerHolder
 import app.review.state.ReviewViewModel
 
 class ReviewCardController {
-    val fragment: Any
-    val viewModel: Any
-    val fullScreenManager: Any?
-    val gestureDetector: Any?
+    @JvmField val fragment: Any
+    @JvmField val viewModel: Any
+    @JvmField val fullScreenManager: Any?
+    @JvmField val gestureDetector: Any?
 
-    var dialog: Any? = null
+    @JvmField var dialog: Any? = null
     lateinit var frontAnimation: Any
     lateinit var backAnimation: Any
-    var cardBackgroundColor = 0
-    var binding: Any? = null
-    var presenter: Any? = null
-    var listener: Any? = null
+    @JvmField var cardBackgroundColor = 0
+    @JvmField var binding: Any? = null
+    @JvmField var presenter: Any? = null
+    @JvmField var listener: Any? = null
+    /** Id of the card the binding shows, so a repeated emission of the same card is not rebound. */
+    @JvmField var currentCardId: Int? = null
 
     constructor(
         fragment: ReviewFragment,
