@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModelKt;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.review.view.ReviewFragment;
 
-import app.coroutines.CoroutineLauncher;
-import app.fragments.FragmentStack;
-import app.fragments.FragmentStackEdit;
 import app.review.card.ReviewCardController;
 import app.review.state.ReviewViewModel;
 import app.review.state.SwordFailureCoroutine;
 import app.review.state.SwordSuccessCoroutine;
-import app.runtime.RuntimeChecks;
+import androidx.fragment.app.FragmentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies a finished mini-game result to the review screen, then removes the game fragment.
@@ -34,7 +35,7 @@ public final class ReviewActionRunnable implements Runnable {
       if (review != null) {
          String action = this.answer;
          ReviewViewModel viewModel = review.getViewModel();
-         Flashcard card = viewModel.cardHolder.getValue();
+         Flashcard card = viewModel.getCardStateFlow().getValue().card;
          // Only "bomb" and "sword" do anything; other answers just show the card section and
          // close.
          if (action.equals("bomb")) {
@@ -50,17 +51,17 @@ public final class ReviewActionRunnable implements Runnable {
                if (card != null) {
                   // Success and failure for a sword each start their own coroutine, and only when
                   // a card is present.
-                  CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SwordSuccessCoroutine(card, null, viewModel), 3);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwordSuccessCoroutine(card, null, viewModel));
                }
             } else if (card != null) {
-               CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SwordFailureCoroutine(card, null, viewModel), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwordFailureCoroutine(card, null, viewModel));
             }
          }
 
          ReviewCardController cardSection = review.cardSection;
          if (cardSection == null) {
             // An unset cardSection is a hard failure here, not a silent skip.
-            RuntimeChecks.throwUninitialized("cardSection");
+            Intrinsics.throwUninitializedPropertyAccessException("cardSection");
             throw null;
          }
 
@@ -68,9 +69,7 @@ public final class ReviewActionRunnable implements Runnable {
       }
 
       // Removal runs even when no review fragment is attached.
-      FragmentStack manager = this.fragment.getParentFragmentStack();
-      FragmentStackEdit edit = new FragmentStackEdit(manager);
-      edit.remove(this.fragment);
-      edit.commit(true, true);
+      FragmentManager manager = this.fragment.getParentFragmentManager();
+      manager.beginTransaction().remove(this.fragment).commitAllowingStateLoss();
    }
 }

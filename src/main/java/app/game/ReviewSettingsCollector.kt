@@ -7,6 +7,6 @@ class ReviewSettingsCollector(private val fragment: ReviewFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Settings updates go to the shared collector with selector 4, suspending until
         // cancellation.
-        fragment.viewModel.settings.collect(ReviewEventCollector(fragment, 4))
+        fragment.viewModel.categoryEventsFlow.collect(ReviewEventCollector(fragment, 4))
     }
 }
