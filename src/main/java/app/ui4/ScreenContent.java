@@ -10,15 +10,24 @@ import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import E0.k0_2;
-
-import P.U_2;
-
-import S.L0_2;
-import S.d0_2;
-import S.g0_2;
-
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import app.compose.MangledCalls;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scaffold body: the screen content inside a full-size box, plus an optional dialog and drawer
@@ -45,10 +54,10 @@ public final class ScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object paddingValuesArg, Object composerArg, Object changedArg) {
-        D.E_2 paddingValues = (D.E_2) paddingValuesArg;
+        PaddingValues paddingValues = (PaddingValues) paddingValuesArg;
         Composer composer = (Composer) composerArg;
         int mask = ((Number) changedArg).intValue();
-        b7.j_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // When the caller did not record whether the padding changed, it is checked here: 4 means
         // changed, 2 means unchanged.
         if ((mask & 6) == 0) {
@@ -59,43 +68,43 @@ public final class ScreenContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            B0.A_2 measurePolicy = D.j_2.e(e0.a_2.m, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            g0_2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = e0.m_2.c(composer, fillMax);
-            D0.j_2.a.getClass();
-            D0.n_2 setNode = D0.i_2.b;
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMax);
+            Function0 setNode = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(setNode);
             } else {
                 composer.useNode();
             }
-            S.d_2.N(composer, D0.i_2.e, measurePolicy);
-            S.d_2.N(composer, D0.i_2.d, localMap);
-            D0.h setCompositeKeyHash = D0.i_2.f;
-            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
-                h4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            MangledCalls.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            MangledCalls.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            S.d_2.N(composer, D0.i_2.c, modifier);
-            androidx.compose.foundation.layout.a_2 columns = androidx.compose.foundation.layout.a_2.a;
+            MangledCalls.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+            BoxScopeInstance columns = BoxScopeInstance.INSTANCE;
             // Passes on only the padding change bits to the content.
             Integer changed = mask & 0xe;
-            content.invoke(paddingValues, composer, changed);
+            ((Function3) content).invoke(paddingValues, composer, changed);
             composer.startReplaceGroup(-129292112);
-            L0_2 speed = this.flagOne;
+            MutableState speed = this.flagOne;
             // The dialog is composed only while the first flag is set, and is laid out right to
             // left.
             if ((Boolean) speed.getValue()) {
-                S.d_2.a(k0_2.l.a(W0.j_2.Rtl), (Function2) ComposableLambdaKt.rememberComposableLambda(2048523867, true, new TitleContent(2, speed, flagTwo), composer, 54), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Rtl), (Function2) ComposableLambdaKt.rememberComposableLambda(2048523867, true, new TitleContent(2, speed, flagTwo), composer, 54), composer, 56);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-129225420);
             DrawerState state = this.state;
             // While the drawer is closed, a narrow edge area listens for the opening gesture.
-            if ((U_2) ((d0_2) state.a.e).getValue() == U_2.Closed && !this.enabled) {
+            if (state.getCurrentValue() == DrawerValue.Closed && !this.enabled) {
                 // Narrow strip, 32 wide, at the start edge filling the height.
-                Modifier maximized = columns.a(androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.b, 32));
+                Modifier maximized = columns.align((Modifier) MangledCalls.call(SizeKt.class, "width-3ABfNKs", SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), 32.0f), Alignment.Companion.getCenterStart());
                 boolean pressed = this.pressed;
                 Boolean caption = pressed;
                 composer.startReplaceGroup(-1746271574);
@@ -111,8 +120,7 @@ public final class ScreenContent implements Function3 {
                 }
                 Function2 block = (Function2) tint;
                 composer.endReplaceGroup();
-                x0.g_2 pointerIcon = x0.u_2.a;
-                app.work.MathUtils.d(composer, maximized.d(new SuspendPointerInputElement(caption, null, block, 6)));
+                BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(maximized, caption, block), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
