@@ -1,5 +1,14 @@
 package app.helpers;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -128,14 +137,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 
-import layout.Arrangements;
-import layout.BoxPolicies;
-import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import layout.MeasurePolicy;
 import layout.ExamObserver;
 import layout.HorizontalArrangement;
-import layout.RowPolicies;
-import layout.RowPolicy;
+import layout.MeasurePolicy;
 import layout.WindowInsetsState;
 
 import material.DialogComposable;
@@ -151,7 +156,7 @@ import material.ThemeLocals;
 
 import mathutil.MathHelpers;
 
-import measure.MeasureRule;
+import measure.MeasurePolicy;
 
 import app.ui4.ScopeLauncher;
 import app.ui4.WaveDrawer;
@@ -235,20 +240,14 @@ import textstyle.TypefaceHolder;
 import titles.AppearanceTitleRestart;
 
 
-import ui.Alignments;
-import ui.BoxAlign;
-import ui.HorizontalAlign;
+import ui.Alignment;
+import ui.Alignment.Horizontal;
 import ui.ModifierNode;
-import ui.ModifierUtils;
 import androidx.compose.ui.Modifier;
-import ui.VerticalAlign;
+import ui.Alignment.Vertical;
 
-import uinode.ComposeUiNode;
 import uinode.NodeCoordinator;
-import uinode.NodeFactory;
 import uinode.NodeLookup;
-import uinode.NodeSetter;
-import uinode.NodeSetters;
 
 import unit.DensityScale;
 import unit.IntOffsetValue;
@@ -1343,14 +1342,14 @@ public abstract class SettingsUiKt {
             Function1 translate = (Function1) translateValue;
             composer.endReplaceGroup();
             Modifier translated = androidx.compose.ui.graphics.a_2.a(clickable, translate);
-            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            HorizontalArrangement startArrangement = Arrangements.start;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerHorizontally, composer, 48);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, translated);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, translated);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             // A new node is created on first insertion; otherwise the existing node is reused and
             // its setters are reapplied.
@@ -1359,17 +1358,17 @@ public abstract class SettingsUiKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, columnLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash setter runs only when inserting or when the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, columnModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
             Modifier iconArea = androidx.compose.foundation.layout.c_2.e(base, 48);
             composer.startReplaceGroup(5004770);
             boolean scaleChanged = composer.changed(scaleState);
@@ -1382,22 +1381,22 @@ public abstract class SettingsUiKt {
             composer.endReplaceGroup();
             Modifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
                     scaleBlock), Shapes.circle), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), ColorUtils.rectangleShape);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, iconBackground);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconBackground);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, boxModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             PainterRef painter = com.bumptech.glide.c_2.L(item.iconRes, composer);
             long unspecified = ((Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU")).longValue();
             // The home entry draws a larger icon, 35 against 26.
@@ -1409,16 +1408,16 @@ public abstract class SettingsUiKt {
             Object enterVisibility = Thresholds.visibility;
             long enterOffset = ComposeUtils.intOffset(1, 1);
             SpringSpec enterSpring = Specs.spring(1, new IntOffsetValue(enterOffset));
-            VerticalAlign enterEdge = Alignments.bottom;
-            BoxAlign enterAlign = enterEdge.equals(Alignments.top) ? Alignments.topCenter : enterEdge.equals(enterEdge) ? Alignments.bottomCenter : Alignments.center;
+            Alignment.Vertical enterEdge = Alignment.Companion.getBottom();
+            Alignment enterAlign = enterEdge.equals(Alignment.Companion.getTop()) ? Alignment.Companion.getTopCenter() : enterEdge.equals(enterEdge) ? Alignment.Companion.getBottomCenter() : Alignment.Companion.getCenter();
             SizeLambda enterSize = new SizeLambda(1, 8);
             EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, null, new AnimationConfig(enterAlign, enterSize, enterSpring), null, null, 59)));
             ExitAnim fadeOut = Transitions.fadeOut(null, 3);
             Object exitVisibility = Thresholds.visibility;
             long exitOffset = ComposeUtils.intOffset(1, 1);
             SpringSpec exitSpring = Specs.spring(1, new IntOffsetValue(exitOffset));
-            VerticalAlign exitEdge = Alignments.bottom;
-            BoxAlign exitAlign = exitEdge.equals(Alignments.top) ? Alignments.topCenter : exitEdge.equals(exitEdge) ? Alignments.bottomCenter : Alignments.center;
+            Alignment.Vertical exitEdge = Alignment.Companion.getBottom();
+            Alignment exitAlign = exitEdge.equals(Alignment.Companion.getTop()) ? Alignment.Companion.getTopCenter() : exitEdge.equals(exitEdge) ? Alignment.Companion.getBottomCenter() : Alignment.Companion.getCenter();
             SizeLambda exitSize = new SizeLambda(1, 9);
             androidx.compose.animation.a_2.c(selected, null, enter,
                     fadeOut.plus(new ExitAnim(new TransitionData(null, null, new AnimationConfig(exitAlign, exitSize, exitSpring), null, null, 59))), null,
@@ -1485,28 +1484,28 @@ public abstract class SettingsUiKt {
             // padding. An inset of 24 gives a height of 124 with 24 of padding.
             Modifier barModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a,
                     100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, barModifier);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, barModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, boxModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             composer.startReplaceGroup(1849434622);
             Object pathValue = composer.rememberedValue();
             // The path object is remembered and reused across draws.
@@ -1527,34 +1526,34 @@ public abstract class SettingsUiKt {
             Function1 drawBlock = (Function1) drawValue;
             composer.endReplaceGroup();
             ComposeUtils.canvas(6, composer, drawBlock, fillMax);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceEvenly, Alignments.top, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(), composer, 54);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, fillMax);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillMax);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, rowPolicy);
-            StateFactory.applySetter(composer, setLocalMap, rowLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, rowModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
             composer.startReplaceGroup(1374386078);
             for (BottomNavItem entry : (List<BottomNavItem>) list) {
                 // Each row tests the prefix on its own, so several rows can show as selected while
                 // the curve follows only the first match.
                 boolean selected = currentRoute != null && StringsKt.startsWith(currentRoute, entry.route, false);
                 Modifier itemModifier = ComposeHelpers.rowItemModifier();
-                MeasureRule itemPolicy = BoxPolicies.boxPolicy(Alignments.topCenter, false);
+                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemMaterialized = ModifierUtils.materialize(composer, itemModifier);
-                ComposeUiNode.companion.getClass();
-                NodeFactory itemFactory = NodeSetters.constructor;
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemFactory);
@@ -1563,9 +1562,9 @@ public abstract class SettingsUiKt {
                 }
                 StateFactory.applySetter(composer, NodeSetters.setMeasurePolicy, itemPolicy);
                 StateFactory.applySetter(composer, NodeSetters.setLocalMap, itemLocals);
-                NodeSetter itemKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 itemKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
-                    MathHelpers.updateKeyHash(itemHash, composer, itemHash, itemKeyHash);
+                    composer.updateRememberedValue(Integer.valueOf(itemHash)); composer.apply(Integer.valueOf(itemHash), itemKeyHash);
                 }
                 StateFactory.applySetter(composer, NodeSetters.setModifier, itemMaterialized);
                 composer.startReplaceGroup(-1633490746);
@@ -1659,65 +1658,65 @@ public abstract class SettingsUiKt {
                     new androidx.compose.foundation.b_2(0, onClick));
             float spacing = 16;
             Modifier padded = androidx.compose.foundation.layout.b_2.f(clickable, 24, spacing);
-            VerticalAlign centerVertically = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, padded);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, rowLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, rowModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
             Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, 36);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, iconSize);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, boxModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             icon.invoke(composer, Integer.valueOf(6));
             composer.endNode();
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.g(base, spacing));
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, base);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, columnPolicy);
-            StateFactory.applySetter(composer, setLocalMap, columnLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, columnModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
             LocalKey typographyLocal = TextStyleKey.local;
             TypefaceHolder titleStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemTitleStyle;
             LocalKey colorsLocal = ThemeLocals.localColors;
