@@ -1,5 +1,26 @@
 package app.helpers;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.SingleValueAnimationKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -67,9 +88,6 @@ import animation.SizeLambda;
 import animation.TransitionData;
 import animation.Transitions;
 
-import animcore.Easing;
-import animcore.Easings;
-import animcore.FloatAnimations;
 import animcore.Specs;
 import animcore.SpringSpec;
 import animcore.Thresholds;
@@ -189,7 +207,6 @@ import overscroll.ScrollClips;
 import overscroll.ServiceHandle;
 import overscroll.ServiceLocalKey;
 
-import painter.PainterRef;
 
 import platform.PlatformLocals;
 
@@ -1306,8 +1323,8 @@ public abstract class SettingsUiKt {
         } else {
             // A selected item scales to 2x and moves down 22 over 350 ms with fast-out-slow-in.
             float targetScale = selected ? 2.0f : 1.0f;
-            Easing easing = Easings.fastOutSlowIn;
-            State scaleState = FloatAnimations.animateFloat(targetScale, Specs.tween(350, 2, easing), "scale", composer);
+            Easing easing = EasingKt.getFastOutSlowInEasing();
+            State scaleState = AnimateAsStateKt.animateFloatAsState(targetScale, AnimationSpecKt.tween(350, 0, easing), 0.0f, "scale", null, composer, 3072, 20);
             long tint;
             if (selected) {
                 composer.startReplaceGroup(965309636);
@@ -1317,21 +1334,21 @@ public abstract class SettingsUiKt {
                 tint = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU")).longValue();
             }
             composer.endReplaceGroup();
-            ColorAnimation.animate(tint, Specs.tween(300, 6, null), composer, 432, 8);
-            State offsetState = FloatAnimations.animateFloat(selected ? 22.0f : 0.0f, Specs.tween(350, 2, easing), "translationY", composer);
+            MangledCalls.call(SingleValueAnimationKt.class, "animateColorAsState-euL9pac", tint, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), null, null, composer, 432, 8);
+            State offsetState = AnimateAsStateKt.animateFloatAsState(selected ? 22.0f : 0.0f, AnimationSpecKt.tween(350, 0, easing), 0.0f, "translationY", null, composer, 3072, 20);
             Modifier base = Modifier.Companion;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.b;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new MutableInteractionSource();
+                remembered = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
             MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             composer.endReplaceGroup();
-            Modifier clickable = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(fillWidth, interactionSource, null, false,
-                    null, onClick, 28), 0.0f, 18, 0.0f, 0.0f, 13);
+            Modifier clickable = (Modifier) MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", MangledCalls.call(ClickableKt.class, "clickable-O2vRcR0$default", fillWidth, interactionSource, null, false,
+                    null, null, onClick, 28, null), 0.0f, 18.0f, 0.0f, 0.0f, 13, null);
             composer.startReplaceGroup(5004770);
             boolean offsetChanged = composer.changed(offsetState);
             Object translateValue = composer.rememberedValue();
@@ -1341,7 +1358,7 @@ public abstract class SettingsUiKt {
             }
             Function1 translate = (Function1) translateValue;
             composer.endReplaceGroup();
-            Modifier translated = androidx.compose.ui.graphics.a_2.a(clickable, translate);
+            Modifier translated = GraphicsLayerModifierKt.graphicsLayer(clickable, translate);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
@@ -1369,7 +1386,7 @@ public abstract class SettingsUiKt {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
-            Modifier iconArea = androidx.compose.foundation.layout.c_2.e(base, 48);
+            Modifier iconArea = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, 48.0f);
             composer.startReplaceGroup(5004770);
             boolean scaleChanged = composer.changed(scaleState);
             Object scaleValue = composer.rememberedValue();
@@ -1379,8 +1396,8 @@ public abstract class SettingsUiKt {
             }
             Function1 scaleBlock = (Function1) scaleValue;
             composer.endReplaceGroup();
-            Modifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
-                    scaleBlock), Shapes.circle), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), ColorUtils.rectangleShape);
+            Modifier iconBackground = (Modifier) MangledCalls.call(BackgroundKt.class, "background-bw27NRU", ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(iconArea,
+                    scaleBlock), RoundedCornerShapeKt.getCircleShape()), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), RectangleShapeKt.getRectangleShape());
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1397,31 +1414,18 @@ public abstract class SettingsUiKt {
                 composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
             MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
-            PainterRef painter = com.bumptech.glide.c_2.L(item.iconRes, composer);
+            Painter painter = PainterResources_androidKt.painterResource(item.iconResId, composer, 0);
             long unspecified = ((Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU")).longValue();
             // The home entry draws a larger icon, 35 against 26.
-            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, item.route.equals("home_menu") ? 35 : 26);
-            IconComposable.icon(painter, item.label, iconSize, unspecified, composer, 3072, 0);
+            Modifier iconSize = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, item.route.equals("home_menu") ? 35.0f : 26.0f);
+            MangledCalls.call(IconKt.class, "Icon-ww6aTOc", painter, item.title, iconSize, unspecified, composer, 3072, 0);
             // Closes the icon box node opened above.
             composer.endNode();
-            EnterAnim fadeIn = Transitions.fadeIn(null, 3);
-            Object enterVisibility = Thresholds.visibility;
-            long enterOffset = ComposeUtils.intOffset(1, 1);
-            SpringSpec enterSpring = Specs.spring(1, new IntOffsetValue(enterOffset));
-            Alignment.Vertical enterEdge = Alignment.Companion.getBottom();
-            Alignment enterAlign = enterEdge.equals(Alignment.Companion.getTop()) ? Alignment.Companion.getTopCenter() : enterEdge.equals(enterEdge) ? Alignment.Companion.getBottomCenter() : Alignment.Companion.getCenter();
-            SizeLambda enterSize = new SizeLambda(1, 8);
-            EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, null, new AnimationConfig(enterAlign, enterSize, enterSpring), null, null, 59)));
-            ExitAnim fadeOut = Transitions.fadeOut(null, 3);
-            Object exitVisibility = Thresholds.visibility;
-            long exitOffset = ComposeUtils.intOffset(1, 1);
-            SpringSpec exitSpring = Specs.spring(1, new IntOffsetValue(exitOffset));
-            Alignment.Vertical exitEdge = Alignment.Companion.getBottom();
-            Alignment exitAlign = exitEdge.equals(Alignment.Companion.getTop()) ? Alignment.Companion.getTopCenter() : exitEdge.equals(exitEdge) ? Alignment.Companion.getBottomCenter() : Alignment.Companion.getCenter();
-            SizeLambda exitSize = new SizeLambda(1, 9);
-            androidx.compose.animation.a_2.c(selected, null, enter,
-                    fadeOut.plus(new ExitAnim(new TransitionData(null, null, new AnimationConfig(exitAlign, exitSize, exitSpring), null, null, 59))), null,
-                    ComposableLambdaKt.rememberComposableLambda(164439119, true, new BottomNavItemLabel(item), composer, 54), composer, 0x186c06 | dirty & 0x70);
+            // Label in: fade in and expand from the bottom; out: fade out and shrink toward the bottom.
+            EnterTransition enter = ((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeIn$default", null, 0.0f, 3, null)).plus((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "expandVertically$default", null, Alignment.Companion.getBottom(), false, null, 13, null));
+            ExitTransition exit = ((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeOut$default", null, 0.0f, 3, null)).plus((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, Alignment.Companion.getBottom(), false, null, 13, null));
+            AnimatedVisibilityKt.AnimatedVisibility(selected, null, enter, exit, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(164439119, true, new BottomNavItemLabel(item), composer, 54), composer, 0x186c06 | dirty & 0x70, 18);
             // Closes the column node.
             composer.endNode();
         }
