@@ -1,5 +1,12 @@
 package app.helpers;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.ExitTransition;
@@ -92,7 +99,6 @@ import animcore.Specs;
 import animcore.SpringSpec;
 import animcore.Thresholds;
 
-import clicks.ItemClickLambda;
 
 import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
@@ -1469,25 +1475,25 @@ public abstract class SettingsUiKt {
             int selectedIndex = ((Number) remembered).intValue();
             composer.endReplaceGroup();
             // The curve offset animates toward the selected index as a float.
-            State curveOffset = FloatAnimations.animateFloat(selectedIndex, Specs.tween(350, 2, Easings.fastOutSlowIn), "curve_offset", composer);
-            long surfaceTone = ThemeLocals.colorFor((ColorScheme) composer.consume(ThemeLocals.localColors), 3);
+            State curveOffset = AnimateAsStateKt.animateFloatAsState(selectedIndex, AnimationSpecKt.tween(350, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, "curve_offset", null, composer, 3072, 20);
+            long surfaceTone = ColorSchemeKt.fromToken((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), ColorSchemeKeyTokens.InverseOnSurface);
             composer.startReplaceGroup(5004770);
-            boolean toneChanged = composer.changedLong(surfaceTone);
+            boolean toneChanged = composer.changed(surfaceTone);
             Object toneValue = composer.rememberedValue();
             if (toneChanged || toneValue == empty) {
                 long fadedTone = (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", surfaceTone, 0.97f, 0f, 0f, 0f, 14, null);
-                toneValue = new ColorValue(fadedTone);
+                toneValue = MangledCalls.call(Color.class, "box-impl", fadedTone);
                 composer.updateRememberedValue(toneValue);
             }
-            long barColor = ((ColorValue) toneValue).value;
+            long barColor = (Long) MangledCalls.callOn(toneValue, "unbox-impl");
             composer.endReplaceGroup();
-            WeakHashMap insetsCache = WindowInsetsState.viewInsets;
-            WindowInsetsState insets = HorizontalArrangement.windowInsets(composer);
-            float bottomInset = ((DensityScale) composer.consume(PlatformLocals.density)).toDp(insets.navigationBars.current().bottom);
+            WindowInsetsHolder insets = WindowInsetsHolder.Companion.current(composer, 0);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            float bottomInset = (Float) MangledCalls.callOn(density, "toDp-u2uoSUM", insets.getNavigationBars().getBottom(density));
             // The bar is 100 tall plus the bottom navigation inset, with that inset as bottom
             // padding. An inset of 24 gives a height of 124 with 24 of padding.
-            Modifier barModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a,
-                    100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7);
+            Modifier barModifier = (Modifier) MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", MangledCalls.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                    100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1514,14 +1520,14 @@ public abstract class SettingsUiKt {
             Object pathValue = composer.rememberedValue();
             // The path object is remembered and reused across draws.
             if (pathValue == empty) {
-                pathValue = ColorUtils.newPath();
+                pathValue = AndroidPath_androidKt.Path();
                 composer.updateRememberedValue(pathValue);
             }
-            PathRef curvePath = (PathRef) pathValue;
+            Path curvePath = (Path) pathValue;
             composer.endReplaceGroup();
-            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-1224400529);
-            boolean drawInvalid = composer.changedInstance(list) | composer.changed(curveOffset) | composer.changedInstance(curvePath) | composer.changedLong(barColor);
+            boolean drawInvalid = composer.changedInstance(list) | composer.changed(curveOffset) | composer.changedInstance(curvePath) | composer.changed(barColor);
             Object drawValue = composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {
                 drawValue = new WaveDrawer(list, curvePath, barColor, curveOffset);
@@ -1529,7 +1535,7 @@ public abstract class SettingsUiKt {
             }
             Function1 drawBlock = (Function1) drawValue;
             composer.endReplaceGroup();
-            ComposeUtils.canvas(6, composer, drawBlock, fillMax);
+            CanvasKt.Canvas(fillMax, drawBlock, composer, 6);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(), composer, 54);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1551,7 +1557,7 @@ public abstract class SettingsUiKt {
                 // Each row tests the prefix on its own, so several rows can show as selected while
                 // the curve follows only the first match.
                 boolean selected = currentRoute != null && StringsKt.startsWith(currentRoute, entry.route, false);
-                Modifier itemModifier = ComposeHelpers.rowItemModifier();
+                Modifier itemModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
@@ -1564,19 +1570,19 @@ public abstract class SettingsUiKt {
                 } else {
                     composer.useNode();
                 }
-                StateFactory.applySetter(composer, NodeSetters.setMeasurePolicy, itemPolicy);
-                StateFactory.applySetter(composer, NodeSetters.setLocalMap, itemLocals);
+                MangledCalls.call(Updater.class, "set-impl", composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                MangledCalls.call(Updater.class, "set-impl", composer, itemLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 itemKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                     composer.updateRememberedValue(Integer.valueOf(itemHash)); composer.apply(Integer.valueOf(itemHash), itemKeyHash);
                 }
-                StateFactory.applySetter(composer, NodeSetters.setModifier, itemMaterialized);
+                MangledCalls.call(Updater.class, "set-impl", composer, itemMaterialized, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceGroup(-1633490746);
                 // Click lambdas are rebuilt when onItemClick or the entry changes.
                 boolean clickInvalid = (dirty & 896) == 256 | composer.changed(entry);
                 Object clickValue = composer.rememberedValue();
                 if (clickInvalid || clickValue == empty) {
-                    clickValue = new ItemClickLambda(5, onItemClick, entry);
+                    clickValue = new ActionLambda(5, onItemClick, entry);
                     composer.updateRememberedValue(clickValue);
                 }
                 Function0 onClick = (Function0) clickValue;
