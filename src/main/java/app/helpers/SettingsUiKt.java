@@ -1,5 +1,15 @@
 package app.helpers;
 
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import titles.AppearanceTitleRestart;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import app.settings.ui.PreviewLambda;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.ui.graphics.Path;
@@ -115,7 +125,6 @@ import duration.TimeUnitRef;
 
 import focus.NodeRef;
 
-import fonts.FontThickness;
 import fonts.Transform;
 
 import kotlin.jvm.functions.Function0;
@@ -171,10 +180,6 @@ import material.DialogComposable;
 import androidx.compose.material3.DrawerState;
 import material.IconComposable;
 import androidx.compose.material3.NavigationDrawerItemColors;
-import material.ScaffoldHost;
-import material.TextComposable;
-import material.TextStyleKey;
-import material.TextStyleProvider;
 import androidx.compose.material3.ColorScheme;
 import material.ThemeLocals;
 
@@ -258,9 +263,7 @@ import text.StringChecks;
 
 import textmeasure.TextBoundsApi29;
 
-import textstyle.TypefaceHolder;
 
-import titles.AppearanceTitleRestart;
 
 
 import ui.Alignment;
@@ -1085,10 +1088,10 @@ public abstract class SettingsUiKt {
             Pair pair = (Pair) match;
             String label;
             // A stored key that is not among the options shows the label of the default entry.
-            if (pair == null || (label = (String) pair.second) == null) {
+            if (pair == null || (label = (String) pair.getSecond()) == null) {
                 label = "متوسط";
             }
-            Function2 icon = SettingsComposableSingletons.fontSizeIcon;
+            Function2 icon = SettingsComposableSingletons.fallbackIconLambda;
             composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
@@ -1173,10 +1176,10 @@ public abstract class SettingsUiKt {
             } while (!Intrinsics.areEqual(((Pair) match).getFirst(), (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
-            if (pair == null || (label = (String) pair.second) == null) {
+            if (pair == null || (label = (String) pair.getSecond()) == null) {
                 label = "قلم پیش\u200cفرض (Sans-serif)";
             }
-            Function2 icon = SettingsComposableSingletons.fontTypeIcon;
+            Function2 icon = SettingsComposableSingletons.backArrowLambda;
             composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
@@ -1623,7 +1626,7 @@ public abstract class SettingsUiKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DialogComposable.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-387945982, true, new ActionLambda(0, onDismiss), composer, 54), null,
+            MangledCalls.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onDismiss, ComposableLambdaKt.rememberComposableLambda(-387945982, true, new PreviewLambda(0, onDismiss), composer, 54), null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1959941762, true, new FontSettingsContent(0, title), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1942026589, true, new OptionListContent(options, currentValue, onOptionSelected), composer, 54), null, 0L, 0L, 0L, 0L,
                     0.0f, null, composer, 1769526, 0, 16284);
@@ -1641,13 +1644,11 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             long primary = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU")).longValue();
-            TypefaceHolder style = ((TextStyleProvider) composer.consume(TextStyleKey.local)).titleStyle;
-            FontThickness bold = FontThickness.bold;
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+            FontWeight bold = FontWeight.Companion.getBold();
             Modifier base = Modifier.Companion;
             float padding = 24;
-            TextComposable.text("تنظیمات ظاهری",
-                    androidx.compose.foundation.layout.b_2.h(base, padding, padding, padding, 8), primary, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
-                    style, composer, 196614, 0, 65496);
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "تنظیمات ظاهری", MangledCalls.call(PaddingKt.class, "padding-qDBjuR0", base, padding, padding, padding, 8.0f), primary, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196614, 0, 65496);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1664,10 +1665,10 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             Modifier base = Modifier.Companion;
-            Modifier clickable = ModifierUtils.combine(androidx.compose.foundation.layout.c_2.a,
-                    new androidx.compose.foundation.b_2(0, onClick));
+            Modifier clickable = (Modifier) MangledCalls.call(ClickableKt.class, "clickable-XHw0xAI$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                    false, null, null, onClick, 7, null);
             float spacing = 16;
-            Modifier padded = androidx.compose.foundation.layout.b_2.f(clickable, 24, spacing);
+            Modifier padded = (Modifier) MangledCalls.call(PaddingKt.class, "padding-VpY3zN4", clickable, 24.0f, spacing);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -1691,7 +1692,7 @@ public abstract class SettingsUiKt {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             MangledCalls.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
-            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, 36);
+            Modifier iconSize = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, 36.0f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -1710,7 +1711,7 @@ public abstract class SettingsUiKt {
             MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             icon.invoke(composer, Integer.valueOf(6));
             composer.endNode();
-            ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.g(base, spacing));
+            SpacerKt.Spacer((Modifier) MangledCalls.call(SizeKt.class, "width-3ABfNKs", base, spacing), composer, 0);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1727,15 +1728,14 @@ public abstract class SettingsUiKt {
                 composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
             MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
-            LocalKey typographyLocal = TextStyleKey.local;
-            TypefaceHolder titleStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemTitleStyle;
-            LocalKey colorsLocal = ThemeLocals.localColors;
-            TextComposable.text(title, null, ((ColorScheme) composer.consume(colorsLocal)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65530);
-            ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.b(base, 2));
-            TypefaceHolder valueStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemValueStyle;
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getBodyLarge();
+            ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", title, null, MangledCalls.callOn(composer.consume(colorsLocal), "getOnSurface-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+            SpacerKt.Spacer((Modifier) MangledCalls.call(SizeKt.class, "height-3ABfNKs", base, 2.0f), composer, 0);
+            TextStyle valueStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
             // Passes value's change bits down as the text's first parameter.
-            TextComposable.text(value, null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 0xe, 0,
-                    65530);
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", value, null, MangledCalls.callOn(composer.consume(colorsLocal), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirty >> 3 & 0xe, 0, 65530);
             composer.endNode();
             composer.endNode();
         }
@@ -1757,8 +1757,8 @@ public abstract class SettingsUiKt {
         if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompatUtils.backHandler(false, onNavigateBack, composer, dirty & 112, 1);
-            ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new ActionLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
+            BackHandlerKt.BackHandler(false, onNavigateBack, composer, dirty & 112, 1);
+            MangledCalls.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new PreviewLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
                     ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU")).longValue(), 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-234022390, true, new SettingsScaffoldContent(sharedPreferences, onFontSizeChanged, onFontTypeChanged), composer, 54), composer,
                     805306416, 445);
