@@ -97,23 +97,12 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.F_2;
 
-import animation.AnimationConfig;
-import animation.ColorAnimation;
-import animation.EnterAnim;
-import animation.ExitAnim;
-import animation.SizeLambda;
-import animation.TransitionData;
-import animation.Transitions;
 
-import animcore.Specs;
-import animcore.SpringSpec;
-import animcore.Thresholds;
 
 
 import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
 import collections.IterablesKt;
-import collections.ListFactory;
 import collections.MapSizing;
 
 import coroutines.CoroutineStates;
@@ -134,9 +123,6 @@ import kotlin.jvm.functions.Function2;
 import geometry.OffsetConstants;
 import geometry.Offsets;
 
-import graphics.ColorUtils;
-import graphics.ColorValue;
-import graphics.PathRef;
 
 import insets.InsetValues;
 
@@ -170,22 +156,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 
-import layout.MeasurePolicy;
 import layout.ExamObserver;
-import layout.HorizontalArrangement;
-import layout.MeasurePolicy;
-import layout.WindowInsetsState;
 
-import material.DialogComposable;
 import androidx.compose.material3.DrawerState;
-import material.IconComposable;
 import androidx.compose.material3.NavigationDrawerItemColors;
 import androidx.compose.material3.ColorScheme;
-import material.ThemeLocals;
 
 import mathutil.MathHelpers;
 
-import measure.MeasurePolicy;
 
 import app.ui4.ScopeLauncher;
 import app.ui4.WaveDrawer;
@@ -225,14 +203,11 @@ import primitives.DigitTable;
 import primitives.IntArrayList;
 
 import androidx.compose.runtime.State;
-import runtime.LocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.ScopeHolder;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
-import scopes.ScopeRef;
 import scopes.ScopedCoroutine;
 
 import scroll.FlingBehavior;
@@ -251,7 +226,6 @@ import app.settings.ui.SettingsComposableSingletons;
 import app.settings.ui.PreferenceActionLambda;
 import app.settings.ui.FontSettingsContent;
 
-import shapes.Shapes;
 
 import styles.TagNode;
 
@@ -266,20 +240,14 @@ import textmeasure.TextBoundsApi29;
 
 
 
-import ui.Alignment;
-import ui.Alignment.Horizontal;
 import ui.ModifierNode;
 import androidx.compose.ui.Modifier;
-import ui.Alignment.Vertical;
 
 import uinode.NodeCoordinator;
 import uinode.NodeLookup;
 
-import unit.DensityScale;
-import unit.IntOffsetValue;
 import unit.LayoutDir;
 
-import work.ComposeUtils;
 import work.Logger;
 import work.TracedRunnable;
 import work.Tracer;
