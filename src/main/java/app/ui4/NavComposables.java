@@ -1,5 +1,7 @@
 package app.ui4;
 
+import androidx.compose.ui.text.style.TextAlign;
+import app.compose.MangledCalls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.AppColors;
@@ -11,7 +13,6 @@ import material.Typography;
 import paths.PathBuilder;
 import androidx.compose.runtime.Composer;
 import text.TextStyle;
-import textstyle.FontFamilyRef;
 import ui.graphics.Color;
 import ui.graphics.SolidColor;
 import vector.CurveTo;
@@ -99,7 +100,7 @@ public final class NavComposables implements Function2 {
                     // the mask, so only the font family below differs.
                     TextStyle badgeStyle = TextStyle.copy(((Typography) composer2.consume(LocalTypography.current)).headerStyle, 0L, 0L, null, null, null, 0L, 0L, null, 16711679);
                     long textColor = ((AppColors) composer2.consume(LocalAppColors.current)).textColor;
-                    TextKt.Text("نکته روز \ud83d\udca1", androidx.compose.foundation.layout.c_2.a, textColor, 0L, null, 0L, new FontFamilyRef(2), 0L, 0, false, 0, 0, badgeStyle, composer2, 54, 0, 65016);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "نکته روز \ud83d\udca1", androidx.compose.foundation.layout.c_2.a, textColor, 0L, null, null, null, 0L, null, MangledCalls.call(TextAlign.class, "box-impl", 2), 0L, 0, false, 0, 0, null, badgeStyle, composer2, 54, 0, 65016);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

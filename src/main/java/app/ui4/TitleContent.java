@@ -1,5 +1,21 @@
 package app.ui4;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.compose.MangledCalls;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +27,8 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
 import P.u0_2;
 
-import S.g0_2;
 
 import app.settings.ui.BooleanSetterAction;
 
@@ -50,15 +63,15 @@ public final class TitleContent implements Function2 {
                     // Low two bits equal to 2 mean nothing changed; the body is skipped only when
                     // the composer also allows skipping, otherwise it is composed again.
                     if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                        e0.b_2 alignment = e0.a_2.z;
+                        Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                         e0.i_2 scope = Modifier.Companion;
                         D.b_2 arrangement = D.f_2.a;
-                        D.p_2 measurePolicy = D.n_2.a(alignment, composer, 48);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        g0_2 localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = e0.m_2.c(composer, scope);
-                        D0.j_2.a.getClass();
-                        D0.n_2 setNode = D0.i_2.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, scope);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 setNode = ComposeUiNode.Companion.getConstructor();
                         // Node setup order matters: start the node, create or reuse it, then apply
                         // measure policy, locals, key hash and modifier.
                         composer.startNode();
@@ -67,19 +80,18 @@ public final class TitleContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        S.d_2.N(composer, D0.i_2.e, measurePolicy);
-                        S.d_2.N(composer, D0.i_2.d, localMap);
-                        D0.h setCompositeKeyHash = D0.i_2.f;
+                        MangledCalls.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        MangledCalls.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is only written on first insertion or when the remembered
                         // value differs, to avoid needless updates.
-                        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
-                            h4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                         }
-                        S.d_2.N(composer, D0.i_2.c, modifier);
-                        L0.B_2 style = ((Q0_2) composer.consume(R0_2.a)).n;
-                        long spacing = F3.v_2.B(1);
-                        M0_2.b("FlashYad", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                L0.B_2.a(style, l0.u_2.b(0.9F, ((P.A_2) composer.consume(P.C_2.a)).a), 0L, null, null, null, spacing, 0L,
+                        MangledCalls.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).n;
+                        long spacing = TextUnitKt.getSp(1);
+                        MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.a(style, l0.u_2.b(0.9F, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a), 0L, null, null, null, spacing, 0L,
                                 null, 16777086), composer, 6, 0, 65534);
                         // First item whose route matches the current one.
                         Iterator iterator = ((List) firstValue).iterator();
@@ -150,7 +162,7 @@ public final class TitleContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         I.d_2 upward = I.e_2.a(16);
-                        long dim = ((P.A_2) composer.consume(P.C_2.a)).p;
+                        long dim = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).p;
                         float align = 6;
                         composer.startReplaceGroup(5004770);
                         Object cached = composer.rememberedValue();

@@ -1,5 +1,17 @@
 package app.ui4;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -15,7 +27,6 @@ import P.O0_2;
 import P.P0_2;
 
 import S.M0_2;
-import S.g0_2;
 
 import android.content.Context;
 
@@ -54,16 +65,16 @@ public final class VisibilityContent implements Function3 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Throws if the animated scope is null.
-        b7.j_2.f(visibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(visibility, "$this$AnimatedVisibility");
         X_2 spacing = new X_2(3);
         e0.g_2 centered = new e0.g_2(spacing);
         D.b_2 arrangement = D.f_2.a;
-        D.p_2 measurePolicy = D.n_2.a(e0.a_2.y, composer, 0);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int compositeKeyHash = composer.getCompoundKeyHash();
-        g0_2 localMap = composer.getCurrentCompositionLocalMap();
-        Modifier modifier = e0.m_2.c(composer, centered);
-        D0.j_2.a.getClass();
-        D0.n_2 setNode = D0.i_2.b;
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, centered);
+        ComposeUiNode.Companion.getClass();
+        Function0 setNode = ComposeUiNode.Companion.getConstructor();
         composer.startNode();
         if (composer.getInserting()) {
             composer.createNode(setNode);
@@ -74,9 +85,9 @@ public final class VisibilityContent implements Function3 {
         S.d_2.N(composer, setMeasurePolicy, measurePolicy);
         D0.h setLocalMap = D0.i_2.d;
         S.d_2.N(composer, setLocalMap, localMap);
-        D0.h setCompositeKeyHash = D0.i_2.f;
-        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
-            h4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         D0.h setModifier = D0.i_2.c;
         S.d_2.N(composer, setModifier, modifier);
@@ -97,19 +108,19 @@ public final class VisibilityContent implements Function3 {
         // The shadow layer is added only when there is elevation or clipping; otherwise the padded
         // modifier is used unchanged.
         Modifier shadowed = Float.compare(elevation, zero) > 0 || clip ? padded.d(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : padded;
-        M0_2 colorScheme = P.C_2.a;
-        long startColor = ((P.A_2) composer.consume(colorScheme)).c;
+        M0_2 colorScheme = ColorSchemeKt.getLocalColorScheme();
+        long startColor = ((ColorScheme) composer.consume(colorScheme)).c;
         l0.u_2 firstColor = new l0.u_2(startColor);
-        long endColor = ((P.A_2) composer.consume(colorScheme)).h;
+        long endColor = ((ColorScheme) composer.consume(colorScheme)).h;
         List colors = O6.p_2.Y(new l0.u_2[]{firstColor, new l0.u_2(endColor)});
         // Gradient runs horizontally from x 0 to infinity, which spans the full width of the box.
         long start = a.a_2.h(0.0F, 0.0F);
         long end = a.a_2.h(Float.POSITIVE_INFINITY, 0.0F);
         Modifier background = androidx.compose.foundation.a_2.a(shadowed, new ui.graphics.D_2(start, end, colors), I.e_2.a(cornerRadius));
-        B0.A_2 boxPolicy = D.j_2.e(e0.a_2.m, false);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int boxKeyHash = composer.getCompoundKeyHash();
-        g0_2 boxLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier boxModifier = e0.m_2.c(composer, background);
+        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
         // Second node for the inner box, set up in the same order as the outer row.
         composer.startNode();
         if (composer.getInserting()) {
@@ -119,16 +130,16 @@ public final class VisibilityContent implements Function3 {
         }
         S.d_2.N(composer, setMeasurePolicy, boxPolicy);
         S.d_2.N(composer, setLocalMap, boxLocalMap);
-        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), boxKeyHash)) {
-            h4.b_2.q(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            composer.updateRememberedValue(Integer.valueOf(boxKeyHash)); composer.apply(Integer.valueOf(boxKeyHash), setCompositeKeyHash);
         }
         S.d_2.N(composer, setModifier, boxModifier);
         D.v_2 scroll = new D.v_2();
         float barHeight = P0_2.a;
         long containerColor = l0.u_2.e;
-        long titleColor = ((P.A_2) composer.consume(colorScheme)).d;
+        long titleColor = ((ColorScheme) composer.consume(colorScheme)).d;
         long keepColor = l0.u_2.f;
-        P.A_2 scheme = (P.A_2) composer.consume(colorScheme);
+        ColorScheme scheme = (ColorScheme) composer.consume(colorScheme);
         O0_2 defaultColors = scheme.M;
         // Default bar colours are built once from the scheme and cached on it so later calls reuse
         // them.

@@ -1,16 +1,21 @@
 package app.settings.ui;
 
+import app.compose.MangledCalls;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import F3.v_2;
 
-import L0.B_2;
 
 import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
 
 import P0.r_2;
 import P0.s_2;
@@ -50,14 +55,10 @@ public final class FontSettingsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    B_2 textStyle = ((Q0_2) composer.consume(R0_2.a)).g;
+                    B_2 textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).g;
                     // Uses the typography style held at field g of the current text style local;
                     // case 1 passes no style and a different mask so the callee's default applies.
-                    M0_2.b((String) value,
-                            null, 0L, 0L,
-                            null, 0L, null, 0L, 0,
-                            false, 0,
-                            0, textStyle, composer, 0, 0, 65534);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", (String) value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65534);
                 }
                 return unit;
             }
@@ -66,11 +67,7 @@ public final class FontSettingsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    M0_2.b((String) value,
-                            null, 0L, 0L,
-                            null, 0L, null, 0L, 0,
-                            false, 0,
-                            0, null, composer, 0, 0, 131070);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", (String) value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -166,10 +163,10 @@ public final class FontSettingsContent implements Function2 {
                     }
                     // Bold and italic are font type choices, not separate flags, so choosing one
                     // of them means using the default family.
-                    t_2 bold = b7.j_2.a(
+                    t_2 bold = Intrinsics.areEqual(
                             (String) fontTypeState.getValue(),
                             "bold") ? t_2.t : t_2.q;
-                    boolean italic = b7.j_2.a((String) fontTypeState.getValue(),
+                    boolean italic = Intrinsics.areEqual((String) fontTypeState.getValue(),
                             "italic");
                     TextStyles:
                     {
@@ -340,7 +337,7 @@ public final class FontSettingsContent implements Function2 {
                     v_2.e(labelSmallSize);
                     // The fifteen styles must be passed in this exact order, matching the
                     // constructor's slots from displayLarge through labelSmall.
-                    Q0_2 typography = new Q0_2(displayLargeNew, displayMediumNew, displaySmallNew,
+                    Typography typography = new Typography(displayLargeNew, displayMediumNew, displaySmallNew,
                             headlineLargeNew, headlineMediumNew, headlineSmallNew,
                             titleLargeNew, titleMediumNew, titleSmallNew,
                             bodyLargeNew, bodyMediumNew,
@@ -355,7 +352,7 @@ public final class FontSettingsContent implements Function2 {
                                     family, 0L,
                                     0L, null, 16777169));
                     // The settings body is laid out right to left regardless of device locale.
-                    S.d_2.a(E0.k0_2.l.a(W0.j_2.Rtl),
+                    CompositionLocalKt.CompositionLocalProvider(CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Rtl),
                             a0.f_2.c(-986238816,
                                     new FontSettingsBody(typography, prefs, (SettingsFragment) value,
                                             sizeMul, fontTypeState, 0),

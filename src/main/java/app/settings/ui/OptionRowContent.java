@@ -1,21 +1,28 @@
 package app.settings.ui;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import app.compose.MangledCalls;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import D.I_2;
-import D.K_2;
 
 import E3.H_2;
 
 import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
 import P.s0_2;
 
-import S.g0_2;
 
 
 import java.util.List;
@@ -57,7 +64,7 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             String title = (String) item.n;
             e0.i_2 modifier = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.c_2.a;
-            boolean selected = b7.j_2.a(key, selectedKey);
+            boolean selected = Intrinsics.areEqual(key, selectedKey);
             composer.startReplaceGroup(-1633490746);
             boolean changed = composer.changed(onSelect) | composer.changed(key);
             Object result = composer.rememberedValue();
@@ -74,13 +81,13 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
                     new androidx.compose.foundation.selection.a_2(selected, action));
             float spacing = 16;
             Modifier paddedModifier = androidx.compose.foundation.layout.b_2.f(selectableModifier, spacing, 12);
-            e0.c_2 alignment = e0.a_2.w;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             K_2 rowPolicy = I_2.a(D.f_2.a, alignment, composer, 48);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            g0_2 registry = composer.getCurrentCompositionLocalMap();
-            Modifier composedModifier = e0.m_2.c(composer, paddedModifier);
-            D0.j_2.a.getClass();
-            D0.n_2 ctor = D0.i_2.b;
+            CompositionLocalMap registry = composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             // Inserting creates a new layout node; otherwise the existing node is reused and only
             // its properties are updated below.
@@ -89,17 +96,17 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             } else {
                 composer.useNode();
             }
-            S.d_2.N(composer, D0.i_2.e, rowPolicy);
-            S.d_2.N(composer, D0.i_2.d, registry);
-            D0.h setCompositeKey = D0.i_2.f;
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            MangledCalls.call(Updater.class, "set-impl", composer, registry, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
             }
-            S.d_2.N(composer, D0.i_2.c, composedModifier);
-            boolean selected2 = b7.j_2.a(key, selectedKey);
+            MangledCalls.call(Updater.class, "set-impl", composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
+            boolean selected2 = Intrinsics.areEqual(key, selectedKey);
             composer.startReplaceGroup(-1633490746);
             boolean changed2 = composer.changed(onSelect) | composer.changed(key);
             Object result2 = composer.rememberedValue();
@@ -111,9 +118,8 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             composer.endReplaceGroup();
             s0_2.a(selected2, action2, null, false, null, composer, 0);
             H_2.d(composer, androidx.compose.foundation.layout.c_2.g(modifier, spacing));
-            M0_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((
-                    Q0_2) composer.consume(R0_2.a)).j, composer, 0,
-                    0, 65534);
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((
+                    Typography) composer.consume(TypographyKt.getLocalTypography())).j, composer, 0, 0, 65534);
             // Closes the row node, then the item's outer group opened before reading the item.
             composer.endNode();
             composer.endReplaceGroup();

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +35,7 @@ public final class OptionsListBuilder
     public final Object invoke(Object obj) {
         E.f_2 LazyColumn =
                 (E.f_2) obj;
-        b7.j_2.f(LazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List items = this.items;
         int size = items.size();
         v_2 itemKey =

@@ -1,10 +1,10 @@
 package app.settings.ui;
 
+import androidx.compose.material3.ColorScheme;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import P.A_2;
 import P.C_2;
 import P.O0_2;
 import P.P0_2;

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import app.compose.MangledCalls;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -53,7 +54,7 @@ public final class SettingsIconLambda implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text("تنظیمات", null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "تنظیمات", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
                 }
                 break;
             case 1:

@@ -1,5 +1,19 @@
 package app.settings.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import app.compose.MangledCalls;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import app.helpers.SettingsUiKt;
@@ -7,13 +21,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import D.E_2;
 
-import P.A_2;
 import P.C_2;
 import P.u0_2;
 
-import S.g0_2;
 
 import android.content.SharedPreferences;
 
@@ -39,7 +50,7 @@ public final class SettingsScaffoldContent implements Function3 {
         E_2 paddingValues = (E_2) obj;
         Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
-        b7.j_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         if ((flags & 6) == 0) {
             flags |= composer.changed(paddingValues) ? 4 : 2;
         }
@@ -54,13 +65,13 @@ public final class SettingsScaffoldContent implements Function3 {
             // places around it.
             Modifier padded = androidx.compose.foundation.layout.b_2.d(fullSize, paddingValues);
             D.b_2 arrangement = D.f_2.a;
-            D.p_2 rowPolicy = D.n_2.a(e0.a_2.y,
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            g0_2 registry = composer.getCurrentCompositionLocalMap();
-            Modifier composedModifier = e0.m_2.c(composer, padded);
-            D0.j_2.a.getClass();
-            D0.n_2 ctor = D0.i_2.b;
+            CompositionLocalMap registry = composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             // A new column node is created on first insertion; on later passes the existing one is
             // reused.
@@ -68,16 +79,16 @@ public final class SettingsScaffoldContent implements Function3 {
                 composer.createNode(ctor);
             else
                 composer.useNode();
-            S.d_2.N(composer, D0.i_2.e, rowPolicy);
-            S.d_2.N(composer, D0.i_2.d, registry);
-            D0.h setCompositeKey = D0.i_2.f;
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            MangledCalls.call(Updater.class, "set-impl", composer, registry, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(),
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(),
                     Integer.valueOf(compositeKeyHash)))
                 h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKey);
-            S.d_2.N(composer, D0.i_2.c, composedModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             SettingsUiKt.AppearanceTitle(6, composer);
             SharedPreferences prefs = this.prefs;
             SettingsUiKt.FontSizeSetting(prefs,

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import app.compose.MangledCalls;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
@@ -183,7 +184,7 @@ public final class SettingsScreenContent implements Function2 {
                     }
                     RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetModifier, modifierMaterialize);
                     TextStyle bodyText = ((Typography) composer2.consume(LocalTypography.Current)).bodyText;
-                    TextKt.Text("FlashYad", androidx.compose.foundation.layout.b_2.i(modifierCompanion, 0.0f, 0.0f, 0.0f, padding, 7), ((AppColors) composer2.consume(LocalColors.Current)).textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyText, composer2, 54, 0, 65528);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", androidx.compose.foundation.layout.b_2.i(modifierCompanion, 0.0f, 0.0f, 0.0f, padding, 7), ((AppColors) composer2.consume(LocalColors.Current)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyText, composer2, 54, 0, 65528);
                     DividerKt.HorizontalDivider(androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 8, 1), 0.0f, 0L, composer2, 6, 6);
                     // Each entry holds a label, a drawable id and the navigation route it opens;
                     // list order is the menu order.
