@@ -26,8 +26,13 @@ import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import P.M0_2;
-import P.u0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 
 import app.settings.ui.BooleanSetterAction;
@@ -52,7 +57,7 @@ public final class TitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        N6.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
         Object firstValue = this.first;
         Object empty = Composer.Companion.getEmpty();
@@ -64,8 +69,8 @@ public final class TitleContent implements Function2 {
                     // the composer also allows skipping, otherwise it is composed again.
                     if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                         Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-                        e0.i_2 scope = Modifier.Companion;
-                        D.b_2 arrangement = D.f_2.a;
+                        Modifier scope = Modifier.Companion;
+                        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -89,10 +94,10 @@ public final class TitleContent implements Function2 {
                             composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                         }
                         MangledCalls.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).n;
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
                         long spacing = TextUnitKt.getSp(1);
-                        MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle.a(style, l0.u_2.b(0.9F, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a), 0L, null, null, null, spacing, 0L,
-                                null, 16777086), composer, 6, 0, 65534);
+                        MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MangledCalls.call(TextStyle.class, "copy-p1EtxEg$default", style, MangledCalls.call(Color.class, "copy-wmQWz5c$default", MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0.9F, 0f, 0f, 0f, 14, null), 0L, null, null, null, null, null, spacing,
+                                null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777086, null), composer, 6, 0, 65534);
                         // First item whose route matches the current one.
                         Iterator iterator = ((List) firstValue).iterator();
                         Object match;
@@ -108,7 +113,7 @@ public final class TitleContent implements Function2 {
                             match = iterator.next();
                             item = (BottomNavItem) match;
                             title = (String) secondValue;
-                        } while (title == null || !j7.o_2.o0(title, item.route, false));
+                        } while (title == null || !StringsKt.startsWith(title, item.route, false));
                         BottomNavItem bottomItem = (BottomNavItem) match;
                         // With no matching item a fixed fallback title is shown.
                         String defaultTitle = bottomItem != null ? bottomItem.title : "\u0633\u0627\u062e\u062a \u06a9\u0627\u0631\u062a";
@@ -122,8 +127,8 @@ public final class TitleContent implements Function2 {
                         }
                         Function1 formatter = (Function1) layoutScope;
                         composer.endReplaceGroup();
-                        Function2 list = ScreenComposables.a;
-                        d7.a_2.a(defaultTitle, null, formatter, null, "TitleAnimation", null, composer, 1597824);
+                        Function4 list = (Function4) MainScreenComposables.titleContent;
+                        AnimatedContentKt.AnimatedContent(defaultTitle, null, formatter, null, "TitleAnimation", null, list, composer, 1597824, 42);
                         composer.endNode();
                         return unit;
                     }
@@ -151,7 +156,7 @@ public final class TitleContent implements Function2 {
                         }
                         Function0 controller = (Function0) action;
                         composer.endReplaceGroup();
-                        u0_2.d(controller, null, false, null, ScreenComposables.b, composer, 196608);
+                        IconButtonKt.IconButton(controller, null, false, null, null, MainScreenComposables.menuContent, composer, 196608, 30);
                     }
                     return unit;
                 }
@@ -161,8 +166,8 @@ public final class TitleContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        I.d_2 upward = I.e_2.a(16);
-                        long dim = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).p;
+                        Object upward = MangledCalls.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 16.0f);
+                        long dim = (Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSurface-0d7_KjU");
                         float align = 6;
                         composer.startReplaceGroup(5004770);
                         Object cached = composer.rememberedValue();
@@ -177,7 +182,7 @@ public final class TitleContent implements Function2 {
                         composer.endReplaceGroup();
                         // Both the confirm button and the text slot read the first and second
                         // observers respectively.
-                        u0_2.a(controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, ScreenComposables.e,
+                        MangledCalls.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, null, null, MainScreenComposables.tipContent,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-1160028824, true, new ActionContent((MutableState) secondValue, 1), composer, 54), upward, dim, 0L, 0L, 0L, align, null, composer,
                                 1769526, 384, 11804);
                     }
