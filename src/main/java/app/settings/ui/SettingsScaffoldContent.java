@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.Arrangement;
@@ -22,8 +23,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
-import P.C_2;
-import P.u0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.DividerKt;
 
 
 import android.content.SharedPreferences;
@@ -47,7 +49,7 @@ public final class SettingsScaffoldContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        E_2 paddingValues = (E_2) obj;
+        PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
@@ -59,12 +61,12 @@ public final class SettingsScaffoldContent implements Function3 {
         if ((flags & 19) == 18 && composer.getSkipping())
             composer.skipToGroupEnd();
         else {
-            e0.i_2 modifier = Modifier.Companion;
+            Modifier modifier = Modifier.Companion;
             Modifier fullSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Applying the scaffold padding keeps the content clear of the bars the scaffold
             // places around it.
-            Modifier padded = androidx.compose.foundation.layout.b_2.d(fullSize, paddingValues);
-            D.b_2 arrangement = D.f_2.a;
+            Modifier padded = PaddingKt.padding(fullSize, paddingValues);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
@@ -86,8 +88,8 @@ public final class SettingsScaffoldContent implements Function3 {
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(),
                     Integer.valueOf(compositeKeyHash)))
-                h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
-                        setCompositeKey);
+                { composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash),
+                        setCompositeKey); }
             MangledCalls.call(Updater.class, "set-impl", composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             SettingsUiKt.AppearanceTitle(6, composer);
             SharedPreferences prefs = this.prefs;
@@ -97,13 +99,13 @@ public final class SettingsScaffoldContent implements Function3 {
             int horizontalPadding = 16;
             // The divider is inset 16 horizontally and takes its color from the current color
             // scheme.
-            u0_2.c(
-                    androidx.compose.foundation.layout.b_2.g(modifier,
-                            horizontalPadding, 0, 2),
+            MangledCalls.call(DividerKt.class, "HorizontalDivider-9IZ8Weo",
+                    MangledCalls.call(PaddingKt.class, "padding-VpY3zN4$default", modifier,
+                            (float) horizontalPadding, 0.0f, 2, null),
                     0.0f,
-                    ((A_2)
-                            composer.consume(C_2.a))
-                            .r,
+                    MangledCalls.callOn(
+                            composer.consume(ColorSchemeKt.getLocalColorScheme()),
+                            "getSurfaceVariant-0d7_KjU"),
                     composer, 6, 2);
             SettingsUiKt.FontTypeSetting(prefs, footerContent,
                     composer, 0);
