@@ -1,5 +1,52 @@
 package app.helpers;
 
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import titles.AppearanceTitleRestart;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import app.settings.ui.PreviewLambda;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.animation.SingleValueAnimationKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -50,27 +97,12 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.F_2;
 
-import animation.AnimationConfig;
-import animation.ColorAnimation;
-import animation.EnterAnim;
-import animation.ExitAnim;
-import animation.SizeLambda;
-import animation.TransitionData;
-import animation.Transitions;
 
-import animcore.Easing;
-import animcore.Easings;
-import animcore.FloatAnimations;
-import animcore.Specs;
-import animcore.SpringSpec;
-import animcore.Thresholds;
 
-import clicks.ItemClickLambda;
 
 import kotlin.collections.CollectionsKt;
 import collections.EmptyMap;
 import collections.IterablesKt;
-import collections.ListFactory;
 import collections.MapSizing;
 
 import coroutines.CoroutineStates;
@@ -82,7 +114,6 @@ import duration.TimeUnitRef;
 
 import focus.NodeRef;
 
-import fonts.FontThickness;
 import fonts.Transform;
 
 import kotlin.jvm.functions.Function0;
@@ -92,9 +123,6 @@ import kotlin.jvm.functions.Function2;
 import geometry.OffsetConstants;
 import geometry.Offsets;
 
-import graphics.ColorUtils;
-import graphics.ColorValue;
-import graphics.PathRef;
 
 import insets.InsetValues;
 
@@ -128,30 +156,14 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 
-import layout.Arrangements;
-import layout.BoxPolicies;
-import layout.ColumnPolicies;
-import layout.ColumnPolicy;
 import layout.ExamObserver;
-import layout.HorizontalArrangement;
-import layout.RowPolicies;
-import layout.RowPolicy;
-import layout.WindowInsetsState;
 
-import material.DialogComposable;
 import androidx.compose.material3.DrawerState;
-import material.IconComposable;
 import androidx.compose.material3.NavigationDrawerItemColors;
-import material.ScaffoldHost;
-import material.TextComposable;
-import material.TextStyleKey;
-import material.TextStyleProvider;
 import androidx.compose.material3.ColorScheme;
-import material.ThemeLocals;
 
 import mathutil.MathHelpers;
 
-import measure.MeasureRule;
 
 import app.ui4.ScopeLauncher;
 import app.ui4.WaveDrawer;
@@ -184,7 +196,6 @@ import overscroll.ScrollClips;
 import overscroll.ServiceHandle;
 import overscroll.ServiceLocalKey;
 
-import painter.PainterRef;
 
 import platform.PlatformLocals;
 
@@ -192,14 +203,11 @@ import primitives.DigitTable;
 import primitives.IntArrayList;
 
 import androidx.compose.runtime.State;
-import runtime.LocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
-import runtime.ScopeHolder;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
-import scopes.ScopeRef;
 import scopes.ScopedCoroutine;
 
 import scroll.FlingBehavior;
@@ -218,7 +226,6 @@ import app.settings.ui.SettingsComposableSingletons;
 import app.settings.ui.PreferenceActionLambda;
 import app.settings.ui.FontSettingsContent;
 
-import shapes.Shapes;
 
 import styles.TagNode;
 
@@ -230,31 +237,17 @@ import text.StringChecks;
 
 import textmeasure.TextBoundsApi29;
 
-import textstyle.TypefaceHolder;
-
-import titles.AppearanceTitleRestart;
 
 
-import ui.Alignments;
-import ui.BoxAlign;
-import ui.HorizontalAlign;
+
 import ui.ModifierNode;
-import ui.ModifierUtils;
 import androidx.compose.ui.Modifier;
-import ui.VerticalAlign;
 
-import uinode.ComposeUiNode;
 import uinode.NodeCoordinator;
-import uinode.NodeFactory;
 import uinode.NodeLookup;
-import uinode.NodeSetter;
-import uinode.NodeSetters;
 
-import unit.DensityScale;
-import unit.IntOffsetValue;
 import unit.LayoutDir;
 
-import work.ComposeUtils;
 import work.Logger;
 import work.TracedRunnable;
 import work.Tracer;
@@ -1063,10 +1056,10 @@ public abstract class SettingsUiKt {
             Pair pair = (Pair) match;
             String label;
             // A stored key that is not among the options shows the label of the default entry.
-            if (pair == null || (label = (String) pair.second) == null) {
+            if (pair == null || (label = (String) pair.getSecond()) == null) {
                 label = "متوسط";
             }
-            Function2 icon = SettingsComposableSingletons.fontSizeIcon;
+            Function2 icon = SettingsComposableSingletons.fallbackIconLambda;
             composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
@@ -1151,10 +1144,10 @@ public abstract class SettingsUiKt {
             } while (!Intrinsics.areEqual(((Pair) match).getFirst(), (String) selectedKey.getValue()));
             Pair pair = (Pair) match;
             String label;
-            if (pair == null || (label = (String) pair.second) == null) {
+            if (pair == null || (label = (String) pair.getSecond()) == null) {
                 label = "قلم پیش\u200cفرض (Sans-serif)";
             }
-            Function2 icon = SettingsComposableSingletons.fontTypeIcon;
+            Function2 icon = SettingsComposableSingletons.backArrowLambda;
             composer.startReplaceGroup(5004770);
             Object openValue = composer.rememberedValue();
             if (openValue == empty) {
@@ -1307,8 +1300,8 @@ public abstract class SettingsUiKt {
         } else {
             // A selected item scales to 2x and moves down 22 over 350 ms with fast-out-slow-in.
             float targetScale = selected ? 2.0f : 1.0f;
-            Easing easing = Easings.fastOutSlowIn;
-            State scaleState = FloatAnimations.animateFloat(targetScale, Specs.tween(350, 2, easing), "scale", composer);
+            Easing easing = EasingKt.getFastOutSlowInEasing();
+            State scaleState = AnimateAsStateKt.animateFloatAsState(targetScale, AnimationSpecKt.tween(350, 0, easing), 0.0f, "scale", null, composer, 3072, 20);
             long tint;
             if (selected) {
                 composer.startReplaceGroup(965309636);
@@ -1318,21 +1311,21 @@ public abstract class SettingsUiKt {
                 tint = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU")).longValue();
             }
             composer.endReplaceGroup();
-            ColorAnimation.animate(tint, Specs.tween(300, 6, null), composer, 432, 8);
-            State offsetState = FloatAnimations.animateFloat(selected ? 22.0f : 0.0f, Specs.tween(350, 2, easing), "translationY", composer);
+            MangledCalls.call(SingleValueAnimationKt.class, "animateColorAsState-euL9pac", tint, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), null, null, composer, 432, 8);
+            State offsetState = AnimateAsStateKt.animateFloatAsState(selected ? 22.0f : 0.0f, AnimationSpecKt.tween(350, 0, easing), 0.0f, "translationY", null, composer, 3072, 20);
             Modifier base = Modifier.Companion;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.b;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new MutableInteractionSource();
+                remembered = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
             MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             composer.endReplaceGroup();
-            Modifier clickable = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a_2.c(fillWidth, interactionSource, null, false,
-                    null, onClick, 28), 0.0f, 18, 0.0f, 0.0f, 13);
+            Modifier clickable = (Modifier) MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", MangledCalls.call(ClickableKt.class, "clickable-O2vRcR0$default", fillWidth, interactionSource, null, false,
+                    null, null, onClick, 28, null), 0.0f, 18.0f, 0.0f, 0.0f, 13, null);
             composer.startReplaceGroup(5004770);
             boolean offsetChanged = composer.changed(offsetState);
             Object translateValue = composer.rememberedValue();
@@ -1342,15 +1335,15 @@ public abstract class SettingsUiKt {
             }
             Function1 translate = (Function1) translateValue;
             composer.endReplaceGroup();
-            Modifier translated = androidx.compose.ui.graphics.a_2.a(clickable, translate);
-            HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-            HorizontalArrangement startArrangement = Arrangements.start;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerHorizontally, composer, 48);
+            Modifier translated = GraphicsLayerModifierKt.graphicsLayer(clickable, translate);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, translated);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, translated);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             // A new node is created on first insertion; otherwise the existing node is reused and
             // its setters are reapplied.
@@ -1359,18 +1352,18 @@ public abstract class SettingsUiKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, columnLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash setter runs only when inserting or when the stored hash differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, columnModifier);
-            Modifier iconArea = androidx.compose.foundation.layout.c_2.e(base, 48);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
+            Modifier iconArea = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, 48.0f);
             composer.startReplaceGroup(5004770);
             boolean scaleChanged = composer.changed(scaleState);
             Object scaleValue = composer.rememberedValue();
@@ -1380,49 +1373,36 @@ public abstract class SettingsUiKt {
             }
             Function1 scaleBlock = (Function1) scaleValue;
             composer.endReplaceGroup();
-            Modifier iconBackground = androidx.compose.foundation.a_2.b(com.bumptech.glide.c_2.p(androidx.compose.ui.graphics.a_2.a(iconArea,
-                    scaleBlock), Shapes.circle), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), ColorUtils.rectangleShape);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+            Modifier iconBackground = (Modifier) MangledCalls.call(BackgroundKt.class, "background-bw27NRU", ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(iconArea,
+                    scaleBlock), RoundedCornerShapeKt.getCircleShape()), selected ? (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", ColorKt.Color(4291019496L), 0.7f, 0f, 0f, 0f, 14, null) : ((Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU")).longValue(), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, iconBackground);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconBackground);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, boxModifier);
-            PainterRef painter = com.bumptech.glide.c_2.L(item.iconRes, composer);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
+            Painter painter = PainterResources_androidKt.painterResource(item.iconResId, composer, 0);
             long unspecified = ((Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU")).longValue();
             // The home entry draws a larger icon, 35 against 26.
-            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, item.route.equals("home_menu") ? 35 : 26);
-            IconComposable.icon(painter, item.label, iconSize, unspecified, composer, 3072, 0);
+            Modifier iconSize = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, item.route.equals("home_menu") ? 35.0f : 26.0f);
+            MangledCalls.call(IconKt.class, "Icon-ww6aTOc", painter, item.title, iconSize, unspecified, composer, 3072, 0);
             // Closes the icon box node opened above.
             composer.endNode();
-            EnterAnim fadeIn = Transitions.fadeIn(null, 3);
-            Object enterVisibility = Thresholds.visibility;
-            long enterOffset = ComposeUtils.intOffset(1, 1);
-            SpringSpec enterSpring = Specs.spring(1, new IntOffsetValue(enterOffset));
-            VerticalAlign enterEdge = Alignments.bottom;
-            BoxAlign enterAlign = enterEdge.equals(Alignments.top) ? Alignments.topCenter : enterEdge.equals(enterEdge) ? Alignments.bottomCenter : Alignments.center;
-            SizeLambda enterSize = new SizeLambda(1, 8);
-            EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, null, new AnimationConfig(enterAlign, enterSize, enterSpring), null, null, 59)));
-            ExitAnim fadeOut = Transitions.fadeOut(null, 3);
-            Object exitVisibility = Thresholds.visibility;
-            long exitOffset = ComposeUtils.intOffset(1, 1);
-            SpringSpec exitSpring = Specs.spring(1, new IntOffsetValue(exitOffset));
-            VerticalAlign exitEdge = Alignments.bottom;
-            BoxAlign exitAlign = exitEdge.equals(Alignments.top) ? Alignments.topCenter : exitEdge.equals(exitEdge) ? Alignments.bottomCenter : Alignments.center;
-            SizeLambda exitSize = new SizeLambda(1, 9);
-            androidx.compose.animation.a_2.c(selected, null, enter,
-                    fadeOut.plus(new ExitAnim(new TransitionData(null, null, new AnimationConfig(exitAlign, exitSize, exitSpring), null, null, 59))), null,
-                    ComposableLambdaKt.rememberComposableLambda(164439119, true, new BottomNavItemLabel(item), composer, 54), composer, 0x186c06 | dirty & 0x70);
+            // Label in: fade in and expand from the bottom; out: fade out and shrink toward the bottom.
+            EnterTransition enter = ((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeIn$default", null, 0.0f, 3, null)).plus((EnterTransition) MangledCalls.call(EnterExitTransitionKt.class, "expandVertically$default", null, Alignment.Companion.getBottom(), false, null, 13, null));
+            ExitTransition exit = ((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "fadeOut$default", null, 0.0f, 3, null)).plus((ExitTransition) MangledCalls.call(EnterExitTransitionKt.class, "shrinkVertically$default", null, Alignment.Companion.getBottom(), false, null, 13, null));
+            AnimatedVisibilityKt.AnimatedVisibility(selected, null, enter, exit, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(164439119, true, new BottomNavItemLabel(item), composer, 54), composer, 0x186c06 | dirty & 0x70, 18);
             // Closes the column node.
             composer.endNode();
         }
@@ -1466,59 +1446,59 @@ public abstract class SettingsUiKt {
             int selectedIndex = ((Number) remembered).intValue();
             composer.endReplaceGroup();
             // The curve offset animates toward the selected index as a float.
-            State curveOffset = FloatAnimations.animateFloat(selectedIndex, Specs.tween(350, 2, Easings.fastOutSlowIn), "curve_offset", composer);
-            long surfaceTone = ThemeLocals.colorFor((ColorScheme) composer.consume(ThemeLocals.localColors), 3);
+            State curveOffset = AnimateAsStateKt.animateFloatAsState(selectedIndex, AnimationSpecKt.tween(350, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, "curve_offset", null, composer, 3072, 20);
+            long surfaceTone = ColorSchemeKt.fromToken((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), ColorSchemeKeyTokens.InverseOnSurface);
             composer.startReplaceGroup(5004770);
-            boolean toneChanged = composer.changedLong(surfaceTone);
+            boolean toneChanged = composer.changed(surfaceTone);
             Object toneValue = composer.rememberedValue();
             if (toneChanged || toneValue == empty) {
                 long fadedTone = (Long) MangledCalls.call(Color.class, "copy-wmQWz5c$default", surfaceTone, 0.97f, 0f, 0f, 0f, 14, null);
-                toneValue = new ColorValue(fadedTone);
+                toneValue = MangledCalls.call(Color.class, "box-impl", fadedTone);
                 composer.updateRememberedValue(toneValue);
             }
-            long barColor = ((ColorValue) toneValue).value;
+            long barColor = (Long) MangledCalls.callOn(toneValue, "unbox-impl");
             composer.endReplaceGroup();
-            WeakHashMap insetsCache = WindowInsetsState.viewInsets;
-            WindowInsetsState insets = HorizontalArrangement.windowInsets(composer);
-            float bottomInset = ((DensityScale) composer.consume(PlatformLocals.density)).toDp(insets.navigationBars.current().bottom);
+            WindowInsetsHolder insets = WindowInsetsHolder.Companion.current(composer, 0);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            float bottomInset = (Float) MangledCalls.callOn(density, "toDp-u2uoSUM", insets.getNavigationBars().getBottom(density));
             // The bar is 100 tall plus the bottom navigation inset, with that inset as bottom
             // padding. An inset of 24 gives a height of 124 with 24 of padding.
-            Modifier barModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a,
-                    100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false);
+            Modifier barModifier = (Modifier) MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", MangledCalls.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                    100 + bottomInset), 0.0f, 0.0f, 0.0f, bottomInset, 7, null);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, barModifier);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, barModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, boxModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             composer.startReplaceGroup(1849434622);
             Object pathValue = composer.rememberedValue();
             // The path object is remembered and reused across draws.
             if (pathValue == empty) {
-                pathValue = ColorUtils.newPath();
+                pathValue = AndroidPath_androidKt.Path();
                 composer.updateRememberedValue(pathValue);
             }
-            PathRef curvePath = (PathRef) pathValue;
+            Path curvePath = (Path) pathValue;
             composer.endReplaceGroup();
-            FillElement fillMax = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-1224400529);
-            boolean drawInvalid = composer.changedInstance(list) | composer.changed(curveOffset) | composer.changedInstance(curvePath) | composer.changedLong(barColor);
+            boolean drawInvalid = composer.changedInstance(list) | composer.changed(curveOffset) | composer.changedInstance(curvePath) | composer.changed(barColor);
             Object drawValue = composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {
                 drawValue = new WaveDrawer(list, curvePath, barColor, curveOffset);
@@ -1526,54 +1506,54 @@ public abstract class SettingsUiKt {
             }
             Function1 drawBlock = (Function1) drawValue;
             composer.endReplaceGroup();
-            ComposeUtils.canvas(6, composer, drawBlock, fillMax);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceEvenly, Alignments.top, composer, 54);
+            CanvasKt.Canvas(fillMax, drawBlock, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(), composer, 54);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, fillMax);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillMax);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, rowPolicy);
-            StateFactory.applySetter(composer, setLocalMap, rowLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, rowModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
             composer.startReplaceGroup(1374386078);
             for (BottomNavItem entry : (List<BottomNavItem>) list) {
                 // Each row tests the prefix on its own, so several rows can show as selected while
                 // the curve follows only the first match.
                 boolean selected = currentRoute != null && StringsKt.startsWith(currentRoute, entry.route, false);
-                Modifier itemModifier = ComposeHelpers.rowItemModifier();
-                MeasureRule itemPolicy = BoxPolicies.boxPolicy(Alignments.topCenter, false);
+                Modifier itemModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+                MeasurePolicy itemPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
                 int itemHash = composer.getCompoundKeyHash();
                 CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
-                Modifier itemMaterialized = ModifierUtils.materialize(composer, itemModifier);
-                ComposeUiNode.companion.getClass();
-                NodeFactory itemFactory = NodeSetters.constructor;
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(itemFactory);
                 } else {
                     composer.useNode();
                 }
-                StateFactory.applySetter(composer, NodeSetters.setMeasurePolicy, itemPolicy);
-                StateFactory.applySetter(composer, NodeSetters.setLocalMap, itemLocals);
-                NodeSetter itemKeyHash = NodeSetters.setCompositeKeyHash;
+                MangledCalls.call(Updater.class, "set-impl", composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                MangledCalls.call(Updater.class, "set-impl", composer, itemLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 itemKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
-                    MathHelpers.updateKeyHash(itemHash, composer, itemHash, itemKeyHash);
+                    composer.updateRememberedValue(Integer.valueOf(itemHash)); composer.apply(Integer.valueOf(itemHash), itemKeyHash);
                 }
-                StateFactory.applySetter(composer, NodeSetters.setModifier, itemMaterialized);
+                MangledCalls.call(Updater.class, "set-impl", composer, itemMaterialized, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceGroup(-1633490746);
                 // Click lambdas are rebuilt when onItemClick or the entry changes.
                 boolean clickInvalid = (dirty & 896) == 256 | composer.changed(entry);
                 Object clickValue = composer.rememberedValue();
                 if (clickInvalid || clickValue == empty) {
-                    clickValue = new ItemClickLambda(5, onItemClick, entry);
+                    clickValue = new ActionLambda(5, onItemClick, entry);
                     composer.updateRememberedValue(clickValue);
                 }
                 Function0 onClick = (Function0) clickValue;
@@ -1614,7 +1594,7 @@ public abstract class SettingsUiKt {
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DialogComposable.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-387945982, true, new ActionLambda(0, onDismiss), composer, 54), null,
+            MangledCalls.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onDismiss, ComposableLambdaKt.rememberComposableLambda(-387945982, true, new PreviewLambda(0, onDismiss), composer, 54), null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1959941762, true, new FontSettingsContent(0, title), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1942026589, true, new OptionListContent(options, currentValue, onOptionSelected), composer, 54), null, 0L, 0L, 0L, 0L,
                     0.0f, null, composer, 1769526, 0, 16284);
@@ -1632,13 +1612,11 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             long primary = ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU")).longValue();
-            TypefaceHolder style = ((TextStyleProvider) composer.consume(TextStyleKey.local)).titleStyle;
-            FontThickness bold = FontThickness.bold;
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
+            FontWeight bold = FontWeight.Companion.getBold();
             Modifier base = Modifier.Companion;
             float padding = 24;
-            TextComposable.text("تنظیمات ظاهری",
-                    androidx.compose.foundation.layout.b_2.h(base, padding, padding, padding, 8), primary, 0L, bold, 0L, null, 0L, 0, false, 0, 0,
-                    style, composer, 196614, 0, 65496);
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "تنظیمات ظاهری", MangledCalls.call(PaddingKt.class, "padding-qDBjuR0", base, padding, padding, padding, 8.0f), primary, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196614, 0, 65496);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1655,78 +1633,77 @@ public abstract class SettingsUiKt {
             composer.skipToGroupEnd();
         } else {
             Modifier base = Modifier.Companion;
-            Modifier clickable = ModifierUtils.combine(androidx.compose.foundation.layout.c_2.a,
-                    new androidx.compose.foundation.b_2(0, onClick));
+            Modifier clickable = (Modifier) MangledCalls.call(ClickableKt.class, "clickable-XHw0xAI$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
+                    false, null, null, onClick, 7, null);
             float spacing = 16;
-            Modifier padded = androidx.compose.foundation.layout.b_2.f(clickable, 24, spacing);
-            VerticalAlign centerVertically = Alignments.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            Modifier padded = (Modifier) MangledCalls.call(PaddingKt.class, "padding-VpY3zN4", clickable, 24.0f, spacing);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierUtils.materialize(composer, padded);
-            ComposeUiNode.companion.getClass();
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            StateFactory.applySetter(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            StateFactory.applySetter(composer, setLocalMap, rowLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowLocals, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                MathHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            StateFactory.applySetter(composer, setModifier, rowModifier);
-            Modifier iconSize = androidx.compose.foundation.layout.c_2.e(base, 36);
-            MeasureRule boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            MangledCalls.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
+            Modifier iconSize = (Modifier) MangledCalls.call(SizeKt.class, "size-3ABfNKs", base, 36.0f);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierUtils.materialize(composer, iconSize);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconSize);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, boxPolicy);
-            StateFactory.applySetter(composer, setLocalMap, boxLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                MathHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, boxModifier);
+            MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
             icon.invoke(composer, Integer.valueOf(6));
             composer.endNode();
-            ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.g(base, spacing));
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Alignments.start, composer, 0);
+            SpacerKt.Spacer((Modifier) MangledCalls.call(SizeKt.class, "width-3ABfNKs", base, spacing), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierUtils.materialize(composer, base);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            StateFactory.applySetter(composer, setMeasurePolicy, columnPolicy);
-            StateFactory.applySetter(composer, setLocalMap, columnLocals);
+            MangledCalls.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            MangledCalls.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                MathHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash);
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setKeyHash);
             }
-            StateFactory.applySetter(composer, setModifier, columnModifier);
-            LocalKey typographyLocal = TextStyleKey.local;
-            TypefaceHolder titleStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemTitleStyle;
-            LocalKey colorsLocal = ThemeLocals.localColors;
-            TextComposable.text(title, null, ((ColorScheme) composer.consume(colorsLocal)).onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65530);
-            ComposeUtils.spacer(composer, androidx.compose.foundation.layout.c_2.b(base, 2));
-            TypefaceHolder valueStyle = ((TextStyleProvider) composer.consume(typographyLocal)).itemValueStyle;
+            MangledCalls.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getBodyLarge();
+            ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", title, null, MangledCalls.callOn(composer.consume(colorsLocal), "getOnSurface-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65530);
+            SpacerKt.Spacer((Modifier) MangledCalls.call(SizeKt.class, "height-3ABfNKs", base, 2.0f), composer, 0);
+            TextStyle valueStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
             // Passes value's change bits down as the text's first parameter.
-            TextComposable.text(value, null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, dirty >> 3 & 0xe, 0,
-                    65530);
+            MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", value, null, MangledCalls.callOn(composer.consume(colorsLocal), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirty >> 3 & 0xe, 0, 65530);
             composer.endNode();
             composer.endNode();
         }
@@ -1748,8 +1725,8 @@ public abstract class SettingsUiKt {
         if ((dirty & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CompatUtils.backHandler(false, onNavigateBack, composer, dirty & 112, 1);
-            ScaffoldHost.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new ActionLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
+            BackHandlerKt.BackHandler(false, onNavigateBack, composer, dirty & 112, 1);
+            MangledCalls.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(-195916097, true, new PreviewLambda(2, onNavigateBack), composer, 54), null, null, null, 0,
                     ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU")).longValue(), 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-234022390, true, new SettingsScaffoldContent(sharedPreferences, onFontSizeChanged, onFontTypeChanged), composer, 54), composer,
                     805306416, 445);

@@ -1,5 +1,21 @@
 package app.ui4;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.compose.MangledCalls;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,12 +26,14 @@ import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import P.M0_2;
-import P.Q0_2;
-import P.R0_2;
-import P.u0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
-import S.g0_2;
 
 import app.settings.ui.BooleanSetterAction;
 
@@ -39,7 +57,7 @@ public final class TitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        N6.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
         Object firstValue = this.first;
         Object empty = Composer.Companion.getEmpty();
@@ -50,15 +68,15 @@ public final class TitleContent implements Function2 {
                     // Low two bits equal to 2 mean nothing changed; the body is skipped only when
                     // the composer also allows skipping, otherwise it is composed again.
                     if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                        e0.b_2 alignment = e0.a_2.z;
-                        e0.i_2 scope = Modifier.Companion;
-                        D.b_2 arrangement = D.f_2.a;
-                        D.p_2 measurePolicy = D.n_2.a(alignment, composer, 48);
+                        Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+                        Modifier scope = Modifier.Companion;
+                        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
-                        g0_2 localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = e0.m_2.c(composer, scope);
-                        D0.j_2.a.getClass();
-                        D0.n_2 setNode = D0.i_2.b;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, scope);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 setNode = ComposeUiNode.Companion.getConstructor();
                         // Node setup order matters: start the node, create or reuse it, then apply
                         // measure policy, locals, key hash and modifier.
                         composer.startNode();
@@ -67,20 +85,19 @@ public final class TitleContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        S.d_2.N(composer, D0.i_2.e, measurePolicy);
-                        S.d_2.N(composer, D0.i_2.d, localMap);
-                        D0.h setCompositeKeyHash = D0.i_2.f;
+                        MangledCalls.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        MangledCalls.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is only written on first insertion or when the remembered
                         // value differs, to avoid needless updates.
-                        if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(), compositeKeyHash)) {
-                            h4.b_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                         }
-                        S.d_2.N(composer, D0.i_2.c, modifier);
-                        L0.B_2 style = ((Q0_2) composer.consume(R0_2.a)).n;
-                        long spacing = F3.v_2.B(1);
-                        M0_2.b("FlashYad", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                L0.B_2.a(style, l0.u_2.b(0.9F, ((P.A_2) composer.consume(P.C_2.a)).a), 0L, null, null, null, spacing, 0L,
-                                null, 16777086), composer, 6, 0, 65534);
+                        MangledCalls.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                        long spacing = TextUnitKt.getSp(1);
+                        MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MangledCalls.call(TextStyle.class, "copy-p1EtxEg$default", style, MangledCalls.call(Color.class, "copy-wmQWz5c$default", MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0.9F, 0f, 0f, 0f, 14, null), 0L, null, null, null, null, null, spacing,
+                                null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777086, null), composer, 6, 0, 65534);
                         // First item whose route matches the current one.
                         Iterator iterator = ((List) firstValue).iterator();
                         Object match;
@@ -96,7 +113,7 @@ public final class TitleContent implements Function2 {
                             match = iterator.next();
                             item = (BottomNavItem) match;
                             title = (String) secondValue;
-                        } while (title == null || !j7.o_2.o0(title, item.route, false));
+                        } while (title == null || !StringsKt.startsWith(title, item.route, false));
                         BottomNavItem bottomItem = (BottomNavItem) match;
                         // With no matching item a fixed fallback title is shown.
                         String defaultTitle = bottomItem != null ? bottomItem.title : "\u0633\u0627\u062e\u062a \u06a9\u0627\u0631\u062a";
@@ -110,8 +127,8 @@ public final class TitleContent implements Function2 {
                         }
                         Function1 formatter = (Function1) layoutScope;
                         composer.endReplaceGroup();
-                        Function2 list = ScreenComposables.a;
-                        d7.a_2.a(defaultTitle, null, formatter, null, "TitleAnimation", null, composer, 1597824);
+                        Function4 list = (Function4) MainScreenComposables.titleContent;
+                        AnimatedContentKt.AnimatedContent(defaultTitle, null, formatter, null, "TitleAnimation", null, list, composer, 1597824, 42);
                         composer.endNode();
                         return unit;
                     }
@@ -139,7 +156,7 @@ public final class TitleContent implements Function2 {
                         }
                         Function0 controller = (Function0) action;
                         composer.endReplaceGroup();
-                        u0_2.d(controller, null, false, null, ScreenComposables.b, composer, 196608);
+                        IconButtonKt.IconButton(controller, null, false, null, null, MainScreenComposables.menuContent, composer, 196608, 30);
                     }
                     return unit;
                 }
@@ -149,8 +166,8 @@ public final class TitleContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        I.d_2 upward = I.e_2.a(16);
-                        long dim = ((P.A_2) composer.consume(P.C_2.a)).p;
+                        Object upward = MangledCalls.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 16.0f);
+                        long dim = (Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSurface-0d7_KjU");
                         float align = 6;
                         composer.startReplaceGroup(5004770);
                         Object cached = composer.rememberedValue();
@@ -165,7 +182,7 @@ public final class TitleContent implements Function2 {
                         composer.endReplaceGroup();
                         // Both the confirm button and the text slot read the first and second
                         // observers respectively.
-                        u0_2.a(controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, ScreenComposables.e,
+                        MangledCalls.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", controller, (Function2) ComposableLambdaKt.rememberComposableLambda(2137995939, true, new ActionContent(observer, 0), composer, 54), null, null, null, MainScreenComposables.tipContent,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-1160028824, true, new ActionContent((MutableState) secondValue, 1), composer, 54), upward, dim, 0L, 0L, 0L, align, null, composer,
                                 1769526, 384, 11804);
                     }

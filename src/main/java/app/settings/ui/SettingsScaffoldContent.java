@@ -1,5 +1,20 @@
 package app.settings.ui;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import app.compose.MangledCalls;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import app.helpers.SettingsUiKt;
@@ -7,13 +22,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import D.E_2;
 
-import P.A_2;
-import P.C_2;
-import P.u0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.DividerKt;
 
-import S.g0_2;
 
 import android.content.SharedPreferences;
 
@@ -36,10 +49,10 @@ public final class SettingsScaffoldContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        E_2 paddingValues = (E_2) obj;
+        PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
-        b7.j_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         if ((flags & 6) == 0) {
             flags |= composer.changed(paddingValues) ? 4 : 2;
         }
@@ -48,19 +61,19 @@ public final class SettingsScaffoldContent implements Function3 {
         if ((flags & 19) == 18 && composer.getSkipping())
             composer.skipToGroupEnd();
         else {
-            e0.i_2 modifier = Modifier.Companion;
+            Modifier modifier = Modifier.Companion;
             Modifier fullSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Applying the scaffold padding keeps the content clear of the bars the scaffold
             // places around it.
-            Modifier padded = androidx.compose.foundation.layout.b_2.d(fullSize, paddingValues);
-            D.b_2 arrangement = D.f_2.a;
-            D.p_2 rowPolicy = D.n_2.a(e0.a_2.y,
+            Modifier padded = PaddingKt.padding(fullSize, paddingValues);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            g0_2 registry = composer.getCurrentCompositionLocalMap();
-            Modifier composedModifier = e0.m_2.c(composer, padded);
-            D0.j_2.a.getClass();
-            D0.n_2 ctor = D0.i_2.b;
+            CompositionLocalMap registry = composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
             composer.startNode();
             // A new column node is created on first insertion; on later passes the existing one is
             // reused.
@@ -68,16 +81,16 @@ public final class SettingsScaffoldContent implements Function3 {
                 composer.createNode(ctor);
             else
                 composer.useNode();
-            S.d_2.N(composer, D0.i_2.e, rowPolicy);
-            S.d_2.N(composer, D0.i_2.d, registry);
-            D0.h setCompositeKey = D0.i_2.f;
+            MangledCalls.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            MangledCalls.call(Updater.class, "set-impl", composer, registry, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node or when it differs from the stored
             // one.
-            if (composer.getInserting() || !b7.j_2.a(composer.rememberedValue(),
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(),
                     Integer.valueOf(compositeKeyHash)))
-                h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
-                        setCompositeKey);
-            S.d_2.N(composer, D0.i_2.c, composedModifier);
+                { composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash),
+                        setCompositeKey); }
+            MangledCalls.call(Updater.class, "set-impl", composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
             SettingsUiKt.AppearanceTitle(6, composer);
             SharedPreferences prefs = this.prefs;
             SettingsUiKt.FontSizeSetting(prefs,
@@ -86,13 +99,13 @@ public final class SettingsScaffoldContent implements Function3 {
             int horizontalPadding = 16;
             // The divider is inset 16 horizontally and takes its color from the current color
             // scheme.
-            u0_2.c(
-                    androidx.compose.foundation.layout.b_2.g(modifier,
-                            horizontalPadding, 0, 2),
+            MangledCalls.call(DividerKt.class, "HorizontalDivider-9IZ8Weo",
+                    MangledCalls.call(PaddingKt.class, "padding-VpY3zN4$default", modifier,
+                            (float) horizontalPadding, 0.0f, 2, null),
                     0.0f,
-                    ((A_2)
-                            composer.consume(C_2.a))
-                            .r,
+                    MangledCalls.callOn(
+                            composer.consume(ColorSchemeKt.getLocalColorScheme()),
+                            "getSurfaceVariant-0d7_KjU"),
                     composer, 6, 2);
             SettingsUiKt.FontTypeSetting(prefs, footerContent,
                     composer, 0);
