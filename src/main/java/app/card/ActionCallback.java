@@ -25,16 +25,16 @@ public final class ActionCallback implements PlayerView.FullscreenButtonClickLis
             case 0: {
                 MediaBubbleController controller = this.holder;
                 ContextHolder contextHolder = (ContextHolder) controller.fullScreenManager;
-                int width = controller.width;
-                int height = controller.height;
+                int width = controller.firstValue;
+                int height = controller.secondValue;
                 contextHolder.setFullScreen(width, height, z);
                 return;
             }
             default: {
                 MediaBubbleController controller = this.holder;
                 ContextHolder contextHolder = (ContextHolder) controller.fullScreenManager;
-                int width = controller.width;
-                int height = controller.height;
+                int width = controller.firstValue;
+                int height = controller.secondValue;
                 contextHolder.setFullScreen(width, height, z);
                 return;
             }

@@ -1,11 +1,13 @@
 package app.card
 
+import android.content.Context
 import app.media.MediaBubbleController
 import app.review.state.CardState
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Queries media for one side of the card; newMediaTypes always starts with TEXT, so a card with no
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MediaBubbleController.resolveMediaTypes(isFront: Boolean, flashcard: Flashcard, cardState: CardState) {
     val side = if (isFront) "front" else "back"
-    val dao = AppDatabase.getInstance(context).mediaItemDao()
+    val dao = AppDatabase.getInstance(context as Context).mediaItemDao
     val mediaItem = dao.getMediaItemsForCard(flashcard.id, side)
     // Uppercased so a stored lowercase type still matches the constants below.
     val currentType = cardState.currentMediaType.uppercase()
@@ -22,26 +24,26 @@ suspend fun MediaBubbleController.resolveMediaTypes(isFront: Boolean, flashcard:
     if (mediaItem != null) {
         // Each kind prefers the imported file over the captured or recorded one; at most one entry
         // per kind is added.
-        if (isFileValid(mediaItem.videoPath)) {
+        if (MediaBubbleController.fileExists(this, mediaItem.videoPath)) {
             newMediaTypes.add("VIDEO")
             // A path is kept only for the kind already selected, so mediaPath stays null when that
             // kind has no valid file.
             if (currentType == "VIDEO") mediaPath = mediaItem.videoPath
-        } else if (isFileValid(mediaItem.capturedVideoPath)) {
+        } else if (MediaBubbleController.fileExists(this, mediaItem.capturedVideoPath)) {
             newMediaTypes.add("VIDEO")
             if (currentType == "VIDEO") mediaPath = mediaItem.capturedVideoPath
         }
-        if (isFileValid(mediaItem.imagePath)) {
+        if (MediaBubbleController.fileExists(this, mediaItem.imagePath)) {
             newMediaTypes.add("IMAGE")
             if (currentType == "IMAGE") mediaPath = mediaItem.imagePath
-        } else if (isFileValid(mediaItem.capturedImagePath)) {
+        } else if (MediaBubbleController.fileExists(this, mediaItem.capturedImagePath)) {
             newMediaTypes.add("IMAGE")
             if (currentType == "IMAGE") mediaPath = mediaItem.capturedImagePath
         }
-        if (isFileValid(mediaItem.audioPath)) {
+        if (MediaBubbleController.fileExists(this, mediaItem.audioPath)) {
             newMediaTypes.add("AUDIO")
             if (currentType == "AUDIO") mediaPath = mediaItem.audioPath
-        } else if (isFileValid(mediaItem.recordedAudioPath)) {
+        } else if (MediaBubbleController.fileExists(this, mediaItem.recordedAudioPath)) {
             newMediaTypes.add("AUDIO")
             if (currentType == "AUDIO") mediaPath = mediaItem.recordedAudioPath
         }
@@ -49,6 +51,6 @@ suspend fun MediaBubbleController.resolveMediaTypes(isFront: Boolean, flashcard:
     // The database lookup runs on the caller's dispatcher; only the view update is moved to Main.
     withContext(Dispatchers.Main) {
         // Apply the resolved media on the main thread
-        updateMediaView(currentType, mediaPath, isFront, newMediaTypes)
+        MediaPreviewBinder(this@resolveMediaTypes, currentType, Ref.ObjectRef<String?>().also { it.element = mediaPath }, isFront, newMediaTypes, null).invokeSuspend(Unit)
     }
 }

@@ -13,11 +13,16 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import app.dictionary2.ItemClickListener;
-import app.helpers.AlarmHelper;
 import app.media.MediaBubbleController;
 import app.ui.ReviewCardBinding;
 
-import extractor.ExtractorFactory;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import playback.PlayerHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +38,8 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import media.MediaSourceFactory;
 
-import player.Cancellable;
 
-import source.MediaSource;
-import source.ProgressiveSourceFactory;
 
 /**
  * A suspend coroutine used to bind media items (text, image, video, audio)
@@ -139,11 +140,11 @@ public final class MediaPreviewBinder extends SuspendLambda implements Function2
                 start.setLayoutParams(min2);
 
                 start.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-                AlarmHelper helper = (AlarmHelper) activity.helper;
+                PlayerHolder helper = (PlayerHolder) activity.playerHolder;
                 helper.getClass();
                 // The view is bound to the shared player before any source is set, so it shows the
                 // controller even when the file is missing.
-                start.setPlayer((Cancellable) helper.player);
+                start.setPlayer(helper.player);
                 start.setUseController(true);
                 start.setControllerAutoShow(true);
 
@@ -156,15 +157,13 @@ public final class MediaPreviewBinder extends SuspendLambda implements Function2
                             Uri allDone = Uri.fromFile(newPageVersion);
                             Context appContext = (Context) helper.context;
 
-                            AlarmHelper dataSourceFactory = new AlarmHelper(appContext, 12);
-                            ExtractorFactory extractorFactory = new ExtractorFactory();
-                            MediaSource firstRender = new ProgressiveSourceFactory(dataSourceFactory, extractorFactory).createMediaSource(MediaSourceFactory.fromUri(allDone));
+                            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(appContext);
+                            DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+                            MediaSource firstRender = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory).createMediaSource(MediaItem.fromUri(allDone));
 
-                            Cancellable digest = (Cancellable) helper.player;
+                            ExoPlayer digest = helper.player;
                             if (digest != null) {
-                                digest.checkThread();
                                 List list = Collections.singletonList(firstRender);
-                                digest.checkThread();
                                 // Setting the sources replaces whatever the shared player played
                                 // before, so only one card medium plays at a time.
                                 digest.setMediaSources(list);
@@ -200,12 +199,12 @@ public final class MediaPreviewBinder extends SuspendLambda implements Function2
             String autoSelectionRequired2 = mediaList.get(flags2);
             String autoSelectionRequired3 = mediaList.get(insetTop4);
 
-            String appendData = MediaBubbleController.mediaTypeLabel(autoSelectionRequired2);
-            String startXY = MediaBubbleController.mediaTypeLabel(autoSelectionRequired3);
-            String start2 = MediaBubbleController.mediaTypeEmoji(autoSelectionRequired2);
-            String start3 = MediaBubbleController.mediaTypeEmoji(autoSelectionRequired3);
+            String appendData = MediaBubbleController.typeLabel(autoSelectionRequired2);
+            String startXY = MediaBubbleController.typeLabel(autoSelectionRequired3);
+            String start2 = MediaBubbleController.typeIcon(autoSelectionRequired2);
+            String start3 = MediaBubbleController.typeIcon(autoSelectionRequired3);
 
-            TextView indexOfLabel = MediaBubbleController.findTextView(newBuf);
+            TextView indexOfLabel = MediaBubbleController.findFirstTextView(newBuf);
             // Previous type is shown on the left and next on the right, separated by fixed spaces.
             String onFingerDown = startXY + " " + start3 + "                  " + start2 + " " + appendData;
             if (indexOfLabel != null) indexOfLabel.setText(onFingerDown);

@@ -33,7 +33,7 @@ import ranges.IndexProgression;
 import ranges.IndexRange;
 import text.StringMatch;
 import text.TextSearch;
-import values.IntPair;
+import app.media.MediaBubbleController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -289,13 +289,13 @@ public final class DispatchingLambda implements Function2 {
                 }
                 return result;
             default:
-                // The default case only copies both ints into the captured IntPair and has no
-                // other effect.
+                // The default case only copies both ints (the video size) into the captured media
+                // controller and has no other effect.
                 int firstValue = ((Integer) firstArg).intValue();
                 int secondValue = ((Integer) secondArg).intValue();
-                IntPair intPair = (IntPair) target;
-                intPair.first = firstValue;
-                intPair.second = secondValue;
+                MediaBubbleController intPair = (MediaBubbleController) target;
+                intPair.firstValue = firstValue;
+                intPair.secondValue = secondValue;
                 return unit;
         }
     }

@@ -1,6 +1,13 @@
 package app.media;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -8,12 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b7.j_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import c2.E_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.card.ActionCallback;
-import app.card.FlashcardMediaLoader;
+import app.card.FlashcardMediaLoaderKt;
 
 import app.dictionary.DispatchingLambda;
 
@@ -21,25 +28,22 @@ import fullscreen.ContextHolder;
 
 import java.io.File;
 
-import l7.A_2;
-import l7.f0_2;
 
 import playback.PlayerHolder;
 
 import anki.PlayerEventListener;
 
-import q7.n_2;
 
 import app.review.state.ReviewViewModel;
 
 import app.ui.ReviewCardBinding;
 
-import util.ViewUtils;
 
 // Shared by two uses: the media controller and a set of sparse lookup tables.
 public final class MediaBubbleController {
     /**
-     * Only the int constructor sets these; the media constructor leaves both at zero.
+     * The int constructor sets these; for the media constructor they hold the video size the
+     * player reports (width, height).
      */
     public int firstValue;
     public int secondValue;
@@ -55,9 +59,9 @@ public final class MediaBubbleController {
     public Object coroutineScope;
 
     public MediaBubbleController(Context context, ReviewCardBinding binding, ReviewViewModel viewModel, ContextHolder fullScreenManager) {
-        j_2.f(binding, "binding");
-        j_2.f(viewModel, "viewModel");
-        j_2.f(fullScreenManager, "fullScreenManager");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(fullScreenManager, "fullScreenManager");
         this.context = context;
         this.binding = binding;
         this.viewModel = viewModel;
@@ -65,31 +69,31 @@ public final class MediaBubbleController {
         // The player is created here, before listeners attach, so the null check below sees its
         // initial state.
         playerHolder = new PlayerHolder(context, 20);
-        f0_2 parentJob = A_2.b();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         job = parentJob;
-        s7.e_2 defaultDispatcher = Dispatchers.getDefault();
-        m7.e_2 mainDispatcher = n_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Coroutines started on this scope run on the main dispatcher and are children of the job
         // above.
-        q7.e_2 scope = A_2.a(android.support.v4.media.session.b_2.S(mainDispatcher, parentJob));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(parentJob));
         coroutineScope = scope;
 
         // Listen to player events when a player is already available
         DispatchingLambda onPlayerEvent = new DispatchingLambda(6, this);
-        E_2 player = (E_2) ((PlayerHolder) playerHolder).player;
+        ExoPlayer player = ((PlayerHolder) playerHolder).player;
         // Without a player at construction time no event listener is registered later by this
         // constructor.
         if (player != null) {
             PlayerEventListener listener = new PlayerEventListener(3, onPlayerEvent);
-            player.z.a(listener);
+            player.addListener(listener);
         }
 
         // Index 0 and 1 let one callback class tell the primary and secondary player views apart.
-        binding.playerView.setFullscreenButtonClickListener(new ActionCallback(this, 0));
-        binding.secondaryPlayerView.setFullscreenButtonClickListener(new ActionCallback(this, 1));
+        binding.frontPlayer.setFullscreenButtonClickListener(new ActionCallback(this, 0));
+        binding.backPlayer.setFullscreenButtonClickListener(new ActionCallback(this, 1));
 
         // Media loading starts as soon as the controller is built, inside the shared scope.
-        A_2.u(scope, null, null, new FlashcardMediaLoader(this, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> FlashcardMediaLoaderKt.loadFlashcardMedia(this, continuation));
     }
 
     /**
@@ -101,8 +105,8 @@ public final class MediaBubbleController {
 
     // Depth-first search for the first TextView inside the group
     public static TextView findFirstTextView(ViewGroup group) {
-        // An unusable group yields null without inspecting its children.
-        if (ViewUtils.isUsable(group)) {
+        // A null group yields null without inspecting any children.
+        if (group != null) {
             int childCount = group.getChildCount();
             // Children are checked in order and each nested group is searched fully before the
             // next sibling.

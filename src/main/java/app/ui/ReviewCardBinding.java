@@ -31,8 +31,10 @@ public final class ReviewCardBinding {
     public final TextView progressText;
     public final ImageView frontImage;
     public final ImageView backImage;
-    public final PlayerView playerView;
-    public final PlayerView secondaryPlayerView;
+    public final PlayerView frontPlayer;
+    public final PlayerView backPlayer;
+    public final LinearLayout frontMediaNav;
+    public final LinearLayout backMediaNav;
 
     private ReviewCardBinding(LinearLayout root) {
         this.root = root;
@@ -50,8 +52,10 @@ public final class ReviewCardBinding {
         this.progressText = root.findViewById(R.id.review_card_progress);
         this.frontImage = root.findViewById(R.id.review_card_front_image);
         this.backImage = root.findViewById(R.id.review_card_back_image);
-        this.playerView = root.findViewById(R.id.review_card_front_player);
-        this.secondaryPlayerView = root.findViewById(R.id.review_card_back_player);
+        this.frontPlayer = root.findViewById(R.id.review_card_front_player);
+        this.backPlayer = root.findViewById(R.id.review_card_back_player);
+        this.frontMediaNav = root.findViewById(R.id.review_card_front_media_nav);
+        this.backMediaNav = root.findViewById(R.id.review_card_back_media_nav);
     }
 
     public static ReviewCardBinding inflate(LayoutInflater inflater) {
