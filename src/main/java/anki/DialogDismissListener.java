@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 import com.brinetix.easyhefz.review.view.ReviewFragment;
 
-import actions.CardAction;
+import app.review.CardAction;
 import app.flashcard.view.AddMediaDialog;
 import app.media2.AddMediaDialogHelper;
 import dialogs.DialogManager;
