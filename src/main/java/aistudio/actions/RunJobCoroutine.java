@@ -2,7 +2,7 @@ package aistudio.actions;
 
 import kotlin.ResultKt;
 
-import Unit;
+import kotlin.Unit;
 
 import T6.m_2;
 
@@ -12,7 +12,7 @@ import app.chapters.ActionLambda;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs an ActionLambda once and completes without suspending.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import l7.A_2;
 import l7.H_2;
-import CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up the current chapter and card set and hands them to the single-card

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Puts what one review flow sends on the review screen; selector names the flow: 0 and 2 the UI
- * state, 1 and 3 the review effects, 5 the card state, 6 the message, 7 the answers of a daily
+ * state, 1 and 3 the review effects, 4 the game to start, 5 the card state, 6 the message, 7 the answers of a daily
  * review, 8 the stage counts.
  */
 class ReviewEventCollector(private val fragment: ReviewFragment, private val selector: Int) : FlowCollector<Any?> {
@@ -42,6 +42,7 @@ class ReviewEventCollector(private val fragment: ReviewFragment, private val sel
                 binding.progressText.text = if (card == null) "" else "کلمه ${state.currentIndex + 1} از ${state.totalCards}"
                 fragment.showFace(true)
             }
+            4 -> fragment.startGame(value as String)
             6 -> binding.messageText.text = value as String
             7 -> fragment.showDifficultySelector(value as AnswerChecked)
             8 -> if (value is CategoryCounts) fragment.showStageCounts(value)

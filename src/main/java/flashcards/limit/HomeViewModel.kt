@@ -2,7 +2,18 @@ package flashcards.limit
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.flashcard.ui.DismissAction
+import app.chapters.ActionLambda
 import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.CardSet
+import com.brinetix.easyhefz.data.flashcard.entity.Chapter
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the home screen: the cards, chapters and card sets it shows.
@@ -12,6 +23,89 @@ class HomeViewModel(
     @JvmField val database: AppDatabase
 ) : AndroidViewModel(application) {
 
+    /** The chapter whose cards the list shows; 0 while none is chosen. */
+    @JvmField var chapterId = 0
+    @JvmField var selectedChapterId = 0
+    /** The card set of the chosen chapter. */
+    @JvmField var currentSetId = 0
+    /** How many cards the chosen chapter holds. */
+    @JvmField var cardCount = 0
+
+    private val _cards = MutableLiveData<List<Flashcard>>()
+    val cards: LiveData<List<Flashcard>> = _cards
+
+    private val _chapters = MutableLiveData<List<Chapter>>()
+    val chapters: LiveData<List<Chapter>> = _chapters
+
+    private val _cardSets = MutableLiveData<List<CardSet>>()
+    val cardSets: LiveData<List<CardSet>> = _cardSets
+
+    /** The id of the card edited last, so the list can scroll to it. */
+    private val _lastEditedCardId = MutableLiveData<Int?>()
+    val lastEditedCardId: LiveData<Int?> = _lastEditedCardId
+
     /** Whether today's daily card limit still allows one more card. */
     suspend fun flashcardLimitCheck(): Boolean = FlashcardLimitCheck(this).isBelowLimit()
+
+    /** Chooses the chapter the list shows and loads its cards, its set's chapters and the sets. */
+    fun selectChapter(chapterId: Int) {
+        this.chapterId = chapterId
+        this.selectedChapterId = chapterId
+        reload()
+    }
+
+    private fun reload() {
+        viewModelScope.launch {
+            val chapterId = chapterId
+            withContext(Dispatchers.IO) {
+                val chapter = database.chapterDao.getChapterById(chapterId)
+                val cards = if (chapter != null) database.flashcardDao.getFlashcardsByChapter(chapterId) else emptyList()
+                val chapters = if (chapter != null) database.chapterDao.getChaptersForSet(chapter.setId) else emptyList()
+                val sets = database.cardSetDao.getProfile()
+                withContext(Dispatchers.Main) {
+                    currentSetId = chapter?.setId ?: 0
+                    cardCount = cards.size
+                    _cards.value = cards
+                    _chapters.value = chapters
+                    _cardSets.value = sets
+                }
+            }
+        }
+    }
+
+    /** Saves an edited chapter, reloads and closes the dialog. */
+    fun onChapterSelected(chapter: Chapter, dismissAction: DismissAction?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { database.chapterDao.updateChapter(chapter) }
+            reload()
+            dismissAction?.invoke()
+        }
+    }
+
+    /** Saves a chapter moved to another card set, reloads and lets the dialog reload. */
+    fun editChapter(chapter: Chapter, callback: ActionLambda?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { database.chapterDao.updateChapter(chapter) }
+            reload()
+            callback?.invoke()
+        }
+    }
+
+    /** Saves an edited card set, reloads and closes the dialog. */
+    fun onCardSetSelected(cardSet: CardSet, dismissAction: DismissAction?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { database.cardSetDao.saveSet(cardSet) }
+            reload()
+            dismissAction?.invoke()
+        }
+    }
+
+    /** Saves an edited card and reloads the list, marking it as the card edited last. */
+    fun updateFlashcard(flashcard: Flashcard) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { database.flashcardDao.updateFlashcard(flashcard) }
+            _lastEditedCardId.value = flashcard.id
+            reload()
+        }
+    }
 }

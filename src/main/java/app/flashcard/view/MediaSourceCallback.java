@@ -1,6 +1,6 @@
 package app.flashcard.view;
 
-import Unit;
+import kotlin.Unit;
 
 import a7.a_2;
 

@@ -5,7 +5,7 @@ import A.l;
 import app.dialogs.FragmentDialogClickListener;
 import app.dialogs.PackDialogClickListener;
 
-import Unit;
+import kotlin.Unit;
 
 import app.store.DialogMessage;
 import app.store.DownloadProgress;

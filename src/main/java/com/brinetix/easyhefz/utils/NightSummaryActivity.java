@@ -15,7 +15,7 @@ import b7.j_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import z3.a_2;
 

@@ -13,7 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.game.ReviewEventCollector
+import app.game.GameFragment
 import app.game.ReviewProgressCollector
+import app.game.ReviewSettingsCollector
 import app.game.reviewCollectorJob
 import app.game.reviewObserverJob
 import app.holder.RemoteStore
@@ -75,6 +77,7 @@ class ReviewFragment : Fragment() {
                 launch { reviewCollectorJob(this@ReviewFragment) }
                 launch { reviewObserverJob(this@ReviewFragment) }
                 launch { ReviewProgressCollector(this@ReviewFragment)(this) }
+                launch { ReviewSettingsCollector(this@ReviewFragment)(this) }
                 launch { viewModel.messageStateFlow.collect(ReviewEventCollector(this@ReviewFragment, 6)) }
                 launch { viewModel.finishEventsFlow.collect(ReviewEventCollector(this@ReviewFragment, 7)) }
                 // Loaded once, when the stage counts have a listener, since they are sent only to
@@ -117,6 +120,13 @@ class ReviewFragment : Fragment() {
                 LoadSectionCoroutine(viewModel, cards, sectionName, null).invoke(this, null)
             }
         }
+    }
+
+    /** Runs the mini-game ("bomb" or "sword") over the review; the game hands its result back. */
+    fun startGame(type: String) {
+        val game = GameFragment()
+        game.arguments = Bundle().apply { putString("game_type", type) }
+        childFragmentManager.beginTransaction().add(binding().root.id, game).commit()
     }
 
     fun submitResult(action: CardAction) {
