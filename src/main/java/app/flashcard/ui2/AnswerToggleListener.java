@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
 import kotlin.jvm.functions.Function1;
-import text.TextRenderer;
+import app.text.TextRenderer;
 
 /**
  * Toggles the full answer of a card; the current visibility of the answer layout chooses hide or

@@ -36,19 +36,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((FlashcardAdapter) this.owner).onReminderClicked.invoke(this.item, Boolean.valueOf(isChecked), Integer.valueOf(((FlashcardViewHolder) this.adapter).c()));
                 return;
             default:
-                ((CheckItem) this.owner).b = isChecked;
+                ((CheckItem) this.owner).isSelected = isChecked;
                 CheckGroup checkGroup = (CheckGroup) this.item;
-                List list = checkGroup.b;
+                List list = checkGroup.chapters;
                 // the group is checked when all of its items are checked
                 boolean allChecked = true;
                 // An empty group counts as checked; a null list reaches the iterator and throws.
                 if (list != null && list.isEmpty()) {
-                    checkGroup.c = true;
+                    checkGroup.isSelected = true;
                 } else {
                     Iterator it = list.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (!((CheckItem) it.next()).b) {
+                            if (!((CheckItem) it.next()).isSelected) {
                                 allChecked = false;
                                 break;
                             }
@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             break;
                         }
                     }
-                    checkGroup.c = allChecked;
+                    checkGroup.isSelected = allChecked;
                 }
                 ((CheckAdapter) this.adapter).notifyDataSetChanged();
                 return;

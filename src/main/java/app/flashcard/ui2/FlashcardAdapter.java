@@ -98,7 +98,7 @@ public final class FlashcardAdapter extends ListAdapter {
         Flashcard flashcard = (Flashcard) getItem(i);
         Objects.requireNonNull(flashcard);
         Flashcard word = flashcard;
-        int total = differ.currentList.size();
+        int total = getCurrentList().size();
         String query = this.highlightQuery;
         // The counter counts down from the top. For example, with 10 items, position 0 shows
         // "10/10" and position 9 shows "1/10".
@@ -199,7 +199,7 @@ public final class FlashcardAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
         Context viewContext = parent.getContext();
         Objects.requireNonNull(inflate);
-        com.bumptech.glide.c_2.f(viewContext, inflate);
+        com.bumptech.glide.ViewStyler.apply(viewContext, inflate);
         return new FlashcardViewHolder(inflate);
     }
 
@@ -231,7 +231,7 @@ public final class FlashcardAdapter extends ListAdapter {
         }
         // If the item is not in the current list, indexOf returns -1 and this notifies position
         // -1.
-        notifyItemChanged(differ.currentList.indexOf(item));
+        notifyItemChanged(getCurrentList().indexOf(item));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class FlashcardAdapter extends ListAdapter {
 
                 Flashcard it = (Flashcard) element;
 
-                int index = differ.currentList.indexOf(it);
+                int index = getCurrentList().indexOf(it);
 
                 indices.add(Integer.valueOf(index));
             }

@@ -34,6 +34,10 @@ public final class FlashcardViewHolder extends RecyclerView.ViewHolder {
     public final View frontMediaContainer;
     public final CheckBox frontCheckBox;
     public final CheckBox backCheckBox;
+    /** The row's "n/total" counter. */
+    public final TextView counter;
+    /** The row view, under the name the row listeners read. */
+    public final View a;
 
     /**
      * The casts assume the layout's view types; a mismatch throws here when the holder is created.
@@ -81,5 +85,14 @@ public final class FlashcardViewHolder extends RecyclerView.ViewHolder {
         View findViewById13 = view.findViewById(R.id.mediaLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.mediaLayout = (LinearLayout) findViewById13;
+        View findViewById14 = view.findViewById(R.id.tv_counter);
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
+        this.counter = (TextView) findViewById14;
+        this.a = view;
+    }
+
+    /** The row's position in the adapter, as the row listeners call it. */
+    public final int c() {
+        return getBindingAdapterPosition();
     }
 }

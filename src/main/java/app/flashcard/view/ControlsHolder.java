@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui3.MediaItemBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the app bar, the two buttons and two views found inside the binding's coordinator layout.

@@ -4,30 +4,30 @@ import app.flashcard.ui2.FlashcardAdapter;
 
 import android.view.View;
 
-import base.DayStage;
-import base.Pair;
-import base.Unit;
+import kotlin.Triple;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import editing.DictionaryBinding;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.helpers.TtsRepository;
 import helpers.UiManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 
 import java.util.List;
 
@@ -35,9 +35,10 @@ import app.ui.ReminderController;
 
 import app.review.ReorderCoroutine;
 
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scope.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import flashcards.limit.HomeViewModel;
 
@@ -70,18 +71,18 @@ public final class FlashcardActionLambda implements Function1 {
                         // The five stages run in order from the first to the fifth review. The
                         // first stage with a date that is not yet done becomes the next stage, and
                         // later stages are not checked.
-                        DayStage[] stages = {
-                                new DayStage("\u0627\u0648\u0644", flashcard.getDay1(), flashcard.isDay1ReviewDone()),
-                                new DayStage("\u062f\u0648\u0645", flashcard.getDay3(), flashcard.isDay3ReviewDone()),
-                                new DayStage("\u0633\u0648\u0645", flashcard.getDay7(), flashcard.isDay7ReviewDone()),
-                                new DayStage("\u0686\u0647\u0627\u0631\u0645", flashcard.getDay15(), flashcard.isDay15ReviewDone()),
-                                new DayStage("\u067e\u0646\u062c\u0645", flashcard.getDay30(), flashcard.isDay30ReviewDone())
+                        Triple[] stages = {
+                                new Triple<>("\u0627\u0648\u0644", flashcard.getDay1(), flashcard.isDay1ReviewDone()),
+                                new Triple<>("\u062f\u0648\u0645", flashcard.getDay3(), flashcard.isDay3ReviewDone()),
+                                new Triple<>("\u0633\u0648\u0645", flashcard.getDay7(), flashcard.isDay7ReviewDone()),
+                                new Triple<>("\u0686\u0647\u0627\u0631\u0645", flashcard.getDay15(), flashcard.isDay15ReviewDone()),
+                                new Triple<>("\u067e\u0646\u062c\u0645", flashcard.getDay30(), flashcard.isDay30ReviewDone())
                         };
                         Pair<String, String> nextStage = null;
-                        for (DayStage stage : (List<DayStage>) ListFactory.listOf(stages)) {
-                            String stageName = (String) stage.label;
-                            String dateString = (String) stage.date;
-                            boolean isDone = (Boolean) stage.done;
+                        for (Triple stage : (List<Triple>) CollectionsKt.listOf(stages)) {
+                            String stageName = (String) stage.getFirst();
+                            String dateString = (String) stage.getSecond();
+                            boolean isDone = (Boolean) stage.getThird();
                             // Stages with no date or already done are skipped. If every stage is
                             // skipped, nextStage stays null and the all-complete message is shown.
                             if (dateString != null && !isDone) {
@@ -111,8 +112,8 @@ public final class FlashcardActionLambda implements Function1 {
                         }
                         HomeFragment homeFragment = (HomeFragment) dictionaryBinding.fragment;
                         if (nextStage != null) {
-                            String nextDue = nextStage.first;
-                            String stageName = nextStage.second;
+                            String nextDue = nextStage.getFirst();
+                            String stageName = nextStage.getSecond();
                             homeFragment.showThrottledToast("\u0646\u0648\u0628\u062a \u0628\u0639\u062f\u06cc \u0645\u0631\u0648\u0631 (\u0645\u0631\u062d\u0644\u0647 " + stageName + ") \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e: " + nextDue, false);
                         } else {
                             homeFragment.showThrottledToast("\u062a\u0645\u0627\u0645 \u0645\u0631\u0627\u062d\u0644 \u0645\u0631\u0648\u0631 \u0627\u06cc\u0646 \u06a9\u0627\u0631\u062a \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647 \u0627\u0633\u062a.", false);
@@ -142,11 +143,11 @@ public final class FlashcardActionLambda implements Function1 {
                     homeViewModel.getClass();
                     ReminderController reminderController = homeViewModel.reminderController;
                     reminderController.getClass();
-                    IoDispatcher ioDispatcher = Dispatchers.IO;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     ReorderCoroutine reorderCoroutine = new ReorderCoroutine(reorderedList, reminderController, null);
                     // The new order is written on the IO dispatcher in the reminder controller's
                     // scope, so it persists after this callback returns.
-                    BuildersKt.launch((ManagedScope) reminderController.scope, ioDispatcher, null, reorderCoroutine, 2);
+                    BuildersKt.launch((CoroutineScope) reminderController.scope, ioDispatcher, CoroutineStart.DEFAULT, reorderCoroutine);
                 }
                 return Unit.INSTANCE;
             }

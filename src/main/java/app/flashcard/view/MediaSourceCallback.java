@@ -2,12 +2,12 @@ package app.flashcard.view;
 
 import kotlin.Unit;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.media2.AddMediaDialogHelper;
 import app.media2.TemporaryMediaData;
 
-public final class MediaSourceCallback implements a_2
+public final class MediaSourceCallback implements Function0
 {
 	public final int action;
 	public final AddMediaDialog dialog;
@@ -29,14 +29,14 @@ public final class MediaSourceCallback implements a_2
 				AddMediaDialog addMediaDialog = dialog;
 				// Opens the media picker on the front entry of the fragment's media map, which may
 				// be null.
-				AddMediaDialogHelper.open(addMediaDialog.addMediaHelper, (TemporaryMediaData) addMediaDialog.fragment.cardsByFront.get("front"), null, "front", 2);
-				return p_2.a;
+				addMediaDialog.addMediaHelper.showDialog((TemporaryMediaData) addMediaDialog.fragment.cardsByFront.get("front"), null, "front");
+				return Unit.INSTANCE;
 			}
 			
 			case 1:
 			{
 				dialog.mediaManager.showToast("مجوزهای لازم داده نشد.");
-				return p_2.a;
+				return Unit.INSTANCE;
 			}
 			
 			// Action 2 submits the dialog; no click listener in this class uses it.
@@ -44,21 +44,21 @@ public final class MediaSourceCallback implements a_2
 			{
 				AddMediaDialog addMediaDialog = dialog;
 				addMediaDialog.submit();
-				return p_2.a;
+				return Unit.INSTANCE;
 			}
 			
 			case 3:
 			{
 				AddMediaDialog addMediaDialog = dialog;
-				AddMediaDialogHelper.open(addMediaDialog.addMediaHelper, (TemporaryMediaData) addMediaDialog.fragment.cardsByFront.get("back"), null, "back", 2);
-				return p_2.a;
+				addMediaDialog.addMediaHelper.showDialog((TemporaryMediaData) addMediaDialog.fragment.cardsByFront.get("back"), null, "back");
+				return Unit.INSTANCE;
 			}
 			
 			// Any unknown action is treated as a permission denial.
 			default:
 			{
 				dialog.mediaManager.showToast("مجوزهای لازم داده نشد.");
-				return p_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

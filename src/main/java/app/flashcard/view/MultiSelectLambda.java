@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.Unit;
+import kotlin.Unit;
 
 import editing.DictionaryBinding;
 
@@ -17,12 +17,12 @@ import app.chapters.VideoPlayerController;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.helpers.DialogManager;
 import helpers.UiManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flashcard.multiselect.MultiSelectClickListener;
 import app.flashcard.multiselect.MultiSelectManager;
