@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.wellevex.AppRepositories
 import app.store.CachedStoreViewModel
@@ -118,6 +117,6 @@ class ViewModelFactory : ViewModelProvider.Factory {
             return super.create(cls, creationExtras)
         }
         // Only a class with a registered initializer can be created
-        return InitializerViewModelFactory(*(payload as Array<ViewModelInitializer<*>>)).create(cls, creationExtras)
+        return ViewModelProvider.Factory.from(*(payload as Array<ViewModelInitializer<*>>)).create(cls, creationExtras)
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * older than 24 hours.
  */
 class CachedStoreViewModel(
-    private val repository: StoreRepository,
+    val repository: StoreRepository,
     application: Application
 ) : AndroidViewModel(application) {
 
@@ -37,8 +37,14 @@ class CachedStoreViewModel(
     private val _error = MutableLiveData<String>()
     val error: LiveData<String> = _error
 
-    private val prefs = application.getSharedPreferences("store_cache", android.content.Context.MODE_PRIVATE)
-    private val gson = Gson()
+    // The names the fetch coroutines read and write.
+    val dataLiveData: MutableLiveData<Boolean> get() = _loading
+    val itemsLiveData: MutableLiveData<List<Any>> get() = _items
+    val errorLiveData: MutableLiveData<String> get() = _error
+    val cachedItemsByKey: MutableMap<String, List<Any>> get() = cachedItems
+
+    val prefs = application.getSharedPreferences("store_cache", android.content.Context.MODE_PRIVATE)
+    val gson = Gson()
 
     /**
      * Does nothing when no key is selected or the key is empty.
@@ -89,7 +95,7 @@ class CachedStoreViewModel(
 
                 // Refresh the items for this key in the background
                 viewModelScope.launch {
-                    FetchItemsCoroutine(key)
+                    fetchItemsCoroutine(this@CachedStoreViewModel, key)
                 }
             }
         }

@@ -69,7 +69,7 @@ class GalbeTraViewModel(
      */
     fun refresh() {
         if (!isNetworkAvailable()) {
-            mutableMessage.k("اتصال اینترنت برقرار نیست. لطفاً اینترنت خود را بررسی کنید.")
+            mutableMessage.setValue("اتصال اینترنت برقرار نیست. لطفاً اینترنت خود را بررسی کنید.")
             return
         }
         viewModelScope.launch {
@@ -77,13 +77,13 @@ class GalbeTraViewModel(
             // nothing.
             val apiItems = repository.getMyPurchasedItems(null).getOrDefault(emptyList())
             val merged = apiItems
-            mutableOwnedIds.k(merged.map { it.id })
+            mutableOwnedIds.setValue(merged.map { it.id })
             val c = filter.value?.trim()
             // A blank filter, "All" or its Persian counterpart shows everything; any other value
             // matches the category ignoring case and surrounding spaces.
             val filtered = if (c.isNullOrEmpty() || c == "All" || c == "همه") merged
                            else merged.filter { it.category?.trim().equals(c, ignoreCase = true) }
-            mutableItems.k(filtered)
+            mutableItems.setValue(filtered)
         }
     }
 
@@ -106,28 +106,40 @@ class GalbeTraViewModel(
 
     fun downloadItem(item: StoreItemDto) {
         if (!isNetworkAvailable()) {
-            mutableMessage.k("برای دانلود فایل به اینترنت نیاز دارید. لطفاً اتصال خود را بررسی کنید.")
+            mutableMessage.setValue("برای دانلود فایل به اینترنت نیاز دارید. لطفاً اتصال خود را بررسی کنید.")
             return
         }
         // The busy check comes after the network check, so an offline tap reports the network
         // problem even mid-operation.
-        if (state.value !is IdleState) { mutableMessage.k("لطفا صبر کنید تا عملیات قبلی تمام شود."); return }
+        if (state.value !is IdleState) { mutableMessage.setValue("لطفا صبر کنید تا عملیات قبلی تمام شود."); return }
         val url = item.downloadUrl
-        if (url.isNullOrBlank()) { mutableState.k(ErrorEvent("لینک دانلود نامعتبر است.")); return }
+        if (url.isNullOrBlank()) { mutableState.setValue(ErrorEvent("لینک دانلود نامعتبر است.")); return }
         viewModelScope.launch {
             // This only reports failure here; a success leaves the state to whatever downloadPack
             // sets.
             val success = downloadPack(this@GalbeTraViewModel, item)
-            if (!success) mutableState.k(ErrorEvent("ذخیره فایل با خطا مواجه شد."))
+            if (!success) mutableState.setValue(ErrorEvent("ذخیره فایل با خطا مواجه شد."))
         }
     }
 
+    /**
+     * Downloads the item's zip through the repository; a successful download is imported at once,
+     * which moves the state on. Returns whether the download succeeded.
+     */
+    private suspend fun downloadPack(viewModel: GalbeTraViewModel, item: StoreItemDto): Boolean {
+        val result = viewModel.repository.downloadPack(
+            viewModel.application.applicationContext, item.downloadUrl.orEmpty(), item.name, item.id
+        ) { }
+        result.onSuccess { viewModel.importItem(item) }
+        return result.isSuccess
+    }
+
     fun importItem(item: StoreItemDto) {
-        if (state.value !is IdleState) { mutableMessage.k("لطفا صبر کنید تا عملیات قبلی تمام شود."); return }
+        if (state.value !is IdleState) { mutableMessage.setValue("لطفا صبر کنید تا عملیات قبلی تمام شود."); return }
         viewModelScope.launch {
             // Set inside the coroutine, so two taps in the same frame can both pass the idle check
             // above.
-            mutableState.k(ImportingState)
+            mutableState.setValue(ImportingState)
             try {
                 val isDict = item.itemType.equals("Dictionary", ignoreCase = true)
                 val result = if (isDict) {
@@ -146,16 +158,16 @@ class GalbeTraViewModel(
                     }
                     // The repository's success text becomes the dialog title and the type-specific
                     // tips become its body.
-                    mutableState.k(DialogMessage(successMessage, helpMessage))
+                    mutableState.setValue(DialogMessage(successMessage, helpMessage))
                     // Every outcome, including thrown exceptions, refreshes so the list reflects
                     // whatever the import managed to write.
                     refresh()
                 }.onFailure { e ->
                     Log.e("GalbeTraViewModel", "Import failed", e)
-                    mutableState.k(ErrorEvent(e.message ?: "خطا در ایمپورت"))
+                    mutableState.setValue(ErrorEvent(e.message ?: "خطا در ایمپورت"))
                     refresh()
                 }
-            } catch (e: Exception) { mutableState.k(ErrorEvent(e.message ?: "خطای ناشناخته در ایمپورت")); refresh() }
+            } catch (e: Exception) { mutableState.setValue(ErrorEvent(e.message ?: "خطای ناشناخته در ایمپورت")); refresh() }
         }
     }
 }

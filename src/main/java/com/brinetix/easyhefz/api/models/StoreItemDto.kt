@@ -8,5 +8,6 @@ data class StoreItemDto(
     val price: Int,
     val iconUrl: String? = null,
     val downloadUrl: String? = null,
-    val itemType: String
+    val itemType: String,
+    val category: String? = null
 )

@@ -561,7 +561,7 @@ class StoreRepository(
         }
     }
 
-    suspend fun getMyPurchasedItems(token: String): Result<List<StoreItemDto>> {
+    suspend fun getMyPurchasedItems(token: String?): Result<List<StoreItemDto>> {
         return try {
             val response = apiService.getMyPurchasedItems(token)
             if (response.isSuccessful) {
