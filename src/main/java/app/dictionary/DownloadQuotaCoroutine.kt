@@ -1,6 +1,7 @@
 package app.dictionary
 
 import com.brinetix.easyhefz.dic.WordDetailFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,4 +52,9 @@ suspend fun WordDetailFragment.checkDownloadQuota(fragment: WordDetailFragment, 
     } finally {
         WordDetailFragment.setSubmitEnabled(fragment, false)
     }
+}
+
+/** The media button launches the quota check and the playback as a coroutine body. */
+class DownloadQuotaCoroutine(private val fragment: WordDetailFragment, private val url: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.checkDownloadQuota(fragment, url)
 }

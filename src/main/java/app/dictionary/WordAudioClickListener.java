@@ -5,9 +5,11 @@ import android.view.View;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 import com.brinetix.easyhefz.dic.data.DictionaryEntry;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import l7.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler whose kind picks the action: 0 fetches the entry's media through a coroutine,
@@ -32,7 +34,7 @@ public final class WordAudioClickListener implements View.OnClickListener {
                 final String mediaUrl = this.entry.getMediaUrl();
                 // The coroutine is launched in the scope derived from the fragment, so it is tied
                 // to that owner's lifecycle.
-                A_2.u(W_2.g(wordDetailFragment.I()), null, null, new DownloadQuotaCoroutine(wordDetailFragment, mediaUrl, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wordDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadQuotaCoroutine(wordDetailFragment, mediaUrl));
                 break;
             }
             default: {

@@ -57,4 +57,10 @@ class AlarmHelper {
             )
         )
     }
+
+    /** Counts one more dictionary media download on the stored profile; without a profile it does nothing. */
+    suspend fun recordProfileUsage() {
+        val local = profileDao.getProfile() ?: return
+        profileDao.updateProfile(local.copy(dictionaryMediaDownloadsUsed = local.dictionaryMediaDownloadsUsed + 1))
+    }
 }

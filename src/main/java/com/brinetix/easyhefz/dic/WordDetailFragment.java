@@ -722,6 +722,21 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
         }
     }
 
+    /** The profile store the media quota check reads and counts on. */
+    public final AlarmHelper getProfileRepository() {
+        return this.wordRepository;
+    }
+
+    /** The subscription plans the media quota check reads the limit from. */
+    public final ApiRepository getSubscriptionRepository() {
+        return this.subscriptionManager;
+    }
+
+    /** The backend repository the media quota check counts the download on. */
+    public final StoreRepository getStoreRepository() {
+        return this.flashcardRepository;
+    }
+
     public final void showToast(String message) {
         Toast.makeText(this.requireContext(), (CharSequence) message, 0).show();
     }
@@ -745,15 +760,15 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
         if (front == null) front = "";
         String back = this.backText;
         if (back == null) back = "";
-        // The last arguments 8388545 and null follow the same pattern in all three builders, so
-        // keep them identical when adding fields.
-        Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
+        // The last arguments follow the same pattern in all three builders (the entity's defaults
+        // from isForReview on), so keep them identical when adding fields.
+        Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateFrontMediaCoroutine(chapterId, newCard, this, cardSetId));
     }
 
     // افزودن کارت سفارشی (با header)
     public final void addCustomCard(int chapterId, String front, String back) {
-        Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
+        Flashcard newCard = new Flashcard(0, chapterId, front, back, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadChapterCoroutine(chapterId, newCard, this, front));
     }
 
@@ -780,7 +795,7 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
         }
 
         String backContent = StringsKt.trim((CharSequence) backBuilder.toString()).toString();
-        Flashcard newCardTemp = new Flashcard(0, chapterId, word.getEnglish(), backContent, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 0, 8388545, null);
+        Flashcard newCardTemp = new Flashcard(0, chapterId, word.getEnglish(), backContent, Flashcard.Companion.getCurrentDate(), System.currentTimeMillis(), false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveBackMediaCoroutine(this, newCardTemp, word, chapterId));
     }
 }
