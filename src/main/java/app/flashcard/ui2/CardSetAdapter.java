@@ -15,14 +15,14 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount;
 
 import anki.CategoryActionHandler;
 import app.ui.AnimationHost;
-import h3.K_2;
-import h3.r0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for card sets; each row carries open, edit and delete actions.
  */
-public final class CardSetAdapter extends K_2 {
+public final class CardSetAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final CategoryActionHandler onItemClick;
     public final CategoryActionHandler onEditClick;
     public final CategoryActionHandler onDeleteClick;
@@ -39,9 +39,9 @@ public final class CardSetAdapter extends K_2 {
      * old text and listeners in place.
      */
     @Override
-    public void g(r0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CardSetViewHolder cardSetViewHolder = (CardSetViewHolder) viewHolder;
-        CardSetWithCount cardSetWithCount = (CardSetWithCount) n(position);
+        CardSetWithCount cardSetWithCount = (CardSetWithCount) getItem(position);
         if (cardSetWithCount != null) {
             AnimationHost animationHost = cardSetViewHolder.binding;
             ((TextView) animationHost.o).setText(cardSetWithCount.getCardSet().getCategory());
@@ -57,7 +57,7 @@ public final class CardSetAdapter extends K_2 {
      * up, so the error names the first absent view.
      */
     @Override
-    public r0_2 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_cardset, viewGroup, false);
         int missingId = R.id.category_title;

@@ -13,14 +13,14 @@ import anki.ReducerFunction;
 import app.backup.CheckedListener;
 import app.dictionary.DispatchingLambda;
 import app.dictionary.ItemClickListener;
-import h3.K_2;
-import h3.r0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for chapters with open, review, review-toggle, delete and edit actions.
  */
-public final class ChapterAdapter extends K_2 {
+public final class ChapterAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final ReducerFunction onItemClick;
     public final ChapterActionHandler onGoToReviewClick;
     public final DispatchingLambda onToggleChapterReviewClick;
@@ -40,9 +40,9 @@ public final class ChapterAdapter extends K_2 {
      * Rebinds the whole row each time, so every listener captures the item at this position.
      */
     @Override
-    public void g(r0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) viewHolder;
-        Object item = n(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         ChapterWithCount chapterWithCount = (ChapterWithCount) item;
         ReducerFunction reducerFunction = this.onItemClick;
@@ -64,7 +64,7 @@ public final class ChapterAdapter extends K_2 {
         chapterViewHolder.subtitle.setText(chapterWithCount.getFlashcardCount() + " فلش\u200cکارت");
         // The row click keeps the bind-time position, which can be stale after later inserts or
         // moves until the row is rebound.
-        chapterViewHolder.a.setOnClickListener(new ItemClickListener(position, 2, reducerFunction, chapterWithCount));
+        chapterViewHolder.itemView.setOnClickListener(new ItemClickListener(position, 2, reducerFunction, chapterWithCount));
         chapterViewHolder.reviewButton.setOnClickListener(new app.dictionary2.ItemClickListener(6, chapterActionHandler, chapterWithCount));
         chapterViewHolder.deleteButton.setOnClickListener(new app.dictionary2.ItemClickListener(7, chapterActionHandler2, chapterWithCount));
         chapterViewHolder.editButton.setOnClickListener(new app.dictionary2.ItemClickListener(8, chapterActionHandler3, chapterWithCount));
@@ -81,7 +81,7 @@ public final class ChapterAdapter extends K_2 {
      * Inflated without attaching to the parent; the RecyclerView attaches it.
      */
     @Override
-    public r0_2 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chapter, viewGroup, false);
         Intrinsics.checkNotNull(inflate);

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
+import aistudio.view.ReminderHelper
 import com.brinetix.easyhefz.data.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,14 @@ class ReminderReceiver : BroadcastReceiver() {
         val notificationId = intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1)
         val wordId = intent.getIntExtra(EXTRA_WORD_ID, -1)
         when (intent.action) {
+            ACTION_SHOW_REMINDER -> {
+                // Set by AlarmHelper.scheduleReminder for one card.
+                ReminderHelper(context, 7).showWordReminder(
+                    notificationId, wordId,
+                    intent.getStringExtra(EXTRA_TITLE) ?: "", intent.getStringExtra(EXTRA_CONTENT) ?: ""
+                )
+            }
+
             ACTION_SNOOZE -> {
                 // The notification as shown is kept and handed to the alarm, so the same reminder
                 // comes back.
@@ -77,6 +86,9 @@ class ReminderReceiver : BroadcastReceiver() {
     companion object {
         const val ACTION_SNOOZE = "com.example.easyhefz.ACTION_SNOOZE"
         const val ACTION_MARK_AS_LEARNED = "com.example.easyhefz.ACTION_MARK_AS_LEARNED"
+        const val ACTION_SHOW_REMINDER = "com.example.easyhefz.ACTION_SHOW_REMINDER"
+        const val EXTRA_TITLE = "title"
+        const val EXTRA_CONTENT = "content"
         const val ACTION_REPOST = "com.example.easyhefz.ACTION_REPOST_REMINDER"
         const val EXTRA_WORD_ID = "word_id"
         const val EXTRA_NOTIFICATION_ID = "notification_id"
