@@ -91,7 +91,7 @@ class DialogClickListener(
                 if (selected.isNotEmpty()) {
                     // The chapter ids are stored on the fragment before the export picker is
                     // launched.
-                    backup.pendingItems = selected.map { it.chapterId }
+                    backup.pendingItems = selected.mapTo(ArrayList()) { it.chapterId }
                     val sets = context as List<CardSet>
                     val date = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                     // Chapters whose setId matches no set are dropped; if none match, the list is
@@ -134,7 +134,7 @@ class DialogClickListener(
                 if (fragment.isAdded && fragment.currentExam != null) {
                     fragment.wordViewModel.words.observe(
                         fragment.viewLifecycleOwner,
-                        Observer(FlashcardLoader(fragment, ids[which]))
+                        Observer { FlashcardLoader(fragment, ids[which]).invoke(it) }
                     )
                 }
                 dialog?.dismiss()

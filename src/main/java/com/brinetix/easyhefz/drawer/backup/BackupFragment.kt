@@ -39,7 +39,7 @@ class BackupFragment :
     private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
     private val logTag = "BackupFragment_LOG"
 
-    var pendingItems: ArrayList<MediaItem>? = null
+    var pendingItems: ArrayList<Int>? = null
 
     val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) setProgressVisible(true)
