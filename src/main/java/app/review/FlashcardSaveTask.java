@@ -1,20 +1,19 @@
 package app.review;
 
-import androidx.lifecycle.F_2;
-import app.async.LaunchScope;
-import app.coroutines.SuspendBlock;
-import app.core.NoValue;
-import app.functions.TwoArgFunction;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.helpers.AlarmHelper;
 import app.media2.ValueHolder;
-import app.text.DebugLog;
 import app.ui.ReminderController;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
 import kotlin.coroutines.Continuation;
 
 // Turns the card's reminder on or off and posts the new state.
-public final class FlashcardSaveTask extends SuspendBlock implements TwoArgFunction {
+public final class FlashcardSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final ReminderController viewModel;
     public final Flashcard card;
@@ -36,12 +35,12 @@ public final class FlashcardSaveTask extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FlashcardSaveTask) create((LaunchScope) coroutineScope, (Continuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+        return ((FlashcardSaveTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Flashcard card = this.card;
         // The same flag drives both the alarm call and the message, so the posted state matches
         // what was done.
@@ -56,7 +55,7 @@ public final class FlashcardSaveTask extends SuspendBlock implements TwoArgFunct
         }
         // If scheduling or cancelling throws, this point is never reached and no message is
         // posted.
-        F_2 store = (F_2) deps.settingsStore;
+        MutableLiveData store = (MutableLiveData) deps.settingsStore;
 
         String message;
         if (enabled) {
@@ -64,7 +63,7 @@ public final class FlashcardSaveTask extends SuspendBlock implements TwoArgFunct
         } else {
             message = "غیرفعال";
         }
-        store.k(new ValueHolder(DebugLog.formatMessage("یادآور برای این کارت ", message, " شد.")));
-        return NoValue.INSTANCE;
+        store.setValue(new ValueHolder("یادآور برای این کارت " + message + " شد."));
+        return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,14 @@ import app.core.Analytics
 import app.help.LogisticModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 import java.io.File
 
@@ -87,6 +89,8 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
     /** Which side of the card dialog shows: true the front. */
     @JvmField val frontSide = MutableStateFlow(true)
     val frontSideFlow: StateFlow<Boolean> = frontSide.asStateFlow()
+    /** Display mode the user chose (front/back display preference) for the side the card dialog shows. */
+    val collectState: Flow<String> = frontSide.map { front -> if (front) displayPreferences.frontMode else displayPreferences.backMode }
     internal val colorEvents = MutableSharedFlow<Int>()
     val colorEventsFlow: SharedFlow<Int> = colorEvents.asSharedFlow()
     internal val feedbackEvents = MutableSharedFlow<ReviewEffect>()
