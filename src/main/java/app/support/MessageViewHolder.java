@@ -2,7 +2,7 @@ package app.support;
 
 import android.widget.LinearLayout;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui3.MediaItemBinder;
 

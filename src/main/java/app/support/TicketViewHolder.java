@@ -2,21 +2,21 @@ package app.support;
 
 import androidx.cardview.widget.CardView;
 
-import dictionary.VocabAdapter3;
+import app.dictionary.VocabAdapter;
 
 import app.dictionary2.ItemClickListener;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ui.AnimationHost;
+import app.binding.TicketItemBinding;
 
 /**
  * Holds one ticket row; the whole card is the click target.
  */
 public final class TicketViewHolder extends ViewHolder {
-    public final AnimationHost binding;
+    public final TicketItemBinding binding;
 
-    public TicketViewHolder(VocabAdapter3 adapter, AnimationHost binding) {
+    public TicketViewHolder(VocabAdapter adapter, TicketItemBinding binding) {
         super((CardView) binding.card);
         this.binding = binding;
 

@@ -5,7 +5,7 @@ import app.store.GalbeTraViewModel;
 
 import android.content.DialogInterface;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brinetix.easyhefz.drawer.galbetra.GalbeTraFragment;
 
@@ -25,9 +25,9 @@ public final class GalbeTraCancelListener implements DialogInterface.OnCancelLis
         GalbeTraViewModel galbeTraViewModel = this.fragment.viewModel;
         // A missing view model reports the field name and then throws.
         if (galbeTraViewModel != null) {
-            galbeTraViewModel.mutableState.k(IdleState.INSTANCE);
+            galbeTraViewModel.mutableState.setValue(IdleState.INSTANCE);
         } else {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -6,18 +6,21 @@ import aistudio.actions.BackPressCallback;
 
 import app.dictionary.VocabAdapter;
 
-import M1.A_2;
+import androidx.fragment.app.Fragment;
 
 import app.support.LoadUserTicketsContinuation;
 
+import android.os.Bundle;
+import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -29,21 +32,31 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Callback4;
+import app.callback.Callback4;
+
+import com.brinetix.easyhefz.api.models.SupportResponse;
+import com.brinetix.easyhefz.api.models.TicketDto;
+
+import java.util.Collections;
+import java.util.List;
+
+import retrofit2.Response;
 
 /**
  * binding is set by S and cleared by T. c0 and loadTickets dereference it through checkNotNull, so
  * they must only run between those two calls.
  */
-public final class AboutUsFragment extends A_2 {
+public final class AboutUsFragment extends Fragment {
 
     public MediaItemBinder binding;
     public VocabAdapter ticketAdapter;
 
     @Override
-    public final View S(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is cast to NestedScrollView below, so the layout's top element must be one.
         View inflate = inflater.inflate(2131558482, viewGroup, false);
@@ -99,15 +112,15 @@ public final class AboutUsFragment extends A_2 {
     }
 
     @Override
-    public final void T() {
-        this.R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, a late loadTickets call fails in checkNotNull instead of touching views that
         // are no longer shown.
         this.binding = null;
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         Callback4 callback4 = new Callback4(2, this);
         // A new adapter is built every time c0 runs, so a recreated view never reuses the adapter
@@ -115,18 +128,17 @@ public final class AboutUsFragment extends A_2 {
         this.ticketAdapter = new VocabAdapter(callback4);
         MediaItemBinder mediaItemBinder = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder);
-        h0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        RecyclerView recyclerView = (RecyclerView) mediaItemBinder.recyclerView;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        RecyclerView recyclerView = (RecyclerView) mediaItemBinder.offset;
         recyclerView.setLayoutManager(linearLayoutManager);
         VocabAdapter vocabAdapter = this.ticketAdapter;
         if (vocabAdapter != null) {
             recyclerView.setAdapter(vocabAdapter);
-            g0().b().a(I(), new BackPressCallback(7, this));
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(7, this));
             MediaItemBinder mediaItemBinder2 = this.binding;
             Intrinsics.checkNotNull(mediaItemBinder2);
             DispatchingClickListener dispatchingClickListener = new DispatchingClickListener(4, this);
-            ((MaterialButton) mediaItemBinder2.mainView).setOnClickListener(dispatchingClickListener);
+            ((MaterialButton) mediaItemBinder2.context).setOnClickListener(dispatchingClickListener);
             // Loading starts only after the adapter is attached and the button is wired, so
             // whatever the load produces has a list to go to.
             loadTickets();
@@ -143,13 +155,96 @@ public final class AboutUsFragment extends A_2 {
     public final void loadTickets() {
         MediaItemBinder mediaItemBinder = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder);
-        ((ProgressBar) mediaItemBinder.loadingBar).setVisibility(0);
+        ((ProgressBar) mediaItemBinder.rect).setVisibility(0);
         MediaItemBinder mediaItemBinder2 = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder2);
-        ((RecyclerView) mediaItemBinder2.recyclerView).setVisibility(8);
+        ((RecyclerView) mediaItemBinder2.offset).setVisibility(8);
         MediaItemBinder mediaItemBinder3 = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder3);
-        ((TextView) mediaItemBinder3.textView).setVisibility(8);
-        l7.A_2.u(W_2.g(this), H_2.b, null, new LoadUserTicketsContinuation(this, null), 2);
+        ((TextView) mediaItemBinder3.mediaManager).setVisibility(8);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadUserTicketsContinuation(this, null));
+    }
+
+    /**
+     * Applies a fetched ticket list on the main thread: the list progress bar is hidden, then the
+     * empty-state text or the list is shown. A non-success response only shows the error toast.
+     */
+    public final void handleTicketListResponse(Response<List<TicketDto>> response) {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.rect).setVisibility(View.GONE);
+        if (!response.isSuccessful()) {
+            Toast.makeText(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0644\u06cc\u0633\u062a \u067e\u06cc\u0627\u0645\u200c\u0647\u0627.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // A successful response without a body counts as an empty list.
+        List<TicketDto> tickets = response.body();
+        if (tickets == null) {
+            tickets = Collections.emptyList();
+        }
+        if (tickets.isEmpty()) {
+            ((TextView) mediaItemBinder.mediaManager).setVisibility(View.VISIBLE);
+            return;
+        }
+        ((RecyclerView) mediaItemBinder.offset).setVisibility(View.VISIBLE);
+        VocabAdapter vocabAdapter = this.ticketAdapter;
+        if (vocabAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("ticketAdapter");
+            throw null;
+        }
+        // The ticket variant of the adapter keeps its rows in onItemClick; the list is replaced whole.
+        vocabAdapter.onItemClick = tickets;
+        vocabAdapter.notifyDataSetChanged();
+    }
+
+    /** A failed ticket-list fetch hides the same progress bar and tells the user. */
+    public final void handleTicketListError() {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.rect).setVisibility(View.GONE);
+        Toast.makeText(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u062a\u0627\u0631\u06cc\u062e\u0686\u0647.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Ends a send: the busy state is undone; success needs an HTTP success code, a body and its
+     * success flag, and then clears both fields and reloads the list.
+     */
+    public final void handleSendMessageResponse(Response<SupportResponse> response) {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(View.GONE);
+        ((MaterialButton) mediaItemBinder.context).setEnabled(true);
+        SupportResponse body = response.body();
+        if (response.isSuccessful() && body != null && body.getSuccess()) {
+            Toast.makeText(requireContext(), "\u067e\u06cc\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0647 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0627\u0631\u0633\u0627\u0644 \u0634\u062f.", Toast.LENGTH_LONG).show();
+            Editable subject = ((TextInputEditText) mediaItemBinder.secondaryHolder).getText();
+            if (subject != null) {
+                subject.clear();
+            }
+            Editable message = ((TextInputEditText) mediaItemBinder.database).getText();
+            if (message != null) {
+                message.clear();
+            }
+            resetForm();
+        } else {
+            Toast.makeText(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645. \u0644\u0637\u0641\u0627\u064b \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A send that failed before any response undoes the busy state. */
+    public final void handleSendMessageError() {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(View.GONE);
+        ((MaterialButton) mediaItemBinder.context).setEnabled(true);
+        Toast.makeText(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631: \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_LONG).show();
+    }
+
+    /** After a sent message the form is clean again: no field errors, and the list is reloaded to show the new ticket. */
+    public final void resetForm() {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((TextInputEditText) mediaItemBinder.database).setError(null);
+        loadTickets();
     }
 }
