@@ -209,6 +209,14 @@ public final class FlashcardAdapter extends ListAdapter {
     }
 
     /**
+     * Rebinds the row at position from its card, so a check box the user toggled and then did
+     * not confirm shows the card's stored state again.
+     */
+    public final void removeAt(int position) {
+        notifyItemChanged(position);
+    }
+
+    /**
      * Starts selection mode with only this card selected, replacing any previous selection, and
      * detaches the drag helper while selection is active.
      */
