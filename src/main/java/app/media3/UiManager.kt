@@ -11,6 +11,10 @@ import app.ui3.MediaItemBinder
 import app.work.ViewsRunnable
 import com.google.android.material.appbar.AppBarLayout
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.ProgressBar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.flashcard.multiselect.ScrollSyncListener
+import com.brinetix.easyhefz.R
 
 /**
  * The home list's floating menu: shown once the list scrolls far enough, expanding into three
@@ -126,5 +130,48 @@ class UiManager {
             }
         }
         (p.rect as RecyclerView).isNestedScrollingEnabled = true
+    }
+
+    private fun root(): CoordinatorLayout = (binding as MediaItemBinder).context as CoordinatorLayout
+
+    /** The main menu button and its three secondary buttons, in the order toggleMenu takes them. */
+    private fun fabs(): Array<View?> = root().let {
+        arrayOf(it.findViewById(R.id.home_fab_menu), it.findViewById(R.id.home_fab_first), it.findViewById(R.id.home_fab_second), it.findViewById(R.id.home_fab_third))
+    }
+
+    /** Shows the menu as the list scrolls (ScrollSyncListener) and opens or closes it on a tap. */
+    fun setupFabMenu(recyclerView: RecyclerView) {
+        val (fab, fab2, fab3, fab4) = fabs()
+        recyclerView.addOnScrollListener(ScrollSyncListener(this, fab, fab2, fab3, fab4))
+        fab?.setOnClickListener { toggleMenu(fab, fab2, fab3, fab4) }
+    }
+
+    /** Re-checks the menu's visibility after the list changed. */
+    fun updateButtonStates() {
+        val (fab, fab2, fab3, fab4) = fabs()
+        val list = (binding as MediaItemBinder).rect as RecyclerView
+        updateVisibility(list.computeVerticalScrollOffset(), fab, fab2, fab3, fab4)
+    }
+
+    /** Back closes an open menu first; false lets the press go on. */
+    fun handleBackPressed(): Boolean {
+        if (!expanded) return false
+        val (fab, fab2, fab3, fab4) = fabs()
+        toggleMenu(fab, fab2, fab3, fab4)
+        return true
+    }
+
+    /** The AI generation's progress bar shows while a generation runs. */
+    fun setGenerating(isGenerating: Boolean) {
+        root().findViewById<ProgressBar>(R.id.home_generation_progress)?.visibility = if (isGenerating) View.VISIBLE else View.GONE
+    }
+
+    fun showGenerationProgress(progress: Int) {
+        root().findViewById<ProgressBar>(R.id.home_generation_progress)?.progress = progress
+    }
+
+    /** After the inline player is closed the header is shown in full again. */
+    fun onPlayerClosed() {
+        ((binding as MediaItemBinder).database as AppBarLayout).setExpanded(true, true)
     }
 }

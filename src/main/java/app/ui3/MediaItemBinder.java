@@ -46,7 +46,7 @@ import app.flashcard.view.ControlsHolder;
 import app.flashcard.view.ToolbarStateHolder;
 import flashcards.limit.HomeViewModel;
 import anki.DialogClickListener;
-import callback.HintCallback;
+import kotlin.jvm.functions.Function0;
 import playback.Cancellable;
 import dialog.AlertDialogBuilder;
 import alert.AlertParams;
@@ -77,7 +77,7 @@ public final class MediaItemBinder {
     public final Object rect;
     public final Object offset;
 
-    public MediaItemBinder(Context context, androidx.lifecycle.p_2 lifecycleOwner, AppDatabase database, HomeViewModel homeViewModel, ControlsHolder headerSection, ToolbarStateHolder emptyStateSection, playback.UiManager uiManager) {
+    public MediaItemBinder(Context context, kotlinx.coroutines.CoroutineScope lifecycleOwner, AppDatabase database, HomeViewModel homeViewModel, ControlsHolder headerSection, ToolbarStateHolder emptyStateSection, app.media3.UiManager uiManager) {
         this.context = context;
         this.database = lifecycleOwner;
         this.mediaManager = database;
@@ -86,6 +86,27 @@ public final class MediaItemBinder {
         this.rect = headerSection;
         this.location = emptyStateSection;
         this.offset = uiManager;
+    }
+
+    /** The home layout's add-card button; only bind sets it. */
+    public View addButton;
+
+    /**
+     * Binds the home layout (activity_home): root, app bar, the header's two buttons, the card
+     * list, the scrolling header and the inline player, plus the add-card button.
+     */
+    public static MediaItemBinder bind(View view) {
+        MediaItemBinder binding = new MediaItemBinder((CoordinatorLayout) view, (AppBarLayout) view.findViewById(R.id.home_app_bar), (MaterialButton) view.findViewById(R.id.home_card_set_button), (MaterialButton) view.findViewById(R.id.home_chapter_button), (RecyclerView) view.findViewById(R.id.home_card_list), (NestedScrollView) view.findViewById(R.id.home_header_scroll), (PlayerView) view.findViewById(R.id.home_player));
+        binding.addButton = view.findViewById(R.id.home_add_button);
+        return binding;
+    }
+
+    /**
+     * Initialisation role: selects the chapter chosen last (pref "lastSelectedChapterId"), after
+     * the welcome hint when no card exists yet and with the header synced to whether cards exist.
+     */
+    public void restoreLastSelection() {
+        RestoreLastSelection.restoreLastSelection(this);
     }
 
     public MediaItemBinder(LinearLayout layoutProgress, LinearLayout layoutResults, LinearLayout layoutNotFound, TextView textProgress, TextView textTitle, TextView textSummary, TextView textPronunciation) {
@@ -273,7 +294,7 @@ public final class MediaItemBinder {
      * Shows the hint only once per preferenceKey; if it was already seen, the callback runs at
      * once and no dialog is shown.
      */
-    public void showHintDialog(String message, String title, String preferenceKey, HintCallback onHintDismissed) {
+    public void showHintDialog(String message, String title, String preferenceKey, Function0 onHintDismissed) {
         // Only valid for binders whose context field holds a Context; any other constructor makes
         // this cast fail.
         Context context = (Context) this.context;

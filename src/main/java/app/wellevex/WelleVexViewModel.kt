@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.aianalysis.AiResult
 import app.helpers.TtsRepository
@@ -87,6 +88,11 @@ class WelleVexViewModel(
     @JvmField
     val dialogMessage = MutableLiveData<String?>()
     val dialogMessageData: LiveData<String?> = dialogMessage
+
+    /** The home screen's views of the run: saved-card count, quota/error text and messages. */
+    val resultUpdate: LiveData<Int> = progress
+    val errorMessage: LiveData<String> = MediatorLiveData<String>().apply { addSource(warning) { if (!it.isNullOrEmpty()) value = it } }
+    val toastMessage: LiveData<String> = MediatorLiveData<String>().apply { addSource(message) { if (!it.isNullOrEmpty()) value = it } }
 
     override fun onCleared() {
         // Cancels the running job and clears the loading flags when the ViewModel is destroyed.

@@ -54,6 +54,16 @@ class HomeViewModel(
         reload()
     }
 
+    /** Loads the chapter the screen restored (TutorialWelcomeTask). */
+    fun loadChapter(chapterId: Int) {
+        selectChapter(chapterId)
+    }
+
+    /** AI generation saved cards (count so far): the list reloads so they show. */
+    fun applyAiResult(savedCount: Int) {
+        if (savedCount > 0) reload()
+    }
+
     private fun reload() {
         viewModelScope.launch {
             val chapterId = chapterId

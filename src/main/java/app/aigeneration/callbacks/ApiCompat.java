@@ -32,4 +32,5 @@ public abstract class ApiCompat {
         return b.setWillPauseWhenDucked(false);
     }
     public static void doNothing() {}
+    public static void ensureChannelSupport() { doNothing(); }
 }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media3.UiManager;
 
-import listui.ScrollListenerBase;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
-public final class ScrollSyncListener extends ScrollListenerBase {
+public final class ScrollSyncListener extends OnScrollListener {
   public final UiManager owner;
   public final View firstView;
   public final View secondView;

@@ -357,4 +357,15 @@ public final class FlashcardAdapter extends ListAdapter {
             }
         }
     }
+
+    /** The list position of the card with this id, or RecyclerView.NO_POSITION when it isn't listed. */
+    public final int getPositionFromFlashcardId(int id) {
+        java.util.List list = getCurrentList();
+        for (int i = 0; i < list.size(); i++) {
+            if (((Flashcard) list.get(i)).getId() == id) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
 }

@@ -392,4 +392,22 @@ public final class AddMediaDialog
 		if (backPickerButton != null)
 			backPickerButton.setSelected(backMediaAttached);
 	}
+
+	/** The home screen's add button opens the add-card form. */
+	public final void setupUI()
+	{
+		showDialog();
+	}
+
+	/** A side's media changed: the picker buttons show which sides hold media. */
+	public final void refreshMediaPreviews()
+	{
+		updateButtonStates();
+	}
+
+	/** Microphone granted: records the card's audio. */
+	public final void startVoiceInput()
+	{
+		mediaManager.startRecording();
+	}
 }

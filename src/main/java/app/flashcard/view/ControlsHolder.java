@@ -94,4 +94,18 @@ public final class ControlsHolder {
             }
         }
     }
+
+    /** The header's label button ("current set: ..."), which opens the card-set list. */
+    public final MaterialButton getCardSetButton() {
+        return primaryButton;
+    }
+
+    public final MaterialButton getChapterButton() {
+        return secondaryButton;
+    }
+
+    /** The current set's chapters: the header's overlay shows while the set has any. */
+    public final void showChapters(java.util.List<com.brinetix.easyhefz.data.flashcard.entity.Chapter> chapters) {
+        setControlsVisible(!chapters.isEmpty());
+    }
 }

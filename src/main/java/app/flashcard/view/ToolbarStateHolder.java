@@ -115,4 +115,20 @@ public final class ToolbarStateHolder {
     }
 
     public ToolbarStateHolder(int unused) {}
+
+    /**
+     * View role: takes the home layout's root, its context, the card list and the empty-state
+     * views (the message, its tip line and the two hint bars) from the binding.
+     */
+    public void initialize(app.ui3.MediaItemBinder binding) {
+        CoordinatorLayout root = (CoordinatorLayout) binding.context;
+        this.rootLayout = root;
+        this.context = root.getContext();
+        this.wordList = binding.rect;
+        this.emptyView = root.findViewById(com.brinetix.easyhefz.R.id.home_empty_view);
+        this.tipText = root.findViewById(com.brinetix.easyhefz.R.id.home_empty_tip);
+        this.leftBar = root.findViewById(com.brinetix.easyhefz.R.id.home_hint_bar_one);
+        this.rightBar = root.findViewById(com.brinetix.easyhefz.R.id.home_hint_bar_two);
+        this.emptyTips = java.util.Arrays.asList(root.getResources().getStringArray(com.brinetix.easyhefz.R.array.home_empty_tips));
+    }
 }

@@ -7,6 +7,7 @@ import app.aigeneration.callbacks.ApiCompat
 import app.helpers.AlarmHelper
 import app.helpers.DialogManager
 import helpers.StoreRepository
+import helpers.HomeListSection
 import app.helpers.TtsRepository
 import app.helpers.ConfirmationDialogHelper
 
@@ -100,7 +101,7 @@ class HomeFragment : Fragment(),
     lateinit var addCardSection: AddMediaDialog
     lateinit var playerSection: FullscreenController
     lateinit var emptyStateSection: ToolbarStateHolder
-    lateinit var listSection: StoreRepository
+    lateinit var listSection: HomeListSection
     lateinit var headerSection: ControlsHolder
 
     private var binding: MediaItemBinder? = null
@@ -121,7 +122,7 @@ class HomeFragment : Fragment(),
         // The selected chapter id is persisted under "lastSelectedChapterId" so
         // restoreLastSelection can reselect it on the next view creation; apply writes
         // asynchronously.
-        val sharedPref = initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
+        val sharedPref = (initializationManager.context as Context).getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
         with (sharedPref.edit()) {
             putInt("lastSelectedChapterId", chapterId)
             apply()
@@ -133,7 +134,7 @@ class HomeFragment : Fragment(),
     override fun onChapterCreated(newChapterId: Int) {
         homeViewModel.selectChapter(newChapterId)
         val sharedPref =
-            initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
+            (initializationManager.context as Context).getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
         with(sharedPref.edit()) {
             putInt("lastSelectedChapterId", newChapterId)
             apply()
@@ -279,7 +280,7 @@ class HomeFragment : Fragment(),
         emptyStateSection = ToolbarStateHolder().apply {
             initialize(binding!!)
         }
-        listSection = StoreRepository(requireContext(), binding!!)
+        listSection = HomeListSection(requireContext(), binding!!)
 
         PlayerControls(playerSection) {
             uiManager.onPlayerClosed()
