@@ -11,7 +11,7 @@ import com.brinetix.easyhefz.review.view.ReviewFragment;
 import app.review.CardAction;
 import app.flashcard.view.AddMediaDialog;
 import app.media2.AddMediaDialogHelper;
-import dialogs.DialogManager;
+import reviewdialog.DialogManager;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Cancellable;
 

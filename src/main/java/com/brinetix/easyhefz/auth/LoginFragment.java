@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.helpers.AlarmHelper;
 
-import androidx.core.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;

@@ -8,7 +8,7 @@ import results.ResultCallback;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 
 import app.helpers.OtherSetBinding;
