@@ -4,25 +4,27 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.BuildersKt;
-import async.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brinetix.easyhefz.api.models.UserMessageDto;
 import com.brinetix.easyhefz.drawer.aboutus.TicketDetailFragment;
 
-import core.Pair;
+import kotlin.Pair;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui3.MediaItemBinder;
 
 import util.DebugLog;
+
 
 /**
  * One listener class for two buttons: type 0 navigates up, any other type sends the typed message.
@@ -40,13 +42,13 @@ public final class SendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FragmentNavigation.findNavController(this.database).navigateUp();
+                NavHostFragment.findNavController(this.database).navigateUp();
                 break;
             default:
                 TicketDetailFragment ticketDetailFragment = this.database;
                 MediaItemBinder mediaItemBinder = ticketDetailFragment.binding;
-                Checks.checkNotNull(mediaItemBinder);
-                String readText = DebugLog.readText((TextInputEditText) mediaItemBinder.rect);
+                Intrinsics.checkNotNull(mediaItemBinder);
+                String readText = String.valueOf(((TextInputEditText) mediaItemBinder.rect).getText());
                 // Empty input only shows a toast; no request is built and the button stays
                 // enabled.
                 if (readText.length() == 0) {
@@ -56,19 +58,19 @@ public final class SendClickListener implements View.OnClickListener {
                     break;
                 } else {
                     Pair userInfo = ticketDetailFragment.userInfo();
-                    String component1 = (String) userInfo.first;
-                    String component2 = (String) userInfo.second;
+                    String component1 = (String) userInfo.getFirst();
+                    String component2 = (String) userInfo.getSecond();
                     // The message carries the user's details plus the fragment's current ticket
                     // code and id, so those must be set before sending.
-                    UserMessageDto userMessageDto = new UserMessageDto(component1, component2, ticketDetailFragment.ticketCode, readText, ticketDetailFragment.ticketId);
+                    UserMessageDto userMessageDto = new UserMessageDto(component1, component2, ticketDetailFragment.ticketSubject, readText, ticketDetailFragment.ticketId);
                     MediaItemBinder mediaItemBinder2 = ticketDetailFragment.binding;
-                    Checks.checkNotNull(mediaItemBinder2);
+                    Intrinsics.checkNotNull(mediaItemBinder2);
                     ((MaterialButton) mediaItemBinder2.secondaryHolder).setEnabled(false);
                     MediaItemBinder mediaItemBinder3 = ticketDetailFragment.binding;
-                    Checks.checkNotNull(mediaItemBinder3);
+                    Intrinsics.checkNotNull(mediaItemBinder3);
                     ((ProgressBar) mediaItemBinder3.location).setVisibility(0);
                     // starts the send request in the fragment's lifecycle scope
-                    BuildersKt.u(W_2.g(ticketDetailFragment), Dispatchers.b, null, new Callback0(ticketDetailFragment, userMessageDto, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ticketDetailFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new Callback0(ticketDetailFragment, userMessageDto, null));
                     break;
                 }
         }

@@ -15,11 +15,11 @@ internal suspend fun sendSupportMessageCoroutine(fragment: TicketDetailFragment,
         val response = ApiClient.createApiService(fragment.requireContext()).sendSupportMessage(dto)
         // Both the response and any failure are delivered on Main.
         withContext(Dispatchers.Main) {
-            app.support.ShowSupportResponseContinuation(response)
+            fragment.showSupportResponse(response)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            app.support.TicketDetailFailure(e)
+            fragment.handleSendError(e)
         }
     }
 }

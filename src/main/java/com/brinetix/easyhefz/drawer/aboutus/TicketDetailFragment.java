@@ -3,17 +3,18 @@ package com.brinetix.easyhefz.drawer.aboutus;
 import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
 
-import viewtree.GlobalLayoutListener;
+import app.ui.render.GlobalLayoutCallback;
 
 import app.dictionary.ContentAdapter;
 
-import M1.A_2;
+import androidx.fragment.app.Fragment;
 
 import app.support.SendClickListener;
 import app.support.LoadTicketDetailContinuation;
 
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,14 +26,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui3.MediaItemBinder;
 
+import com.brinetix.easyhefz.api.models.TicketDetailDto;
+import com.brinetix.easyhefz.api.models.TicketMessageDto;
+
+import retrofit2.Response;
+
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +50,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 
@@ -52,7 +62,7 @@ import aistudio.actions.BackPressCallback;
  * binding is only non-null between S and T. ticketId stays null when no usable id argument was
  * passed, and then no messages are requested.
  */
-public final class TicketDetailFragment extends A_2 {
+public final class TicketDetailFragment extends Fragment {
 
     public MediaItemBinder binding;
     public Integer ticketId;
@@ -64,7 +74,7 @@ public final class TicketDetailFragment extends A_2 {
     public ContentAdapter messageAdapter;
 
     @Override
-    public final View S(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558503, viewGroup, false);
         // id tracks the child being looked up, so the exception names the first missing view.
@@ -112,63 +122,62 @@ public final class TicketDetailFragment extends A_2 {
     }
 
     @Override
-    public final void T() {
-        this.R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = this.r;
+        BaseBundle baseBundle = getArguments();
         String str = null;
         // The id arrives as a string argument. If the arguments or the "ticketId" key are absent,
         // ticketId ends up null.
         String ticketIdString = baseBundle != null ? baseBundle.getString("ticketId") : null;
-        this.ticketId = ticketIdString != null ? j7.o_2.p0(ticketIdString) : null;
-        BaseBundle baseBundle2 = this.r;
+        this.ticketId = ticketIdString != null ? StringsKt.toIntOrNull(ticketIdString) : null;
+        BaseBundle baseBundle2 = getArguments();
         // The fallback subject is used when either the arguments or the key is missing.
         this.ticketSubject = (baseBundle2 == null || (str = baseBundle2.getString("ticketSubject")) == null) ? "پشتیبانی" : str;
         MediaItemBinder mediaItemBinder = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder);
-        ((TextView) mediaItemBinder.textView).setText(this.ticketSubject);
+        ((TextView) mediaItemBinder.mediaManager).setText(this.ticketSubject);
         MediaItemBinder mediaItemBinder2 = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder2);
         SendClickListener sendClickListener = new SendClickListener(this, 0);
-        ((ImageButton) mediaItemBinder2.backButton).setOnClickListener(sendClickListener);
-        g0().b().a(I(), new BackPressCallback(8, this));
-        O6.x_2 emptyItems = EmptyList.INSTANCE;
+        ((ImageButton) mediaItemBinder2.database).setOnClickListener(sendClickListener);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(8, this));
+        List emptyItems = EmptyList.INSTANCE;
         ContentAdapter newAdapter = new ContentAdapter(1);
         // The adapter holds EmptyList.INSTANCE as its items until messages are loaded.
-        newAdapter.items = emptyItems;
+        newAdapter.examples = emptyItems;
         this.messageAdapter = newAdapter;
         MediaItemBinder mediaItemBinder3 = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder3);
-        h0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.k1(true);
-        RecyclerView recyclerView = (RecyclerView) mediaItemBinder3.recyclerView;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        linearLayoutManager.setStackFromEnd(true);
+        RecyclerView recyclerView = (RecyclerView) mediaItemBinder3.offset;
         recyclerView.setLayoutManager(linearLayoutManager);
         ContentAdapter contentAdapter = this.messageAdapter;
         if (contentAdapter != null) {
             recyclerView.setAdapter(contentAdapter);
             MediaItemBinder mediaItemBinder4 = this.binding;
             Intrinsics.checkNotNull(mediaItemBinder4);
-            ((ConstraintLayout) mediaItemBinder4.mainView).getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(2, this));
+            ((ConstraintLayout) mediaItemBinder4.context).getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(2, this));
             // Without an id nothing is requested and a short toast (duration 0) is shown instead.
             // The send button below is still wired in both cases.
             if (this.ticketId != null) {
                 loadMessages();
             } else {
-                Toast.makeText(h0(), "شناسه تیکت نامعتبر است.", 0).show();
+                Toast.makeText(requireContext(), "شناسه تیکت نامعتبر است.", 0).show();
             }
             MediaItemBinder mediaItemBinder5 = this.binding;
             Intrinsics.checkNotNull(mediaItemBinder5);
             SendClickListener sendClickListener2 = new SendClickListener(this, 1);
-            ((MaterialButton) mediaItemBinder5.actionButton).setOnClickListener(sendClickListener2);
+            ((MaterialButton) mediaItemBinder5.secondaryHolder).setOnClickListener(sendClickListener2);
             MediaItemBinder mediaItemBinder6 = this.binding;
             Intrinsics.checkNotNull(mediaItemBinder6);
-            ((ConstraintLayout) mediaItemBinder6.mainView).requestApplyInsets();
+            ((ConstraintLayout) mediaItemBinder6.context).requestApplyInsets();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
@@ -183,15 +192,15 @@ public final class TicketDetailFragment extends A_2 {
     public final void loadMessages() {
         MediaItemBinder mediaItemBinder = this.binding;
         Intrinsics.checkNotNull(mediaItemBinder);
-        ((ProgressBar) mediaItemBinder.progressBar).setVisibility(0);
-        String str = (String) getCurrentUser().m;
-        l7.A_2.u(W_2.g(this), H_2.b, null, new LoadTicketDetailContinuation(this, str, null), 2);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(0);
+        String str = (String) getCurrentUser().getFirst();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTicketDetailContinuation(this, str, null));
     }
 
-    public final N6.h getCurrentUser() {
+    public final Pair<String, String> getCurrentUser() {
         // Mode 0 is MODE_PRIVATE. A missing key and a null value both become an empty string,
         // which skips decoding and returns both defaults.
-        SharedPreferences sharedPreferences = h0().getSharedPreferences("auth_prefs", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("auth_prefs", 0);
         String string = sharedPreferences.getString("jwt_token", "");
         String str = "";
         if (string != null) {
@@ -203,7 +212,7 @@ public final class TicketDetailFragment extends A_2 {
         if (length > 0) {
             try {
                 // The user claims are read from the JWT payload (second segment).
-                List<String> parts = j7.h.I0(str, new String[]{"."});
+                List<String> parts = StringsKt.split(str, new String[]{"."}, false, 0);
                 // Any other number of parts leaves both defaults in place.
                 if (parts.size() == 3) {
                     // Flag 8 is Base64.URL_SAFE, the alphabet used by JWT segments.
@@ -248,6 +257,69 @@ public final class TicketDetailFragment extends A_2 {
                 e.printStackTrace();
             }
         }
-        return new N6.h(userId, userName);
+        return new Pair<>(userId, userName);
+    }
+
+    /** The signed-in user's id and name, as SendClickListener puts them in a message. */
+    public final Pair<String, String> userInfo() {
+        return getCurrentUser();
+    }
+
+    /** The ticket id under the name the detail request uses. */
+    public final Integer getTicketNumber() {
+        return this.ticketId;
+    }
+
+    /** Reloads the conversation, e.g. after a message was sent. */
+    public final void refreshTicketDetail() {
+        loadMessages();
+    }
+
+    /**
+     * Applies a fetched conversation on the main thread: hides the progress bar, replaces the
+     * message list and scrolls to the newest message; 403 and other failures only show a toast.
+     */
+    public final void handleTicketDetailResponse(Response<TicketDetailDto> response) {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(View.GONE);
+        if (response.isSuccessful()) {
+            TicketDetailDto body = response.body();
+            // A successful response without a body leaves the list as it is.
+            if (body != null) {
+                ContentAdapter contentAdapter = this.messageAdapter;
+                if (contentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
+                    throw null;
+                }
+                List<TicketMessageDto> messages = body.getMessages();
+                contentAdapter.examples = messages;
+                contentAdapter.notifyDataSetChanged();
+                if (!messages.isEmpty()) {
+                    ((RecyclerView) mediaItemBinder.offset).scrollToPosition(messages.size() - 1);
+                }
+            }
+        } else if (response.code() == 403) {
+            Toast.makeText(requireContext(), "\u0634\u0645\u0627 \u0627\u062c\u0627\u0632\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646 \u062a\u06cc\u06a9\u062a \u0631\u0627 \u0646\u062f\u0627\u0631\u06cc\u062f", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(requireContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u067e\u06cc\u0627\u0645\u200c\u0647\u0627", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A failed conversation fetch hides the progress bar and reports the failure. */
+    public final void handleTicketDetailError(Exception e) {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(View.GONE);
+        Toast.makeText(requireContext(), "\u062e\u0637\u0627\u06cc \u0634\u0628\u06a9\u0647: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    /** A reply that failed before any response: the send button works again and the error is shown. */
+    public final void handleSendError(Exception e) {
+        MediaItemBinder mediaItemBinder = this.binding;
+        Intrinsics.checkNotNull(mediaItemBinder);
+        ((MaterialButton) mediaItemBinder.secondaryHolder).setEnabled(true);
+        ((ProgressBar) mediaItemBinder.location).setVisibility(View.GONE);
+        Toast.makeText(requireContext(), "\u062e\u0637\u0627\u06cc \u0634\u0628\u06a9\u0647: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
