@@ -52,4 +52,13 @@ public final class HomeDependencies {
         this.voiceOptions = O6.C_2.l0(new Pair("Alloy (مرد)", "alloy"), new Pair("Echo (مرد)", "echo"), new Pair("Fable (مرد)", "fable"), new Pair("Onyx (مرد)", "onyx"), new Pair("Nova (زن)", "nova"), new Pair("Shimmer (زن)", "shimmer"));
     }
 
+    /** Short messages to the user: toasts through the media manager. */
+    public final MediaManager getMessages() {
+        return this.mediaManager;
+    }
+
+    /** A card set's cards are shown: the dialog that started it closes. */
+    public final void onSetCardsStarted(app.flashcard.ui.DismissAction onDone) {
+        onDone.invoke();
+    }
 }

@@ -119,6 +119,9 @@ MediaManager(
 	private val recentToastMessages = mutableMapOf<String,Long>()
 	@JvmField var recordControls: AddMediaDialogHelper? = null
 
+	/** The form HomeDependencies.messages callers use. */
+	fun show(message: String) = showToast(message)
+
 	fun showToast(message:String) {
 		val now =System.currentTimeMillis()
 		val lastMsgTime = recentToastMessages[message] ?: 0L

@@ -64,6 +64,15 @@ class HomeViewModel(
         if (savedCount > 0) reload()
     }
 
+    /** Shows a card set's cards: selects its first chapter (none: the list empties), then onStarted. */
+    fun startSetCards(cardSet: CardSet, onStarted: () -> Unit) {
+        viewModelScope.launch {
+            val chapters = withContext(Dispatchers.IO) { database.chapterDao.getChaptersForSet(cardSet.setId) }
+            selectChapter(chapters.firstOrNull()?.chapterId ?: 0)
+            onStarted()
+        }
+    }
+
     private fun reload() {
         viewModelScope.launch {
             val chapterId = chapterId
