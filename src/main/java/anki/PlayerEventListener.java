@@ -36,7 +36,8 @@ import app.dictionary.DispatchingLambda;
 import app.flashcard.view.FullscreenController;
 
 // One player listener shared by several owners; eventType selects which owner the target is:
-// 0 audio service, 1 library fragment, 2 fullscreen controller, 3 size callback, otherwise video activity.
+// 0 audio service, 1 library fragment, 2 fullscreen controller, 3 size callback, 5 home card player
+// (VideoPlayerController), otherwise video activity.
 public final class PlayerEventListener implements Player.Listener {
     /**
      * Picks both the target's type and the behaviour; a value that doesn't match the target's real
@@ -48,6 +49,11 @@ public final class PlayerEventListener implements Player.Listener {
     public PlayerEventListener(final int eventType, final Object target) {
         this.eventType = eventType;
         this.target = target;
+    }
+
+    /** The home card player's listener (event type 5); both of its modes behave the same. */
+    public PlayerEventListener(final app.chapters.VideoPlayerController videoPlayerController, final int mode) {
+        this(5, videoPlayerController);
     }
 
     @Override
@@ -284,6 +290,15 @@ public final class PlayerEventListener implements Player.Listener {
                 final Integer value2 = b;
                 ((DispatchingLambda) this.target).invoke(value, value2);
                 Log.d("ReviewMediaPlayerManager", "Video size changed: " + a + "x" + b);
+                return;
+            }
+            case 5: {
+                // The home card player (VideoPlayerController) keeps the last reported size for
+                // sizing its player view.
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
+                final app.chapters.VideoPlayerController videoPlayerController = (app.chapters.VideoPlayerController) this.target;
+                videoPlayerController.videoWidth = videoSize.width;
+                videoPlayerController.videoHeight = videoSize.height;
                 return;
             }
             default:

@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.media3.common.Player;
+import anki.PlayerEventListener;
 
 /**
  * Manages video playback for flashcard media in a dialog.
