@@ -6,7 +6,6 @@ import actions.AnalyticsTracker;
 import app.wellevex.WelleVexViewModel;
 import app.wellevex.AiLanguageViewModel;
 import app.wellevex.CardViewModel;
-import app.helpers.UiManager;
 import app.flashcard.AiStudioViewModel;
 
 import com.brinetix.easyhefz.aigeneration.aistudio.view.AiStudioFragment;
@@ -43,5 +42,10 @@ public final class AiStudioDependencies {
         this.dialogManager = dialogManager;
         this.purchaseCoordinator = coroutineScope;
         this.analyticsTracker = analyticsTracker;
+    }
+
+    /** The work the naming notice's confirm button starts. */
+    public AnalyticsTracker getBlock() {
+        return analyticsTracker;
     }
 }

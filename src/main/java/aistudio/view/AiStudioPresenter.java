@@ -12,7 +12,6 @@ import dialogs.ChapterSelectionDialogHelper;
 
 import app.flashcard.AiStudioViewModel;
 
-import app.helpers.UiManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package aistudio.view;
 import runtime.Pair;
 import runtime.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,6 @@ import app.wellevex.WelleVexViewModel;
 import app.wellevex.CardViewModel;
 import alert.AlertParams;
 import dialog.AlertDialogBuilder;
-import app.helpers.UiManager;
 import app.flashcard.AiStudioViewModel;
 import text.StringChecks;
 import app.ui.AiStudioBinding;

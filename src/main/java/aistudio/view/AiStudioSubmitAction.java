@@ -17,7 +17,6 @@ import app.flashcard.AddFlashcardContinuation;
 import app.flashcard.AiStudioViewModel;
 import app.flashcard.ChapterTitleContinuation;
 
-import app.helpers.UiManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,6 @@ package aistudio.view;
 
 import android.view.View;
 
-import app.helpers.UiManager;
 import app.ui.AiStudioBinding;
 
 /**

@@ -1,15 +1,12 @@
 package aistudio.view
 
 import androidx.navigation.fragment.NavHostFragment
-import app.core.SessionHolder
 import app.dictionary.ViewModelFactory
 import app.dictionary.ViewModelFactory2
 import app.dictionary.VocabViewModel
 import app.helpers.TtsRepository
-import app.helpers.UiManager
 import remote.RemoteWordSourceFactory
 import app.review2.SwipeTutorial
-import app.session.SessionCleaner
 import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.data.AppDatabase
@@ -34,11 +31,6 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
     override operator fun invoke(): Any? {
         when (_arity) {
             0 -> return ((captured as UiManager).context as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            1 -> {
-                val sessionHolder = captured as SessionHolder
-                SessionCleaner.clear(sessionHolder)
-                return Unit
-            }
             3 -> {
                 val retrofit = RemoteWordSourceFactory.easyHefzRetrofit
                 val requireContext = (captured as DictionaryFragment).requireContext()

@@ -19,14 +19,14 @@ import app.chapters.QuickEditDialogListener
 import app.flashcard.ui.CardSetCreatedHandler
 import app.flashcard.ui.ItemActionHandler
 import dialogs.ChapterSelectionDialogHelper
-import app.helpers.ApiConfig
+import bindings.ChapterNameDialogBinding as ApiConfig
 import app.helpers.FlashcardRepository
-import app.helpers.MixedHolder
-import app.helpers.UiManager
+import bindings.CategoryNameDialogBinding
+import helpers.StoreRepository as UiManager
 import app.media2.AddMediaDialogHelper
 import app.media2.MediaActions
 import app.media2.MediaSelectionListener
-import app.media2.ToastLambda
+import app.media2.PermissionToastAction as ToastLambda
 import app.review.card.ReviewCardController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -125,7 +125,7 @@ class DialogClickListener(
 
                         // Voice names come from the map keys, so the dropdown order follows the
                         // map's iteration order.
-                        val voices = f.voiceMap.keys.toTypedArray()
+                        val voices = (f.voiceOptions as Map<String, String>).keys.toTypedArray()
                         val voiceAdapter = ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, voices)
                         voiceSelectionDropdown.setAdapter(voiceAdapter)
 
@@ -189,7 +189,7 @@ class DialogClickListener(
                     else -> 1.0f
                 }
                 (owner as SharedPreferences).edit().putFloat("key_font_size_scale", scale).apply()
-                (payload as ReviewCardController).onFontSizeChanged()
+                (payload as ReviewCardController).applyFontScale()
                 // The preference is written with apply, which is asynchronous, so
                 // onFontSizeChanged must read the new scale from memory rather than expect it on
                 // disk first.
@@ -200,23 +200,23 @@ class DialogClickListener(
                 val d = h.textInput
                 // The trimmed description is stored in the helper before the add or update call,
                 // so both paths see it.
-                h.mediaData = h.mediaData.copy(description = d.text.toString().trim())
+                h.temporaryData.description = d.text.toString().trim()
                 // A null payload means a new item is added; otherwise the given item is updated.
                 val media = payload as MediaItem?
-                val listener = h.listener
+                val listener = h.mediaView
                 media?.let {
-                    (listener as MediaActions).updateMedia(h.mediaData, it)
-                } ?: (listener as MediaActions).addMedia(h.mediaData)
+                    (listener as MediaActions).applyMediaItem(h.temporaryData, it)
+                } ?: (listener as MediaActions).updateTemporaryData(h.temporaryData)
             }
             8 -> { // Confirm for a flashcard
-                ((owner as MixedHolder).target as MediaSelectionListener).let { complete ->
-                    complete.onFlashcardConfirmed(payload as Flashcard)
+                (owner as MediaSelectionListener).let { complete ->
+                    complete.onFlashcardUpdated(payload as Flashcard)
                     di.dismiss()
                 }
             }
             9 -> { // Confirm for a media item
-                ((owner as MixedHolder).target as MediaSelectionListener).let { complete ->
-                    complete.onMediaConfirmed(payload as MediaItem)
+                (owner as MediaSelectionListener).let { complete ->
+                    complete.onMediaItemSelected(payload as MediaItem)
                     di.dismiss()
                 }
             }
@@ -231,7 +231,7 @@ class DialogClickListener(
                 host.requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO), payload as () -> Unit, ToastLambda(host, 2))
             }
             12 -> { // New category name
-                val text = ((owner as MixedHolder).target as TextInputEditText).text.toString().trim()
+                val text = (owner as CategoryNameDialogBinding).nameInput.text.toString().trim()
                 (payload as ChapterSelectionDialogHelper).let { action ->
                     if (text.isNotEmpty()) {
                         // A blank name never reaches the repository; the user sees an error
@@ -253,7 +253,7 @@ class DialogClickListener(
             }
             else -> { // New chapter name in the current card set
                 val f = owner as ApiConfig
-                val text = (f.editText as TextInputEditText).text.toString().trim()
+                val text = f.nameInput.text.toString().trim()
                 (payload as ChapterSelectionDialogHelper).let { action ->
                     val parent = action.selectedCardSet
                     // Both a non-blank name and a current card set are required; a missing set

@@ -1,6 +1,5 @@
 package app.flashcard.ui
 
-import app.helpers.MixedHolder
 import app.helpers.FlashcardRepository
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CardSetLoader(repository: FlashcardRepository, category: String, callback: CardSetCreatedHandler) {
     val cardSet = CardSet(
-        profileId = MixedHolder.getOrCreateProfile(repository).toInt(),
+        profileId = repository.getOrCreateProfile().toInt(),
         category = category
     )
     repository.database.cardSetDao.saveSet(cardSet)

@@ -44,8 +44,8 @@ import app.flashcard.AiStudioViewModel
 import app.flashcard.flashcardSaveContinuation
 import app.flashcard.ui.DismissAction
 import app.helpers.TtsRepository
-import app.helpers.UiManager
-import listeners.ButtonClickListener
+import aistudio.view.UiManager
+import dialogs.FlashcardActionListener as ButtonClickListener
 import app.media2.MediaSelectionListener
 import app.media2.NotificationChannels
 import app.channels.NotificationChannelSetup
@@ -58,6 +58,7 @@ import aistudio.view.AiStudioStateObserver
 import aistudio.view.DialogClickHandler
 import aistudio.view.ReminderHelper
 import managers.TabClickListener
+import helpers.StoreRepository
 
 import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.api.ApiClient
@@ -76,8 +77,8 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
     lateinit var uiManager: UiManager
     lateinit var dialogManager: ReminderHelper
     lateinit var observerManager: AiStudioDependencies
-    lateinit var chapterActionHandler: AiStudioPresenter
-    lateinit var permissionHelper: UiManager
+    lateinit var clickListenerManager: AiStudioPresenter
+    lateinit var permissionHelper: StoreRepository
     lateinit var database: AppDatabase
     lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
     
@@ -146,7 +147,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
 
         // This is a separate UiManager from uiManager below, built from the fragment rather than
         // from a context and binding.
-        permissionHelper = UiManager(this)
+        permissionHelper = StoreRepository(this)
 
         val ttsHelper = TtsRepository(requireContext())
 
@@ -202,13 +203,13 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         )
 
         // Initialize chapter action handler
-        chapterActionHandler = AiStudioPresenter(
+        clickListenerManager = AiStudioPresenter(
             this,
             uiManager,
             dialogManager,
             aiStudioViewModel,
             aiGenerationViewModel,
-            cardViewModel,
+            chapterViewModel,
             chapterSelectionDialogHelper,
             observerManager
         )
@@ -618,7 +619,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
 
     }
 
-    override fun onChapterAccessDenied(
+    override fun onReviewChapter(
         chapter: Chapter,
         cardSet: CardSet
     ) {
@@ -629,7 +630,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
      * requireContext throws IllegalStateException if a callback arrives while the fragment is not
      * attached.
      */
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -637,4 +638,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         aiStudioViewModel.selectChapter(chapterId)
         showToast("\u0641\u0635\u0644 \u062c\u062f\u06cc\u062f \u0628\u0627 ID: $chapterId \u0627\u06cc\u062c\u0627\u062f \u0648 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f.")
     }
+
+    /** The chapter dialog's messages are shown as toasts. */
+    override fun showMessage(message: String) = showToast(message)
 }
