@@ -14,7 +14,7 @@ import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
 import com.brinetix.easyhefz.dic.DictionaryFragment
 import com.brinetix.easyhefz.dic.SuggestedWordsFragment
 import com.brinetix.easyhefz.dic.WordDetailFragment
-import com.brinetix.easyhefz.drawer.settings.SettingsFragment
+import androidx.fragment.app.Fragment
 import com.brinetix.easyhefz.review.view.ReviewFragment
 import flashcards.limit.HomeViewModel
 import android.content.ClipboardManager
@@ -53,7 +53,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
                 return auth.ViewModelFactory(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.dictionaryApi, wordDetailFragment.englishWord)
             }
             7 -> {
-                val settingsFragment = captured as SettingsFragment
+                val settingsFragment = captured as Fragment
                 try {
                     val controllerFor = NavHostFragment.findNavController(settingsFragment)
                     // Navigation is skipped when the settings destination is already present,
