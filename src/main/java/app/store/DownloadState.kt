@@ -3,8 +3,9 @@ package app.store
 /**
  * The state of the one download or import the packs screen may run; GalbeTraObserver renders each
  * one (progress bar, status text, result dialog, error toast) and only Idle lets a new one start.
+ * These are the states GalbeTraViewModel's state holds.
  */
-sealed interface DownloadState
+sealed interface DownloadState : GalbeTraViewModel.UiState
 
 data object IdleState : DownloadState
 

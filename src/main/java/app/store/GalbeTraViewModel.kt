@@ -37,7 +37,7 @@ class GalbeTraViewModel(
     /**
      * Starts idle; downloadItem and importItem refuse to start while this holds any other state.
      */
-    private val mutableState = MutableLiveData<UiState>(IdleState)
+    @JvmField val mutableState = MutableLiveData<UiState>(IdleState)
     val state: LiveData<UiState> = mutableState
 
     /**
@@ -48,10 +48,6 @@ class GalbeTraViewModel(
     val ownedIds: LiveData<List<Int>?> = mutableOwnedIds
 
     interface UiState
-    data object IdleState : UiState
-    data object ImportingState : UiState
-    data class DialogMessage(val title: String, val message: String) : UiState
-    data class ErrorEvent(val message: String) : UiState
 
     private val mutableImportResult = MutableLiveData<Pair<String, String>?>()
     val importResult: LiveData<Pair<String, String>?> = mutableImportResult
