@@ -63,7 +63,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
                     }
                 } catch (e: Exception) {
                     val activity = settingsFragment.requireActivity()
-                    val dispatcher = activity.getOnBackPressedDispatcher()
+                    val dispatcher = activity.onBackPressedDispatcher
                     dispatcher.onBackPressed()
                 }
                 return Unit
