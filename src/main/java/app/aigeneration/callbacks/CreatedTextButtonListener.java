@@ -5,7 +5,7 @@ import android.view.View;
 import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
 
 import app.wellevex.WelleVexViewModel;
-import chapterdialog.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 
 /**
  * Click handler for the text fragment. The order is the reverse of the topic fragment's handler: 0

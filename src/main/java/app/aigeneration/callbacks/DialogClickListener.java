@@ -4,6 +4,10 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.wellevex.WelleVexViewModel;
 import app.media2.MediaManager;
@@ -37,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
 
                 try {
-                    F3.v_2.w(speech).i(R.id.cardSetPurchaseFragment, null, null);
+                    NavHostFragment.findNavController(speech).navigate(R.id.cardSetPurchaseFragment, null, null);
 
                     return;
                 } catch (Exception e) {
@@ -60,7 +64,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CreatedBySpeach speech = this.speech;
                 // Starts GenerateCardFlow in the fragment's lifecycle scope, so it is cancelled
                 // when that lifecycle ends.
-                l7.A_2.u(LifecycleOwnerKt.getLifecycleScope(speech), null, null, new GenerateCardFlow(speech, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(speech), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateCardFlow(speech, null));
                 // The dialog state is cleared only after the launch call returns; a missing view
                 // model is reported the same way as mediaManager.
                 WelleVexViewModel aiGenerationViewModel = speech.aiGenerationViewModel;

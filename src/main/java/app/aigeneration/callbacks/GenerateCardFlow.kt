@@ -77,3 +77,16 @@ internal suspend fun CreatedBySpeach.generateCardFlow() {
     )
 
 }
+
+/**
+ * The launchable form of generateCardFlow that the naming dialog's "build" button starts in the
+ * fragment's lifecycle scope.
+ */
+class GenerateCardFlow(
+    private val speach: CreatedBySpeach,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        speach.generateCardFlow()
+    }
+}

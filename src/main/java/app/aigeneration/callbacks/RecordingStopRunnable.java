@@ -36,9 +36,9 @@ public final class RecordingStopRunnable implements Runnable {
                 CreatedBySpeach speech = this.speech;
                 // finishRecording runs first so recordedFile is already set or cleared when the
                 // message is picked.
-                speech.finishRecording();
+                speech.stopRecording();
                 Toast.makeText(speech.h0(),
-                        speech.recordedFile != null ? "\u0636\u0628\u0637 \u0645\u062a\u0648\u0642\u0641 \u0634\u062f."
+                        speech.audioFilePath != null ? "\u0636\u0628\u0637 \u0645\u062a\u0648\u0642\u0641 \u0634\u062f."
                         : "\u0636\u0628\u0637 \u0628\u0627 \u062e\u0637\u0627 \u0645\u062a\u0648\u0642\u0641 \u0634\u062f.",
                         Toast.LENGTH_SHORT).show();
                 return;

@@ -13,9 +13,9 @@ import com.brinetix.easyhefz.aigeneration.CreatedBySpeach;
 
 import app.wellevex.WelleVexViewModel;
 import app.helpers.CreatedBySpeachBinding;
-import app.media3.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import l1.f_2;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public final class SpeechClickListener implements View.OnClickListener {
                     welleVexViewModel.onGenerateRequested();
                     return;
                 } else {
-                    j_2.m("aiGenerationViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
                     throw null;
                 }
             }
@@ -53,7 +53,7 @@ public final class SpeechClickListener implements View.OnClickListener {
                     chapterSelectionDialogHelper.show();
                     return;
                 } else {
-                    j_2.m("chapterSelectionDialogHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("chapterSelectionDialogHelper");
                     throw null;
                 }
             }
@@ -63,8 +63,8 @@ public final class SpeechClickListener implements View.OnClickListener {
                     createdBySpeach.stopRecording();
                     return;
                 }
-                if (f_2.a(createdBySpeach.h0(), "android.permission.RECORD_AUDIO") != 0) {
-                    f_2.j(createdBySpeach.g0(), new String[]{"android.permission.RECORD_AUDIO"}, 1001);
+                if (ActivityCompat.checkSelfPermission(createdBySpeach.h0(), "android.permission.RECORD_AUDIO") != 0) {
+                    ActivityCompat.requestPermissions(createdBySpeach.g0(), new String[]{"android.permission.RECORD_AUDIO"}, 1001);
                     return;
                 }
                 try {
@@ -87,10 +87,10 @@ public final class SpeechClickListener implements View.OnClickListener {
                     createdBySpeach.isRecording = true;
                     createdBySpeach.isPaused = false;
                     CreatedBySpeachBinding binding = createdBySpeach.getBinding();
-                    j_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((Chronometer) binding.recordingChronometer).setBase(SystemClock.elapsedRealtime());
                     binding = createdBySpeach.getBinding();
-                    j_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((Chronometer) binding.recordingChronometer).start();
                     createdBySpeach.updateRecordingNotification();
                     return;

@@ -14,11 +14,11 @@ import app.wellevex.WelleVexViewModel;
 import app.helpers.CreatedBySpeachBinding;
 import app.media2.MediaManager;
 import app.text.TextRenderer;
-import app.ui.ViewUtils;
+import androidx.core.widget.TextViewCompat;
 import kotlin.jvm.internal.Intrinsics;
-import k.d_2;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
-import U4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class SpeechUiCallback implements Function1<Object, Object> {
     // Selects which of the fragment's observers this instance acts as.
@@ -82,17 +82,16 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                 titleView.setTextAlignment(5);
                 titleView.setGravity(8388627);
                 titleView.setPadding(72, 48, 72, 24);
-                ViewUtils.setTextAppearance(titleView, android.R.style.TextAppearance_DeviceDefault_Large);
-                b_2 dialogBuilder = new b_2(createdBySpeach.h0());
-                d_2 alertParams = dialogBuilder.a;
-                alertParams.e = titleView;
-                alertParams.f = message;
-                dialogBuilder.h("خرید اشتراک", new DialogClickListener(createdBySpeach, 0));
-                dialogBuilder.g("فعلاً نه", null);
-                dialogBuilder.e();
+                TextViewCompat.setTextAppearance(titleView, android.R.style.TextAppearance_DeviceDefault_Large);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(createdBySpeach.h0());
+                dialogBuilder.setCustomTitle(titleView);
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setPositiveButton("خرید اشتراک", new DialogClickListener(createdBySpeach, 0));
+                dialogBuilder.setNegativeButton("فعلاً نه", null);
+                dialogBuilder.show();
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
-                    welleVexViewModel.warning.k(null);
+                    welleVexViewModel.warning.setValue(null);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
@@ -104,7 +103,7 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
-                new k.g_2(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").b(message).d("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).c("انصراف", new DialogClickListener(createdBySpeach, 2)).a(true).e();
+                new AlertDialog.Builder(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").setMessage(message).setPositiveButton("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).setNegativeButton("انصراف", new DialogClickListener(createdBySpeach, 2)).setCancelable(true).show();
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -141,7 +140,7 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                 TextRenderer.render(context, (LinearLayout) binding.container, result);
                 WelleVexViewModel welleVexViewModel = createdBySpeach.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
-                    welleVexViewModel.detail.k(null);
+                    welleVexViewModel.detail.setValue(null);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");

@@ -55,6 +55,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -95,17 +96,17 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
      * Defaults to 1 until a chapter is selected or created. Both selection paths also persist the
      * chosen id.
      */
-    var selectedChapterId: Int = 1
+    @JvmField var selectedChapterId: Int = 1
 
-    var mediaRecorder: MediaRecorder? = null
-    var isRecording = false
-    var isPaused = false
+    @JvmField var mediaRecorder: MediaRecorder? = null
+    @JvmField var isRecording = false
+    @JvmField var isPaused = false
     lateinit var recordingControlReceiver: ActionReceiver
 
 
     var pausedElapsedMs: Long = 0L
 
-    var audioFilePath: String? = null
+    @JvmField var audioFilePath: String? = null
 
 
     companion object {
@@ -125,6 +126,12 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
             speach.binding.selectSetButton.isSelected = true
         }
     }
+
+    // The forms the recording callbacks call: h0() is requireContext(), g0() is requireActivity(),
+    // C() is getActivity() (null once detached).
+    fun h0(): Context = requireContext()
+    fun g0(): FragmentActivity = requireActivity()
+    fun C(): FragmentActivity? = activity
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 
 class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActionListener {
 
-    var selectedChapterId: Int = 1
+    @JvmField var selectedChapterId: Int = 1
     private lateinit var apiService: ApiService
     lateinit var aiGenerationViewModel: WelleVexViewModel
     lateinit var database: AppDatabase
@@ -65,6 +65,14 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
     val sharedViewModel: AiLanguageViewModel by activityViewModels()
     @JvmField var binding: CreatedByTextBinding? = null
+
+    companion object {
+        /** The form the chapter continuations call: sets the fragment's chapter button label. */
+        @JvmStatic
+        fun setChapterButtonText(
+            fragment: CreatedByTextFragment, cardSetTitle: String?, chapterTitle: String?, cardCount: Int
+        ) = fragment.setChapterButtonText(cardSetTitle, chapterTitle, cardCount)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
