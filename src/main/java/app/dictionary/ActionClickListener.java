@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import app.dialog.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
 
 /**
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Speech only proceeds once the engine exists and has reported ready; otherwise
                 // the user is told to wait.
-                if (fragment.textToSpeech != null && fragment.isTtsReady) {
+                if (fragment.textToSpeech != null && fragment.ttsReady) {
                     MediaPlayer player = fragment.pronunciationPlayer;
                     if (player != null) {
                         // Any pronunciation audio is stopped, released and cleared first so it
@@ -68,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     fragment.showToast("\u0633\u0631\u0648\u06cc\u0633 \u062a\u0644\u0641\u0638 \u0647\u0646\u0648\u0632 \u0622\u0645\u0627\u062f\u0647 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.");
-                    // Creates the engine again only when none exists and l0 is non null, so
+                    // Creates the engine again only when none exists and the view is there, so
                     // repeated taps before readiness do not spawn multiple engines.
-                    if (fragment.textToSpeech == null && fragment.l0 != null) {
-                        fragment.textToSpeech = new TextToSpeech(fragment.h0(), fragment);
+                    if (fragment.textToSpeech == null && fragment.getView() != null) {
+                        fragment.textToSpeech = new TextToSpeech(fragment.requireContext(), fragment);
                     }
                 }
                 return;

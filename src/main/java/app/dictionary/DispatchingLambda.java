@@ -1,7 +1,7 @@
 package app.dictionary;
 
 import android.os.Bundle;
-import android.support.v4.media.session.SupportHelpers;
+import androidx.core.os.BundleKt;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelKt;
 import binding.DictionaryBinding;
 import anki.ChapterDialogClickListener;
 import anki.ConfirmClickListener;
-import collections.CollectionUtils;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
@@ -20,19 +20,18 @@ import com.brinetix.easyhefz.dic.DictionaryFragment;
 import com.brinetix.easyhefz.dic.SuggestedWordsFragment;
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
-import dialogs.AlertDialogBuilder;
-import errors.IllegalStateError;
-import functions.Function2;
-import jvm.NullChecks;
-import lang.Pair;
-import lang.Unit;
-import navigation.FragmentNavigation;
-import ranges.IndexProgression;
-import ranges.IndexRange;
-import text.StringMatch;
-import text.TextSearch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import app.media.MediaBubbleController;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ import java.util.NoSuchElementException;
  * One two-argument callback shared by several call sites; caseId picks the behaviour and captured
  * holds the object that case needs, so each case casts captured to a different type.
  */
-public final class DispatchingLambda implements Function2 {
+public final class DispatchingLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object captured;
 
@@ -65,14 +64,14 @@ public final class DispatchingLambda implements Function2 {
             case 0:
                 String requestKey = (String) firstArg;
                 Bundle bundle = (Bundle) secondArg;
-                NullChecks.checkParameterNotNull(requestKey, "requestKey");
-                NullChecks.checkParameterNotNull(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 String word = bundle.getString("word");
                 // A missing or empty word leaves the search box untouched, so an empty result does
                 // not wipe the current query.
                 if (word != null && word.length() != 0) {
                     DictionaryBinding dictionaryBinding = ((DictionaryFragment) target).binding;
-                    NullChecks.checkNotNull(dictionaryBinding);
+                    Intrinsics.checkNotNull(dictionaryBinding);
                     SearchView searchView = (SearchView) dictionaryBinding.searchView;
                     // puts the word into the search box and submits it
                     searchView.setQuery(word, true);
@@ -81,7 +80,7 @@ public final class DispatchingLambda implements Function2 {
             case 1:
                 SuggestionItem suggestionItem = (SuggestionItem) firstArg;
                 ((Integer) secondArg).getClass();
-                NullChecks.checkParameterNotNull(suggestionItem, "item");
+                Intrinsics.checkNotNullParameter(suggestionItem, "item");
                 SuggestedWordsFragment suggestedWordsFragment = (SuggestedWordsFragment) target;
                 BrowseMode browseMode = (BrowseMode) suggestedWordsFragment.getViewModel().step.getValue();
                 // A null step maps to -1 and is ignored; the switch map turns each BrowseMode into
@@ -100,7 +99,7 @@ public final class DispatchingLambda implements Function2 {
                         return unit;
                     }
                     VocabViewModel viewModel = suggestedWordsFragment.getViewModel();
-                    NullChecks.checkParameterNotNull(itemName, "category");
+                    Intrinsics.checkNotNullParameter(itemName, "category");
                     viewModel.mutableMessage.setValue("موضوع: ".concat(itemName));
                     viewModel.mutableStep.setValue(BrowseMode.WORDS);
                     Iterable entries = (Iterable) viewModel.chapterCounts.entrySet();
@@ -113,15 +112,15 @@ public final class DispatchingLambda implements Function2 {
                         ((Map.Entry) entryIterator.next()).getValue().getClass();
                         throw new ClassCastException();
                     }
-                    ArrayList keys = new ArrayList(Iterables.collectionSizeOrDefault(matchingEntries, 10));
+                    ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingEntries, 10));
                     Iterator keyIterator = matchingEntries.iterator();
                     while (keyIterator.hasNext()) {
                         keys.add((String) ((Map.Entry) keyIterator.next()).getKey());
                     }
                     // The item list is rebuilt here and isReady is cleared before the background
                     // filter runs, so observers do not treat the old list as final.
-                    Iterable words = CollectionUtils.normalizedList(keys);
-                    ArrayList items = new ArrayList(Iterables.collectionSizeOrDefault(words, 10));
+                    Iterable words = CollectionsKt.sorted(keys);
+                    ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
                     for (Object listedWord : words) {
                         items.add(new SuggestionItem((String) listedWord, "", "📖", false));
                     }
@@ -129,10 +128,10 @@ public final class DispatchingLambda implements Function2 {
                     viewModel.isReady = false;
                     // The filtering runs on the background dispatcher inside the view model scope,
                     // so it is cancelled when the view model is cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.BACKGROUND, null, new FilterWordsContinuation(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterWordsContinuation(viewModel, null));
                 } else if (modeIndex == 3) {
                     VocabViewModel viewModel = suggestedWordsFragment.getViewModel();
-                    NullChecks.checkParameterNotNull(itemName, "word");
+                    Intrinsics.checkNotNullParameter(itemName, "word");
                     // A word that is present in chapterCounts throws instead of navigating, so
                     // only words absent from that map open the detail screen.
                     if (viewModel.chapterCounts.get(itemName) != null) {
@@ -141,31 +140,31 @@ public final class DispatchingLambda implements Function2 {
                     // Navigation errors, such as a missing action in the nav graph, are caught and
                     // shown as a long toast and logged, so a bad graph does not crash the list.
                     try {
-                        Bundle arguments = SupportHelpers.bundleOf(new Pair("englishWord", itemName));
-                        FragmentNavigation.findNavController(suggestedWordsFragment).navigate(R.id.action_global_to_wordDetailFragment, arguments, null);
+                        Bundle arguments = BundleKt.bundleOf(new Pair("englishWord", itemName));
+                        NavHostFragment.findNavController(suggestedWordsFragment).navigate(R.id.action_global_to_wordDetailFragment, arguments, null);
                     } catch (Exception e) {
                         Toast.makeText(suggestedWordsFragment.getContext(), "خطا در ناوبری: " + e.getMessage(), 1).show();
                         Log.e("SuggestedWordsFragment", "Navigation to WordDetailFragment failed. Check nav_graph.", e);
                     }
                 } else {
-                    throw new IllegalStateError(false);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             case 2:
                 ChapterWithCount chapterWithCount = (ChapterWithCount) firstArg;
                 boolean booleanValue = ((Boolean) secondArg).booleanValue();
-                NullChecks.checkParameterNotNull(chapterWithCount, "chapter");
+                Intrinsics.checkNotNullParameter(chapterWithCount, "chapter");
                 ChapterListFragment chapterListFragment = (ChapterListFragment) target;
                 chapterListFragment.getClass();
                 // The flag picks the verb in the dialog text: true enables review for the chapter,
                 // false disables it.
                 String state = booleanValue ? "فعال" : "غیرفعال";
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(chapterListFragment.requireContext()).setTitle("تغییر وضعیت مرور فصل");
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chapterListFragment.requireContext()).setTitle("تغییر وضعیت مرور فصل");
                 String message = "آیا می\u200cخواهید مرور را برای تمام "
                         + chapterWithCount.getFlashcardCount()
                         + " کارت این فصل " + state
                         + " کنید؟";
-                alertDialogBuilder.params.message = message;
+                alertDialogBuilder.setMessage(message);
                 // The chosen flag goes to the confirm listener, so the change is only applied
                 // after the user confirms.
                 alertDialogBuilder.setPositiveButton("بله", new ConfirmClickListener(0, chapterListFragment, chapterWithCount, booleanValue));
@@ -175,17 +174,17 @@ public final class DispatchingLambda implements Function2 {
             case 3:
                 Flashcard flashcard = (Flashcard) firstArg;
                 String side = (String) secondArg;
-                NullChecks.checkParameterNotNull(flashcard, "flashcard");
-                NullChecks.checkParameterNotNull(side, "side");
+                Intrinsics.checkNotNullParameter(flashcard, "flashcard");
+                Intrinsics.checkNotNullParameter(side, "side");
                 ((LibraryFragment) target).onFlashcardSideClick(flashcard.getId(), side);
                 return unit;
             case 4:
                 CharSequence charSequence = (CharSequence) firstArg;
                 int intValue = ((Integer) secondArg).intValue();
-                NullChecks.checkParameterNotNull(charSequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
                 // Case 4 finds the next single delimiter character from the captured char array at
                 // or after intValue; a hit always has length 1.
-                int charIndex = TextSearch.indexOfAny(charSequence, (char[]) target, intValue, false);
+                int charIndex = StringsKt.indexOfAny(charSequence, (char[]) target, intValue, false);
                 if (charIndex >= 0) {
                     result = new Pair(Integer.valueOf(charIndex), 1);
                 }
@@ -193,7 +192,7 @@ public final class DispatchingLambda implements Function2 {
             case 5:
                 CharSequence sequence = (CharSequence) firstArg;
                 int startIndex = ((Integer) secondArg).intValue();
-                NullChecks.checkParameterNotNull(sequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
                 List list = (List) target;
                 Pair match;
                 search: {
@@ -208,7 +207,7 @@ public final class DispatchingLambda implements Function2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String) list.get(0);
-                        int delimiterIndex = TextSearch.indexOf(sequence, delimiter, startIndex, false, 4);
+                        int delimiterIndex = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if (delimiterIndex >= 0) {
                             match = new Pair(Integer.valueOf(delimiterIndex), delimiter);
                         } else {
@@ -218,10 +217,10 @@ public final class DispatchingLambda implements Function2 {
                         // A negative start is clamped to 0. If start is at or past the length the
                         // range is empty and no match is returned.
                         int index = startIndex >= 0 ? startIndex : 0;
-                        IndexProgression indices = new IndexRange(index, sequence.length(), 1);
+                        IntProgression indices = new IntRange(index, sequence.length());
                         boolean isString = sequence instanceof String;
-                        int step = indices.step;
-                        int last = indices.last;
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         // String input uses the String region match and other CharSequences use
                         // the generic one; both scan positions left to right and stop at the first
                         // position where any delimiter matches.
@@ -238,7 +237,7 @@ public final class DispatchingLambda implements Function2 {
                                         }
                                         candidate = candidates.next();
                                         delimiter = (String) candidate;
-                                    } while (!StringMatch.regionMatches(0, index, delimiter.length(), delimiter, (String) sequence, false));
+                                    } while (!StringsKt.regionMatches(delimiter, 0, (String) sequence, index, delimiter.length(), false));
                                     String found = (String) candidate;
                                     if (found != null) {
                                         match = new Pair(Integer.valueOf(index), found);
@@ -265,7 +264,7 @@ public final class DispatchingLambda implements Function2 {
                                     }
                                     candidate = candidates.next();
                                     delimiter = (String) candidate;
-                                } while (!TextSearch.regionMatches(delimiter, 0, sequence, index, delimiter.length(), false));
+                                } while (!StringsKt.regionMatches(delimiter, 0, sequence, index, delimiter.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
                                     match = new Pair(Integer.valueOf(index), found);
@@ -285,7 +284,7 @@ public final class DispatchingLambda implements Function2 {
                 if (match != null) {
                     // The matched delimiter is turned into its length, so callers get (start
                     // index, length) and not the text itself.
-                    result = new Pair(match.first, Integer.valueOf(((String) match.second).length()));
+                    result = new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return result;
             default:

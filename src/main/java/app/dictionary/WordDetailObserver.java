@@ -12,10 +12,10 @@ import app.helpers.WordDetailBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.brinetix.easyhefz.dic.WordDetailFragment;
-import com.brinetix.easyhefz.dic.WordDetailFragment$setupExamples$type$1;
+import com.brinetix.easyhefz.dic.ExamplesTypeToken;
 import com.brinetix.easyhefz.dic.data.DictionaryEntry;
 
-import h3.K_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -88,7 +88,7 @@ public final class WordDetailObserver implements Function1 {
                             // The anonymous TypeToken subclass keeps the generic element type at
                             // runtime, which Gson needs to build a typed List rather than raw
                             // maps.
-                            Type type = new WordDetailFragment$setupExamples$type$1().getType();
+                            Type type = new ExamplesTypeToken().getType();
                             Object objFromJson = wordDetailFragment.gson.fromJson(examplesJson, type);
                             // This throws if Gson returns null, for example for the JSON literal
                             // "null"; the catch below then handles it like a parse error.
@@ -187,9 +187,9 @@ public final class WordDetailObserver implements Function1 {
                 // A null or empty list is ignored, so the adapter keeps showing its previous
                 // meanings instead of clearing them.
                 if (list2 != null && !list2.isEmpty()) {
-                    K_2 dictionaryAdapter = wordDetailFragment.meaningAdapter;
+                    ListAdapter dictionaryAdapter = wordDetailFragment.meaningAdapter;
                     if (dictionaryAdapter != null) {
-                        dictionaryAdapter.o(list2);
+                        dictionaryAdapter.submitList(list2);
                     }
                 }
                 return unit;

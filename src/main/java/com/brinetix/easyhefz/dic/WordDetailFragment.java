@@ -146,6 +146,7 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
     public   FlashcardDao flashcardDao;
     public StoreRepository flashcardRepository;
     public ChapterSelectionDialogHelper mediaHelper;
+    public ChapterSelectionDialogHelper chapterSelectionDialogHelper;
     public MediaPlayer pronunciationPlayer;
     public PlaceholderAdapter meaningAdapter;
     public boolean usedFallback;
@@ -430,6 +431,7 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
                 true
         );
         this.mediaHelper = vmTemp;
+        this.chapterSelectionDialogHelper = vmTemp;
 
         Intrinsics.checkNotNull(binding);
         ((MaterialButton) binding.addButton).setOnClickListener(new ActionClickListener(this, 0));
@@ -735,6 +737,15 @@ public final class WordDetailFragment extends Fragment implements FlashcardActio
     /** The backend repository the media quota check counts the download on. */
     public final StoreRepository getStoreRepository() {
         return this.flashcardRepository;
+    }
+
+    /** A plain tap on "add" adds the shown entry, so no pending card input may be left over. */
+    public final void beforeChapterSelection() {
+        this.resetPendingAction();
+    }
+
+    public final void showSuccessMessage(String message) {
+        this.showToast(message);
     }
 
     public final void showToast(String message) {
