@@ -209,6 +209,14 @@ public final class FlashcardAdapter extends ListAdapter {
     }
 
     /**
+     * Rebinds the row at position from its card, so a check box the user toggled and then did
+     * not confirm shows the card's stored state again.
+     */
+    public final void removeAt(int position) {
+        notifyItemChanged(position);
+    }
+
+    /**
      * Starts selection mode with only this card selected, replacing any previous selection, and
      * detaches the drag helper while selection is active.
      */
@@ -356,5 +364,16 @@ public final class FlashcardAdapter extends ListAdapter {
                 setTextSizeRecursive(child, textAppearance);
             }
         }
+    }
+
+    /** The list position of the card with this id, or RecyclerView.NO_POSITION when it isn't listed. */
+    public final int getPositionFromFlashcardId(int id) {
+        java.util.List list = getCurrentList();
+        for (int i = 0; i < list.size(); i++) {
+            if (((Flashcard) list.get(i)).getId() == id) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
     }
 }

@@ -366,6 +366,24 @@ public final class AddMediaDialog
 		}
 	}
 
+	/** The home screen's add button: opens the form as a dialog. */
+	public final void setupUI()
+	{
+		showDialog();
+	}
+
+	/** After the screen's media map changed: the pickers show again which sides have media. */
+	public final void refreshMediaPreviews()
+	{
+		updateButtonStates();
+	}
+
+	/** Once record-audio is granted: records a voice clip, which comes back to the add-media dialog. */
+	public final void startVoiceInput()
+	{
+		mediaManager.showRecordingDialog();
+	}
+
 	public final void updateButtonStates()
 	{
 		HomeFragment homeFragment = this.fragment;
@@ -391,5 +409,23 @@ public final class AddMediaDialog
 		View backPickerButton = this.backPickerButton;
 		if (backPickerButton != null)
 			backPickerButton.setSelected(backMediaAttached);
+	}
+
+	/** The home screen's add button opens the add-card form. */
+	public final void setupUI()
+	{
+		showDialog();
+	}
+
+	/** A side's media changed: the picker buttons show which sides hold media. */
+	public final void refreshMediaPreviews()
+	{
+		updateButtonStates();
+	}
+
+	/** Microphone granted: records the card's audio. */
+	public final void startVoiceInput()
+	{
+		mediaManager.startRecording();
 	}
 }
