@@ -7,14 +7,14 @@ import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.drawer.ChapterListFragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import bindings.DictionaryBinding;
+import editing.DictionaryBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import flashcards.limit.HomeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.review.FlashcardUpdater;
-import scopes.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.ReminderController;
 
 /**
@@ -58,7 +58,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 Object scope = reminderController.scope;
                 // The update runs in the controller's own scope, so it is not tied to the screen
                 // that showed the dialog.
-                BuildersKt.launch((ManagedScope) scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlashcardUpdater(reminderController, flashcard, null, confirmed));
+                BuildersKt.launch((CoroutineScope) scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (launchScope, continuation) -> new FlashcardUpdater(reminderController, flashcard, confirmed).update(continuation));
                 break;
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  * Activity-result callback chosen by kind; kind 6 takes the zip picked on the other-set screen and
  * imports it off the main thread.
  */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+public final class ResultCallback<T> implements ActivityResultCallback<T> {
     public final int kind;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(T result) {
         switch (this.kind) {
             case 6: {
                 OtherSetFragment fragment = (OtherSetFragment) this.target;

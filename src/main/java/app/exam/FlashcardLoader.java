@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -16,8 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.exam.ExamFragment;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,16 +133,15 @@ public final class FlashcardLoader implements Function1 {
                         // dialog needs a live context.
                         if (examFragment.isAdded() && examFragment.getContext() != null) {
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(examFragment.requireContext()).setTitle("دریافت متن");
-                            AlertController.AlertParams alertParams = builder.P;
-                            alertParams.mMessage = "در حال طرح سوال ...";
+                            builder.setMessage("در حال طرح سوال ...");
                             // The dialog cannot be dismissed by the user; the launched task is
                             // handed it to close.
-                            alertParams.mCancelable = false;
+                            builder.setCancelable(false);
                             final AlertDialog progressDialog = builder.create();
                             progressDialog.show();
                             // Tied to the view lifecycle so the task is cancelled when the view is
                             // destroyed.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(examFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateQuestionTask(examFragment, textToTranslate, frontText, progressDialog, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(examFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAnswerAnalysisKt.showAnswerAnalysis(examFragment, textToTranslate, frontText, progressDialog, continuation));
                         }
                     }
                 }

@@ -3,10 +3,11 @@ package app.exam
 import unnamed.MetisClient
 import android.util.Log
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import com.brinetix.easyhefz.exam.ExamFragment
 
 // ✅ تولید و نمایش سوال از متن
-suspend fun showAnswerAnalysis(fragment: ExamFragment, question: String, answer: String, dialog: k.h) {
+suspend fun showAnswerAnalysis(fragment: ExamFragment, question: String, answer: String, dialog: AlertDialog) {
     try {
         // When no pending answer value is set, the default string is passed instead.
         val pendingAnswer = fragment.uiState.pendingAnswer.value ?: "فارسی"

@@ -37,6 +37,15 @@ class ExamFragment : Fragment() {
 
     lateinit var wordViewModel: ExamWordViewModel
 
+    lateinit var viewModel: ExamViewModel
+
+    /** The screen's choices (question language); the same view model as [viewModel]. */
+    val uiState: ExamViewModel
+        get() = viewModel
+
+    /** The question last generated, as shown; the answer analysis quotes it. */
+    var sourceQuestion: String = ""
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentExamBinding.inflate(inflater, container, false)
         return binding.root
@@ -45,7 +54,12 @@ class ExamFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         wordViewModel = ViewModelProvider(this)[ExamWordViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ExamViewModel::class.java]
     }
+
+    /** The model's reply as shown: Markdown bold and heading marks taken out, ends trimmed. */
+    fun formatAnswerText(text: String): String =
+        text.replace("**", "").lines().joinToString("\n") { it.trimStart('#', ' ') }.trim()
 
     override fun onDestroyView() {
         super.onDestroyView()
