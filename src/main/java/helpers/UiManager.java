@@ -12,6 +12,7 @@ import app.flashcard.view.FlashcardActionLambda;
 import app.flashcard.view.FlashcardDialogLambda;
 import app.flashcard.view.MultiSelectLambda;
 import app.flashcard.view.ReorderTouchCallback;
+import app.ui3.MediaItemBinder;
 
 import editing.DictionaryBinding;
 
@@ -46,6 +47,11 @@ public final class UiManager {
         ItemTouchHelper touchHelper = new ItemTouchHelper(new ReorderTouchCallback(this));
         touchHelper.attachToRecyclerView(recyclerView);
         flashcardAdapter.actionMode = touchHelper;
+    }
+
+    /** On the home layout's card list. */
+    public UiManager(Context context, MediaItemBinder binding) {
+        this(context, (RecyclerView) binding.rect);
     }
 
     public FlashcardAdapter getAdapter() {

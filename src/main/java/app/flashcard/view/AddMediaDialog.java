@@ -366,24 +366,6 @@ public final class AddMediaDialog
 		}
 	}
 
-	/** The home screen's add button: opens the form as a dialog. */
-	public final void setupUI()
-	{
-		showDialog();
-	}
-
-	/** After the screen's media map changed: the pickers show again which sides have media. */
-	public final void refreshMediaPreviews()
-	{
-		updateButtonStates();
-	}
-
-	/** Once record-audio is granted: records a voice clip, which comes back to the add-media dialog. */
-	public final void startVoiceInput()
-	{
-		mediaManager.showRecordingDialog();
-	}
-
 	public final void updateButtonStates()
 	{
 		HomeFragment homeFragment = this.fragment;

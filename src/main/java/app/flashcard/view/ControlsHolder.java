@@ -37,16 +37,6 @@ public final class ControlsHolder {
         this.overlay = view.findViewById(2131362663);
     }
 
-    /** The button that shows the current set and chapter; it opens the card-set management. */
-    public final MaterialButton getCardSetButton() {
-        return primaryButton;
-    }
-
-    /** The second header button; it opens the chapter management. */
-    public final MaterialButton getChapterButton() {
-        return secondaryButton;
-    }
-
     public final void updateLabel(int i, String str, String str2) {
         String curBookName;
         // The count is shown in parentheses after the book names, for example 12 gives " (12)".
