@@ -128,7 +128,7 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                     viewModel.isReady = false;
                     // The filtering runs on the background dispatcher inside the view model scope,
                     // so it is cancelled when the view model is cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterWordsContinuation(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterWordsContinuation(viewModel));
                 } else if (modeIndex == 3) {
                     VocabViewModel viewModel = suggestedWordsFragment.getViewModel();
                     Intrinsics.checkNotNullParameter(itemName, "word");

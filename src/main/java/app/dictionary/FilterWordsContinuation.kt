@@ -1,5 +1,6 @@
 package app.dictionary
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +17,12 @@ fun SuggestedWordsViewModel.filterWords() {
         }
 
         withContext(Dispatchers.Main) {
-            sharedStateLiveData.value = FilterState(filtered)
+            mutableChapters.value = filtered
         }
     }
+}
+
+/** A topic tap in the vocabulary browser runs the word filter as a coroutine body. */
+class FilterWordsContinuation(private val viewModel: SuggestedWordsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.filterWords()
 }

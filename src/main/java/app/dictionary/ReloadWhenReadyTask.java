@@ -40,7 +40,7 @@ public final class ReloadWhenReadyTask extends SuspendLambda implements Function
         ResultKt.throwOnFailure(o);
         // While no data has arrived, nothing is done here; binding is then left to the observer's
         // fallback path.
-        if (this.fragment.getViewModel().currentData.d() != null) {
+        if (this.fragment.getViewModel().currentData.getValue() != null) {
             this.fragment.bindPronunciation();
         }
         return Unit.INSTANCE;

@@ -16,7 +16,9 @@ import com.brinetix.easyhefz.api.models.TicketDto;
 
 import app.binding.TicketItemBinding;
 import app.support.TicketViewHolder;
-import h3.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import app.callback.Callback4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +27,13 @@ import java.util.List;
  * Two adapters in one class: variant 0 keeps suggestions in items with the callback in
  * onItemClick; variant 1 stores the ticket list in onItemClick instead.
  */
-public final class VocabAdapter extends h3.Q_2 {
+public final class VocabAdapter extends RecyclerView.Adapter {
     // 0: suggestion items, 1: support tickets
     public final int variant;
     public Object onItemClick;
     public final Object items;
 
-    public VocabAdapter(O6.a_2 owner) {
+    public VocabAdapter(Callback4 owner) {
         super();
         this.variant = 1;
         this.onItemClick = EmptyList.INSTANCE;
@@ -39,7 +41,7 @@ public final class VocabAdapter extends h3.Q_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 // Each variant counts a different field; swapping them casts the wrong object and
@@ -51,7 +53,7 @@ public final class VocabAdapter extends h3.Q_2 {
     }
 
     @Override
-    public final void g(r0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.variant) {
             case 0: {
                 WordViewHolder wordViewHolder = (WordViewHolder) viewHolder;
@@ -70,7 +72,7 @@ public final class VocabAdapter extends h3.Q_2 {
                     wordViewHolder.partOfSpeechText.setVisibility(View.GONE);
                 }
                 // A fresh listener per bind captures this row's item and position.
-                wordViewHolder.a.setOnClickListener(new ItemClickListener(position, 0, this, suggestionItem));
+                wordViewHolder.itemView.setOnClickListener(new ItemClickListener(position, 0, this, suggestionItem));
                 return;
             }
             default: {
@@ -127,7 +129,7 @@ public final class VocabAdapter extends h3.Q_2 {
     }
 
     @Override
-    public final r0_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -141,16 +143,16 @@ public final class VocabAdapter extends h3.Q_2 {
                 // Tracks which child lookup is in progress so the exception names the first
                 // missing view.
                 int missingId = 2131362908;
-                TextView dateView = (TextView) z3.a_2.c(view, 2131362908);
+                TextView dateView = (TextView) ViewBindings.findChildViewById(view, 2131362908);
                 if (dateView != null) {
                     missingId = 2131362909;
-                    TextView messageView = (TextView) z3.a_2.c(view, 2131362909);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131362909);
                     if (messageView != null) {
                         missingId = 2131362910;
-                        TextView statusView = (TextView) z3.a_2.c(view, 2131362910);
+                        TextView statusView = (TextView) ViewBindings.findChildViewById(view, 2131362910);
                         if (statusView != null) {
                             missingId = 2131362911;
-                            TextView subjectView = (TextView) z3.a_2.c(view, 2131362911);
+                            TextView subjectView = (TextView) ViewBindings.findChildViewById(view, 2131362911);
                             if (subjectView != null) {
                                 CardView card = (CardView) view;
                                 TicketItemBinding binding = new TicketItemBinding(card, dateView, messageView, statusView, subjectView);

@@ -37,9 +37,13 @@ public final class VocabViewModel extends androidx.lifecycle.ViewModel {
     public final MutableLiveData error;
     public Map chapterCounts;
     public final List difficultyLevels_TOEFL;
-    public Object items;
+    public List<SuggestionItem> items;
     public final Object partOfSpeechEmojis;
     public final Object categoryEmojis;
+    /** Words shown in the words step: false lists the words still to learn, true the learned ones. */
+    public boolean showLearned;
+    /** Background work of the browser (filtering, counts) on the default dispatcher, cancelled with the model. */
+    public final kotlinx.coroutines.CoroutineScope backgroundWorker;
 
     public VocabViewModel(Application application) {
         this.application = application;
@@ -64,6 +68,7 @@ public final class VocabViewModel extends androidx.lifecycle.ViewModel {
         // partOfSpeechEmojis exactly or the emoji lookup misses.
         this.difficultyLevels_TOEFL = kotlin.collections.CollectionsKt.listOf(new String[]{"Very Easy", "Easy", "Medium", "Hard", "Advanced"});
         this.items = EmptyList.INSTANCE;
+        this.backgroundWorker = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(Dispatchers.getDefault()));
         this.partOfSpeechEmojis = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Very Easy", "\ud83d\ude04"), new kotlin.Pair("Easy", "\ud83d\ude0a"),
                 new kotlin.Pair("Medium", "\ud83e\udd14"), new kotlin.Pair("Hard", "\ud83e\udd2f"),
                 new kotlin.Pair("Advanced", "\ud83c\udf93"));

@@ -16,6 +16,8 @@ public final class WordDetailViewModel extends ViewModel {
     public final RemoteWordSource apiService;
     public final String englishWord;
     public final LiveData word;
+    /** The entry as the pronunciation reload reads it: the same LiveData as word. */
+    public final LiveData currentData;
     public final MutableLiveData _detailLiveData;
     public final MutableLiveData detailLiveData;
     public final MutableLiveData _levelLiveData;
@@ -29,6 +31,7 @@ public final class WordDetailViewModel extends ViewModel {
         this.apiService = apiService;
         this.englishWord = englishWord;
         this.word = dictionaryDao.getWord(englishWord);
+        this.currentData = this.word;
         this._detailLiveData = new MutableLiveData();
         this.detailLiveData = this._detailLiveData;
         // Level starts as null, meaning no level chosen yet.

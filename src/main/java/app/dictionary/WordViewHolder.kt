@@ -8,8 +8,11 @@ import com.google.android.material.card.MaterialCardView
 import com.brinetix.easyhefz.R
 
 class WordViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField
     val wordText: TextView = itemView.requireViewById<TextView>(R.id.wordText)
+    @JvmField
     val partOfSpeechText: TextView = itemView.requireViewById<TextView>(R.id.partOfSpeechText)
+    @JvmField
     val meaningText: TextView = itemView.requireViewById<TextView>(R.id.meaningText)
 
     /**
