@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A suspend coroutine used to bind media items (text, image, video, audio)
  * to their corresponding views in the card layout.
  */
-public final class MediaPreviewBinder extends SuspendLambda implements Function2 {
+public final class MediaPreviewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String mediaType;        // e.g., TEXT, IMAGE, VIDEO, AUDIO
     public final MediaBubbleController controller;
     public final Ref.ObjectRef mediaPathRef;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import playback.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 launches FlashcardClickTask and any other mode launches FlashcardAltClickTask, both on IO
@@ -30,11 +30,11 @@ public final class FlashcardClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HomeDependencies this$0 = this.dependencies;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.IO, null, new FlashcardClickTask(this$0, this.flashcard, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.fragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FlashcardClickTask(this$0, this.flashcard, null));
                 return;
             default:
                 HomeDependencies this$02 = this.dependencies;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$02.fragment), Dispatchers.IO, null, new FlashcardAltClickTask(this$02, this.flashcard, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02.fragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FlashcardAltClickTask(this$02, this.flashcard, null));
                 return;
         }
     }

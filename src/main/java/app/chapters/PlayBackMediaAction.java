@@ -13,7 +13,7 @@ import app.media2.AddMediaDialogHelper;
  * Coroutine body that opens the add-media dialog for the back side of a card, using the media item
  * held in the shared reference.
  */
-public final class PlayBackMediaAction extends SuspendLambda implements Function2 {
+public final class PlayBackMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeDependencies dependencies;
     public final Ref.ObjectRef holder;
 
@@ -37,10 +37,10 @@ public final class PlayBackMediaAction extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Same as the front action except for the "back" side tag; the reference is read at run
         // time, so later writes to it are seen.
-        AddMediaDialogHelper.addMedia$default(this.dependencies.mediaDialogHelper, null, (MediaItem) this.holder.element, "back", 1);
+        this.dependencies.mediaDialogHelper.showDialog(null, (MediaItem) this.holder.element, "back");
         return Unit.INSTANCE;
     }
 }

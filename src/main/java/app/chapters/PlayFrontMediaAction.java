@@ -13,7 +13,7 @@ import app.media2.AddMediaDialogHelper;
  * Coroutine body that opens the add-media dialog for the front side of a card, using the media
  * item held in the shared reference.
  */
-public final class PlayFrontMediaAction extends SuspendLambda implements Function2 {
+public final class PlayFrontMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeDependencies dependencies;
     public final Ref.ObjectRef holder;
 
@@ -37,10 +37,10 @@ public final class PlayFrontMediaAction extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The reference is read when the coroutine runs, not when it is created, so a value stored
         // in it after launch is the one used; "front" picks the side.
-        AddMediaDialogHelper.addMedia$default(this.dependencies.mediaDialogHelper, null, (MediaItem) this.holder.element, "front", 1);
+        this.dependencies.mediaDialogHelper.showDialog(null, (MediaItem) this.holder.element, "front");
         return Unit.INSTANCE;
     }
 }

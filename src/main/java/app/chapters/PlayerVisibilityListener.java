@@ -2,13 +2,13 @@ package app.chapters;
 
 import androidx.media3.ui.PlayerView;
 
-import a3.C_2;
+import androidx.media3.ui.PlayerView.FullscreenButtonClickListener;
 
 /**
  * Listener for the player's fullscreen button that toggles fullscreen on the controller; the
  * passed flag is ignored.
  */
-public final class PlayerVisibilityListener implements C_2 {
+public final class PlayerVisibilityListener implements FullscreenButtonClickListener {
     // 0: toggle only while a player view is attached, 1: always toggle
     public final int mode;
     public final VideoPlayerController controller;
@@ -19,7 +19,7 @@ public final class PlayerVisibilityListener implements C_2 {
     }
 
     @Override // a3.C_2
-    public final void a(boolean fullScreen) {
+    public final void onFullscreenButtonClick(boolean fullScreen) {
         switch (this.mode) {
             case 0:
                 // In mode 0 a click after the player view has been cleared does nothing.

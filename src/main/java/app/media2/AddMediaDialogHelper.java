@@ -472,4 +472,9 @@ public final class AddMediaDialogHelper {
         temporaryData = new TemporaryMediaData();
         Log.d("AddMediaDialogHelper", "After reset - currentEditingItem: null");
     }
+
+    /** The form DismissListener calls when the quick-edit dialog closes. */
+    public void reset() {
+        resetCurrentEditingItem();
+    }
 }

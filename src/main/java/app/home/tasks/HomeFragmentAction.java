@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import android.net.Uri;
 
-import app.dialogs.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 
 import app.flashcard.view.AddMediaDialog;
 
