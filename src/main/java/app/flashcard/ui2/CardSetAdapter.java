@@ -14,7 +14,7 @@ import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount;
 
 import anki.CategoryActionHandler;
-import app.ui.AnimationHost;
+import app.ui.ListItemCardsetBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class CardSetAdapter extends ListAdapter<Object, RecyclerView.ViewH
         CardSetViewHolder cardSetViewHolder = (CardSetViewHolder) viewHolder;
         CardSetWithCount cardSetWithCount = (CardSetWithCount) getItem(position);
         if (cardSetWithCount != null) {
-            AnimationHost animationHost = cardSetViewHolder.binding;
+            ListItemCardsetBinding animationHost = cardSetViewHolder.binding;
             ((TextView) animationHost.o).setText(cardSetWithCount.getCardSet().getCategory());
             ((TextView) animationHost.n).setText(cardSetWithCount.getCardCount() + " کارت");
             ((MaterialCardView) animationHost.m).setOnClickListener(new CardSetClickListener(cardSetViewHolder, this, 0));
@@ -77,7 +77,7 @@ public final class CardSetAdapter extends ListAdapter<Object, RecyclerView.ViewH
                         missingId = R.id.stop;
                         Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.stop);
                         if (guideline != null) {
-                            return new CardSetViewHolder(new AnimationHost((MaterialCardView) rootView, textView, textView2, imageButton, imageButton2));
+                            return new CardSetViewHolder(new ListItemCardsetBinding((MaterialCardView) rootView, textView, textView2, imageButton, imageButton2));
                         }
                     }
                 }
@@ -85,5 +85,10 @@ public final class CardSetAdapter extends ListAdapter<Object, RecyclerView.ViewH
         }
         // Reached only when some required child view is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    /** The row's item, as CardSetClickListener reads it at click time. */
+    public Object n(int position) {
+        return getItem(position);
     }
 }

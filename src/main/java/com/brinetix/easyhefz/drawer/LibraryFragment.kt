@@ -19,6 +19,7 @@ import anki.importAnkiPackage
 import anki.uriImport
 import com.brinetix.easyhefz.data.AppDatabase
 import binding.LibraryBinding
+import app.ui.ScreenViews
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +46,15 @@ class LibraryFragment : Fragment() {
     var videoHeight = 0
     @JvmField
     var isFullscreen = false
+
+    // The entry picked from the library's list dialog (aistudio.view.DialogClickListener kind 2):
+    // its name, -1 for the first entry and -2 for any other, and the views that show it.
+    @JvmField
+    var selectedName: String? = null
+    @JvmField
+    var selectedIndex = 0
+    @JvmField
+    var screenViews: ScreenViews? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
