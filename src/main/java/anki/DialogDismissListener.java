@@ -13,7 +13,7 @@ import app.flashcard.view.AddMediaDialog;
 import app.media2.AddMediaDialogHelper;
 import reviewdialog.DialogManager;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.Cancellable;
+import kotlinx.coroutines.Job;
 
 /**
  * The dismiss action depends on caseIndex, and target must be of the type that case casts it to,
@@ -48,14 +48,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default:
                 AddMediaDialogHelper addMediaDialogHelper = (AddMediaDialogHelper) this.target;
                 // Cancels any running work first so it cannot write into the helper after reset.
-                Cancellable job = addMediaDialogHelper.job;
+                Job job = addMediaDialogHelper.job;
                 if (job != null) {
-                    job.cancel();
+                    job.cancel(null);
                 }
                 addMediaDialogHelper.job = null;
-                if (addMediaDialogHelper.editingItem != null) {
+                if (addMediaDialogHelper.currentEditingItem != null) {
                     Log.d("AddMediaDialogHelper", "Was in edit mode, resetting...");
-                    addMediaDialogHelper.reset();
+                    addMediaDialogHelper.resetCurrentEditingItem();
                     return;
                 }
                 return;

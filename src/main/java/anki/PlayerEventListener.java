@@ -320,7 +320,7 @@ public final class PlayerEventListener implements Player.Listener {
             // After showing the error, the video activity case falls through to case 3's return.
             default: {
                 Intrinsics.checkNotNullParameter(error, "error");
-                ((VideoPlayerActivity) target).showError("خطا در پخش ویدیو");
+                ((VideoPlayerActivity) target).showMessage("خطا در پخش ویدیو");
             }
             case 3:
                 return;

@@ -35,6 +35,8 @@ public final class AddMediaDialogHelper {
     public ExoPlayer player;
 
     public MediaItem currentEditingItem;
+    /** Work started for the dialog; the dismiss handler (anki.DialogDismissListener) cancels it. */
+    public kotlinx.coroutines.Job job;
 
     public EditText textInput;
     public MaterialButton recordButton;
