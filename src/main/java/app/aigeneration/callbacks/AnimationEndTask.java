@@ -20,10 +20,9 @@ import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import java.util.List;
 
-import adapters.SectionAdapter;
+import helpers.HomeListSection;
 import app.ui.AnimationHost;
 import app.ui.OverlayHolder;
-import components.ListSection;
 import app.game.GameFragment;
 import app.game.SpawnBombRunnable;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -108,6 +107,19 @@ public final class AnimationEndTask implements Runnable {
                     return;
                 }
             case 10:
+                {
+                    HomeFragment home = (HomeFragment) this.target;
+                    // Scrolling happens once per pending request and only for a non-empty list.
+                    // The flag is cleared even when the adapter has no items.
+                    if (home.scrollToTopPending && !((List) this.argument).isEmpty()) {
+                        HomeListSection listSection = home.listSection;
+                        if (listSection.adapter.getItemCount() > 0) {
+                            listSection.recyclerView.scrollToPosition(0);
+                        }
+                        home.scrollToTopPending = false;
+                    }
+                    return;
+                }
                                     case 26:
                 {
                     RelativeLayout layout = (RelativeLayout) this.target;

@@ -4,33 +4,34 @@ import app.aigeneration.callbacks.DispatchingClickListener;
 
 import app.ui.ButtonHolder;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.brinetix.easyhefz.R;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModelGenerationFragment extends Fragment {
     public ButtonHolder modelGenerationBinding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_model_generation, container, false);
         int id = R.id.btn_model_menu;
-        MaterialButton materialButton = (MaterialButton) ViewBinder.findRequiredView(inflate, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
         if (materialButton != null) {
             id = R.id.search;
-            if ((MaterialButton) ViewBinder.findRequiredView(inflate, id) != null) {
+            if ((MaterialButton) ViewBindings.findChildViewById(inflate, id) != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 this.modelGenerationBinding = new ButtonHolder(root, materialButton);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -50,7 +51,7 @@ public final class ModelGenerationFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ButtonHolder fragmentModelGenerationBinding = this.modelGenerationBinding;
         Intrinsics.checkNotNull(fragmentModelGenerationBinding);

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the night summary layout and requires four views in it. A click handler is wired to its
  * button.
  */
-public final class NightSummaryActivity extends k_2 {
+public final class NightSummaryActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ButtonHolder binding;
@@ -35,13 +35,13 @@ public final class NightSummaryActivity extends k_2 {
         View view = getLayoutInflater().inflate(2131558430, null, false);
         // The checks run in order: button, progress bar, summary text, summary title. The first
         // one missing throws with its resource name.
-        MaterialButton button = (MaterialButton) a_2.c(view, 2131362003);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131362003);
         if (button != null) {
-            ProgressBar progressBar = (ProgressBar) a_2.c(view, 2131362607);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362607);
             if (progressBar != null) {
-                TextView summaryText = (TextView) a_2.c(view, 2131362808);
+                TextView summaryText = (TextView) ViewBindings.findChildViewById(view, 2131362808);
                 if (summaryText != null) {
-                    TextView summaryTitle = (TextView) a_2.c(view, 2131362809);
+                    TextView summaryTitle = (TextView) ViewBindings.findChildViewById(view, 2131362809);
                     if (summaryTitle != null) {
                         // The binding keeps only the root and the button.
                         this.binding = new ButtonHolder((ConstraintLayout) view, button);
@@ -52,7 +52,7 @@ public final class NightSummaryActivity extends k_2 {
                         if (binding != null) {
                             binding.button.setOnClickListener(new DispatchingClickListener(25, this));
                         } else {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
