@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui3.MediaItemBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the app bar, the two buttons and two views found inside the binding's coordinator layout.
@@ -93,5 +93,19 @@ public final class ControlsHolder {
                 overlay.setVisibility(8);
             }
         }
+    }
+
+    /** The header's label button ("current set: ..."), which opens the card-set list. */
+    public final MaterialButton getCardSetButton() {
+        return primaryButton;
+    }
+
+    public final MaterialButton getChapterButton() {
+        return secondaryButton;
+    }
+
+    /** The current set's chapters: the header's overlay shows while the set has any. */
+    public final void showChapters(java.util.List<com.brinetix.easyhefz.data.flashcard.entity.Chapter> chapters) {
+        setControlsVisible(!chapters.isEmpty());
     }
 }
