@@ -45,6 +45,29 @@ public final class MangledCalls {
         }
     }
 
+    /**
+     * A constructor that takes inline-class values (SolidColor(Color), ImageVector.Builder(Dp...)):
+     * Kotlin keeps the real one private and opens a synthetic one ending in a DefaultConstructorMarker
+     * (pass null for it), which Java source cannot call.
+     */
+    public static Object newInstance(Class<?> owner, Object... args) {
+        for (java.lang.reflect.Constructor<?> c : owner.getConstructors()) {
+            if (c.getParameterCount() == args.length && accepts(c.getParameterTypes(), args)) {
+                try {
+                    return c.newInstance(args);
+                } catch (InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                    if (cause instanceof Error) throw (Error) cause;
+                    throw new IllegalStateException(cause);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No " + owner.getName() + " constructor for " + args.length + " arguments");
+    }
+
     private static Method find(Class<?> owner, String jvmName, Object[] args) {
         Method[] candidates = METHODS.computeIfAbsent(owner.getName() + '#' + jvmName + '#' + args.length, key -> {
             java.util.ArrayList<Method> list = new java.util.ArrayList<>();

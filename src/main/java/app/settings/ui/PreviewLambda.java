@@ -5,15 +5,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import P.C_2;
-import P.O0_2;
-import P.P0_2;
-import P.r_2;
-import P.u0_2;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.tokens.TopAppBarSmallTokens;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+import app.compose.MangledCalls;
 
-import S.M0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import ui.graphics.u_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Composable lambda whose kind selects which preview piece to emit: 0 and 1 wrap the given click
@@ -30,7 +35,7 @@ public final class PreviewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N6.p_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -42,7 +47,7 @@ public final class PreviewLambda implements Function2 {
                     Function2 buttonContent = SettingsComposableSingletons.buttonContent;
                     // The trailing mask is passed through unchanged; it describes which of the
                     // preceding arguments the callee should treat as stable or defaulted.
-                    u0_2.e(content, null, false, null, null, null, buttonContent, composer, 805306368);
+                    ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306368, 510);
                 }
                 return unit;
             }
@@ -52,7 +57,7 @@ public final class PreviewLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Function2 iconContent = SettingsComposableSingletons.iconContent;
-                    u0_2.d(content, null, false, null, iconContent, composer, 196608);
+                    IconButtonKt.IconButton(content, null, false, null, null, iconContent, composer, 196608, 30);
                 }
                 return unit;
             }
@@ -65,36 +70,36 @@ public final class PreviewLambda implements Function2 {
                     Function0 func = content;
                     // The key must stay fixed across recompositions so the composer recognises
                     // this lambda as the same group; changing it resets its remembered state.
-                    Function2 lambda = a0.f_2.c(1997075001,
+                    Function2 lambda = (Function2) ComposableLambdaKt.rememberComposableLambda(1997075001, true,
                             new PreviewLambda(1, func),
-                            composer);
-                    float defaultSize = P0_2.a;
-                    M0_2 schemeLocal = C_2.a;
+                            composer, 54);
+                    float defaultSize = (Float) MangledCalls.callOn(TopAppBarDefaults.INSTANCE, "getTopAppBarExpandedHeight-D9Ej5fM");
+                    ProvidableCompositionLocal schemeLocal = ColorSchemeKt.getLocalColorScheme();
                     // Container and title colors are read from the current color scheme on each
                     // call, so a theme change recomposes with new values.
-                    long containerColor = ((A_2) composer.consume(schemeLocal)).p;
-                    long titleColor = ((A_2) composer.consume(schemeLocal)).q;
-                    long txt = u_2.f;
-                    A_2 scheme = (A_2) composer.consume(schemeLocal);
-                    O0_2 barColors = scheme.L;
+                    long containerColor = (Long) MangledCalls.callOn(composer.consume(schemeLocal), "getSurface-0d7_KjU");
+                    long titleColor = (Long) MangledCalls.callOn(composer.consume(schemeLocal), "getOnSurface-0d7_KjU");
+                    long txt = (Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU");
+                    ColorScheme scheme = (ColorScheme) composer.consume(schemeLocal);
+                    TopAppBarColors barColors = scheme.getDefaultTopAppBarColorsCached$material3_release();
                     // The default bar colors are built once and cached on the color scheme
                     if (barColors == null) {
-                        float tokenValue = R.o_2.a;
-                        long barContainer = C_2.c(scheme, 35);
-                        long scrolledContainer = C_2.c(scheme, R.o_2.e);
-                        long navigationIconColor = C_2.c(scheme, R.o_2.d);
-                        long titleContentColor = C_2.c(scheme, R.o_2.b);
-                        long actionIconColor = C_2.c(scheme, R.o_2.f);
-                        barColors = new O0_2(barContainer, scrolledContainer, navigationIconColor,
-                                titleContentColor, actionIconColor);
+                        float tokenValue = (Float) MangledCalls.callOn(TopAppBarSmallTokens.INSTANCE, "getContainerElevation-D9Ej5fM");
+                        long barContainer = ColorSchemeKt.fromToken(scheme, TopAppBarSmallTokens.INSTANCE.getContainerColor());
+                        long scrolledContainer = ColorSchemeKt.fromToken(scheme, TopAppBarSmallTokens.INSTANCE.getOnScrollContainerColor());
+                        long navigationIconColor = ColorSchemeKt.fromToken(scheme, TopAppBarSmallTokens.INSTANCE.getLeadingIconColor());
+                        long titleContentColor = ColorSchemeKt.fromToken(scheme, TopAppBarSmallTokens.INSTANCE.getHeadlineColor());
+                        long actionIconColor = ColorSchemeKt.fromToken(scheme, TopAppBarSmallTokens.INSTANCE.getTrailingIconColor());
+                        barColors = (TopAppBarColors) MangledCalls.newInstance(TopAppBarColors.class, barContainer, scrolledContainer, navigationIconColor,
+                                titleContentColor, actionIconColor, null);
                         // Storing the result on the scheme makes later calls reuse it until the
                         // scheme object itself is replaced.
-                        scheme.L = barColors;
+                        scheme.setDefaultTopAppBarColorsCached$material3_release(barColors);
                     }
                     // The same text color is used for the navigation, title-slot and action
                     // positions; only container and title colors come from the scheme.
-                    r_2.c(null, lambda, null, 0.0F, null,
-                            barColors.a(containerColor, txt, txt, titleColor, txt),
+                    MangledCalls.call(AppBarKt.class, "TopAppBar-GHTll3U", titleContent, null, lambda, null, 0.0F, null,
+                            MangledCalls.callOn(barColors, "copy-t635Npw", containerColor, txt, txt, titleColor, txt), null,
                             composer, 390);
                 }
                 return unit;

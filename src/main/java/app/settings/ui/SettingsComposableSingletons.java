@@ -17,4 +17,9 @@ public abstract class SettingsComposableSingletons {
      * between compositions.
      */
     public static final Function2 titleLambda = new ComposableLambdaImpl(-1424226693, false, SettingsIconLambda.TITLE);
+    // PreviewLambda reads them under the names of what they show: the cancel label, the back arrow
+    // and the screen title.
+    public static final Function2 buttonContent = textButtonLambda;
+    public static final Function2 iconContent = iconLambda;
+    public static final Function2 titleContent = titleLambda;
 }

@@ -5,26 +5,25 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import graphics.Color;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
 
-import material.AppColors;
-import material.IconKt;
-import material.LocalColors;
-import material.TextKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.material3.TextKt;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.runtime.Composer;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.work.MathUtils;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import vector.HorizontalTo;
-import vector.ImageDefaults;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.ImageVector.Builder;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public final class SettingsIconLambda implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "تنظیمات", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "تنظیمات", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
                 }
                 break;
             case 1:
@@ -64,7 +63,7 @@ public final class SettingsIconLambda implements Function2 {
                 } else {
                     // The icon is tinted with the theme's icon color read from the current
                     // composition local.
-                    IconKt.PainterIcon(com.bumptech.glide.c_2.L(2131231167, composer2), null, null, ((AppColors) composer2.consume(LocalColors.Current)).iconColor, composer2, 48, 4);
+                    MangledCalls.call(IconKt.class, "Icon-ww6aTOc", PainterResources_androidKt.painterResource(2131231167, composer2, 0), null, null, MangledCalls.callOn(composer2.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), composer2, 48, 4);
                 }
                 break;
             case 2:
@@ -77,14 +76,14 @@ public final class SettingsIconLambda implements Function2 {
                     // calls reuse it.
                     if (imageVector == null) {
                         // Auto-mirrored so the arrow flips in right-to-left layouts.
-                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        int i = ImageDefaults.DefaultTint;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder(3);
+                        Builder imageVectorBuilder = (Builder) MangledCalls.newInstance(Builder.class, "AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96, null);
+                        int i = VectorKt.getDefaultTintBlendMode();
+                        SolidColor solidColor = (SolidColor) MangledCalls.newInstance(SolidColor.class, MangledCalls.callOn(Color.Companion, "getBlack-0d7_KjU"), null);
+                        PathBuilder pathBuilder = new PathBuilder();
                         // Traces a 24 by 24 left arrow: the shaft from x 20 back to 7.83 and the
                         // head with its tip at x 4.
                         pathBuilder.moveTo(20.0f, 11.0f);
-                        ArrayList nodes = pathBuilder.nodes;
+                        ArrayList nodes = (ArrayList) pathBuilder.getNodes();
                         nodes.add(new HorizontalTo(7.83f));
                         pathBuilder.lineToRelative(5.59f, -5.59f);
                         pathBuilder.lineTo(12.0f, 4.0f);
@@ -95,14 +94,14 @@ public final class SettingsIconLambda implements Function2 {
                         nodes.add(new HorizontalTo(20.0f));
                         pathBuilder.verticalLineToRelative(-2.0f);
                         pathBuilder.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, nodes, solidColor);
+                        MangledCalls.call(Builder.class, "addPath-oIyEayM$default", imageVectorBuilder, nodes, 0, null, solidColor, 0f, null, 0f, 0f, 0, 0, 0f, 0f, 0f, 0f, 16374, null);
                         ImageVector imageVectorBuild = imageVectorBuilder.build();
                         MathUtils.backArrowIcon = imageVectorBuild;
                         imageVector = imageVectorBuild;
                     }
                     // The second argument is the content description read by accessibility
                     // services.
-                    IconKt.VectorIcon(imageVector, "بازگشت", null, 0L, composer3, 48, 12);
+                    MangledCalls.call(IconKt.class, "Icon-ww6aTOc", imageVector, "بازگشت", null, 0L, composer3, 48, 12);
                 }
                 break;
             default:
@@ -110,10 +109,15 @@ public final class SettingsIconLambda implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    IconKt.PainterIcon(com.bumptech.glide.c_2.L(2131230978, composer4), null, null, ((AppColors) composer4.consume(LocalColors.Current)).iconColor, composer4, 48, 4);
+                    MangledCalls.call(IconKt.class, "Icon-ww6aTOc", PainterResources_androidKt.painterResource(2131230978, composer4, 0), null, null, MangledCalls.callOn(composer4.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), composer4, 48, 4);
                 }
                 break;
         }
         return unit;
+    }
+
+    // Holder of the lazily built back-arrow vector, under the name the compiled code kept it in.
+    static final class MathUtils {
+        static ImageVector backArrowIcon;
     }
 }

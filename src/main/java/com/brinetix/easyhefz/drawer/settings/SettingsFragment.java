@@ -1,27 +1,29 @@
 package com.brinetix.easyhefz.drawer.settings;
 
-import E0.j0_2;
+import androidx.compose.ui.platform.ComposeView;
 
-import M1.A_2;
+import androidx.fragment.app.Fragment;
 
 import app.settings.ui.FontSettingsContent;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import android.os.Bundle;
 
-public final class SettingsFragment extends A_2 {
+public final class SettingsFragment extends Fragment {
 
     @Override
-    public final View S(LayoutInflater inflater, ViewGroup container) {
-        j_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The whole screen is a Compose host showing font settings, not an inflated layout.
-        j0_2 composeHost = new j0_2(h0());
-        composeHost.setContent(new a_2(-602784800, new FontSettingsContent(2, this), true));
+        ComposeView composeHost = new ComposeView(requireContext());
+        composeHost.setContent((Function2) new ComposableLambdaImpl(-602784800, true, new FontSettingsContent(2, this)));
         return composeHost;
     }
 }
