@@ -4,23 +4,24 @@ import androidx.compose.ui.text.style.TextAlign;
 import app.compose.MangledCalls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.AppColors;
-import material.IconKt;
-import material.LocalAppColors;
-import material.LocalTypography;
-import material.TextKt;
-import material.Typography;
-import paths.PathBuilder;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
-import text.TextStyle;
-import ui.graphics.Color;
-import ui.graphics.SolidColor;
-import vector.CurveTo;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.ImageVectorDefaults;
-import vector.RelativeCurveTo;
-import vector.RelativeQuadTo;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector.Builder;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,9 @@ public final class NavComposables implements Function2 {
     public static final NavComposables tipContent = new NavComposables(1);
     public static final NavComposables menuContent = new NavComposables(2);
     public final int variant;
+    // The two icon vectors, built on first use and kept.
+    private static ImageVector notificationsIcon;
+    private static ImageVector menuIcon;
 
     public NavComposables(int i) {
         this.variant = i;
@@ -48,18 +52,18 @@ public final class NavComposables implements Function2 {
                 // skipping composer may reuse the last output.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The icon is built once and then cached
-                    ImageVector imageVector = com.bumptech.glide.c_2.a;
+                    ImageVector imageVector = notificationsIcon;
                     // A null cache means the first call; later calls reuse the same vector. Two
                     // threads could both build it, which only wastes work.
                     if (imageVector == null) {
                         // The path uses a 24 by 24 viewport at 24 by 24 units, so path coordinates
                         // map one to one.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Notifications", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i = ImageVectorDefaults.DefaultTint;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder(3);
+                        Builder builder = (Builder) MangledCalls.newInstance(Builder.class, "Filled.Notifications", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        int i = VectorKt.getDefaultTintBlendMode();
+                        SolidColor solidColor = (SolidColor) MangledCalls.newInstance(SolidColor.class, MangledCalls.callOn(Color.Companion, "getBlack-0d7_KjU"), null);
+                        PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(12.0f, 22.0f);
-                        ArrayList arrayList = pathBuilder.nodes;
+                        ArrayList arrayList = (ArrayList) pathBuilder.getNodes();
                         arrayList.add(new RelativeCurveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f));
                         pathBuilder.horizontalLineToRelative(-4.0f);
                         arrayList.add(new RelativeCurveTo(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f));
@@ -81,13 +85,13 @@ public final class NavComposables implements Function2 {
                         pathBuilder.close();
                         // Nodes from the builder list are added as one filled path in black; the
                         // Icon call tints it with the theme content color.
-                        ImageVectorBuilder.addPath(builder, arrayList, solidColor);
+                        MangledCalls.call(Builder.class, "addPath-oIyEayM$default", builder, arrayList, 0, null, solidColor, 0f, null, 0f, 0f, 0, 0, 0f, 0f, 0f, 0f, 16374, null);
                         imageVector = builder.build();
-                        com.bumptech.glide.c_2.a = imageVector;
+                        notificationsIcon = imageVector;
                     }
                     // The string is the icon content description for accessibility, colored with
                     // the theme content color.
-                    IconKt.Icon(imageVector, "اعلان\u200cها", null, ((AppColors) composer.consume(LocalAppColors.current)).contentColor, composer, 48, 4);
+                    MangledCalls.call(IconKt.class, "Icon-ww6aTOc", imageVector, "اعلان\u200cها", null, MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnPrimaryContainer-0d7_KjU"), composer, 48, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -98,9 +102,9 @@ public final class NavComposables implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Copies the theme header style with every argument left at its default, per
                     // the mask, so only the font family below differs.
-                    TextStyle badgeStyle = TextStyle.copy(((Typography) composer2.consume(LocalTypography.current)).headerStyle, 0L, 0L, null, null, null, 0L, 0L, null, 16711679);
-                    long textColor = ((AppColors) composer2.consume(LocalAppColors.current)).textColor;
-                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "نکته روز \ud83d\udca1", androidx.compose.foundation.layout.c_2.a, textColor, 0L, null, null, null, 0L, null, MangledCalls.call(TextAlign.class, "box-impl", 2), 0L, 0, false, 0, 0, null, badgeStyle, composer2, 54, 0, 65016);
+                    TextStyle badgeStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+                    long textColor = (Long) MangledCalls.callOn(composer2.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurface-0d7_KjU");
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "نکته روز \ud83d\udca1", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), textColor, 0L, null, null, null, 0L, null, MangledCalls.call(TextAlign.class, "box-impl", 2), 0L, 0, false, 0, 0, null, badgeStyle, composer2, 54, 0, 65016);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -111,12 +115,12 @@ public final class NavComposables implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // Menu icon vector cached the same way as the notifications icon, in its own
                     // static slot.
-                    ImageVector imageVector2 = android.support.v4.media.session.b_2.a;
+                    ImageVector imageVector2 = menuIcon;
                     if (imageVector2 == null) {
-                        ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = ImageVectorDefaults.DefaultTint;
-                        SolidColor solidColor2 = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder2 = new PathBuilder(3);
+                        Builder builder2 = (Builder) MangledCalls.newInstance(Builder.class, "Filled.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                        int i2 = VectorKt.getDefaultTintBlendMode();
+                        SolidColor solidColor2 = (SolidColor) MangledCalls.newInstance(SolidColor.class, MangledCalls.callOn(Color.Companion, "getBlack-0d7_KjU"), null);
+                        PathBuilder pathBuilder2 = new PathBuilder();
                         // Three 18 by 2 bars at y 16, 11 and 6, each closed separately.
                         pathBuilder2.moveTo(3.0f, 18.0f);
                         pathBuilder2.horizontalLineToRelative(18.0f);
@@ -136,12 +140,12 @@ public final class NavComposables implements Function2 {
                         pathBuilder2.lineTo(21.0f, 6.0f);
                         pathBuilder2.lineTo(3.0f, 6.0f);
                         pathBuilder2.close();
-                        ImageVectorBuilder.addPath(builder2, pathBuilder2.nodes, solidColor2);
+                        MangledCalls.call(Builder.class, "addPath-oIyEayM$default", builder2, pathBuilder2.getNodes(), 0, null, solidColor2, 0f, null, 0f, 0f, 0, 0, 0f, 0f, 0f, 0f, 16374, null);
                         imageVector2 = builder2.build();
-                        android.support.v4.media.session.b_2.a = imageVector2;
+                        menuIcon = imageVector2;
                     }
                     // The string is the menu content description used for accessibility.
-                    IconKt.Icon(imageVector2, "منو", null, ((AppColors) composer3.consume(LocalAppColors.current)).contentColor, composer3, 48, 4);
+                    MangledCalls.call(IconKt.class, "Icon-ww6aTOc", imageVector2, "منو", null, MangledCalls.callOn(composer3.consume(ColorSchemeKt.getLocalColorScheme()), "getOnPrimaryContainer-0d7_KjU"), composer3, 48, 4);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

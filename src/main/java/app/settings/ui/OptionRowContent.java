@@ -16,12 +16,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import D.I_2;
+import androidx.compose.foundation.layout.RowKt;
 
-import E3.H_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import P.M0_2;
-import P.s0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.selection.SelectableKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import androidx.compose.material3.RadioButtonKt;
 
 
 
@@ -30,7 +37,7 @@ import java.util.List;
 /**
  * Draws one option row: a radio button and title, both selecting the option's key when clicked.
  */
-public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
+public final class OptionRowContent extends Lambda implements Function4 {
     public final List items;
     public final String selectedKey;
     public final Function1 onSelect;
@@ -46,7 +53,7 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        E.c_2 itemScope = (E.c_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int flags = ((Number) obj4).intValue();
@@ -58,12 +65,12 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             composer.skipToGroupEnd();
         } else {
             // Each item is a pair whose first value is the key and second the displayed title.
-            N6.h item = (N6.h) items.get(index);
+            Pair item = (Pair) items.get(index);
             composer.startReplaceGroup(-1027371720);
-            String key = (String) item.m;
-            String title = (String) item.n;
-            e0.i_2 modifier = Modifier.Companion;
-            Modifier fillModifier = androidx.compose.foundation.layout.c_2.a;
+            String key = (String) item.getFirst();
+            String title = (String) item.getSecond();
+            Modifier modifier = Modifier.Companion;
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             boolean selected = Intrinsics.areEqual(key, selectedKey);
             composer.startReplaceGroup(-1633490746);
             boolean changed = composer.changed(onSelect) | composer.changed(key);
@@ -77,12 +84,12 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             }
             Function0 action = (Function0) result;
             composer.endReplaceGroup();
-            Modifier selectableModifier = e0.m_2.a(fillModifier,
-                    new androidx.compose.foundation.selection.a_2(selected, action));
+            Modifier selectableModifier = (Modifier) MangledCalls.call(SelectableKt.class, "selectable-XHw0xAI$default", fillModifier,
+                    selected, false, null, action, 6, null);
             float spacing = 16;
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.f(selectableModifier, spacing, 12);
+            Modifier paddedModifier = (Modifier) MangledCalls.call(PaddingKt.class, "padding-VpY3zN4", selectableModifier, spacing, 12f);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-            K_2 rowPolicy = I_2.a(D.f_2.a, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap registry = composer.getCurrentCompositionLocalMap();
             Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -102,7 +109,7 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             // The composite key is written only for a new node or when it differs from the stored
             // one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                h4.b_2.q(compositeKeyHash, composer, compositeKeyHash,
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash),
                         setCompositeKey);
             }
             MangledCalls.call(Updater.class, "set-impl", composer, composedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -116,10 +123,10 @@ public final class OptionRowContent extends b7.k_2 implements a7.g_2 {
             }
             Function0 action2 = (Function0) result2;
             composer.endReplaceGroup();
-            s0_2.a(selected2, action2, null, false, null, composer, 0);
-            H_2.d(composer, androidx.compose.foundation.layout.c_2.g(modifier, spacing));
+            RadioButtonKt.RadioButton(selected2, action2, null, false, null, null, composer, 0, 60);
+            SpacerKt.Spacer((Modifier) MangledCalls.call(SizeKt.class, "width-3ABfNKs", modifier, spacing), composer, 0);
             MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((
-                    Typography) composer.consume(TypographyKt.getLocalTypography())).j, composer, 0, 0, 65534);
+                    Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composer, 0, 0, 65534);
             // Closes the row node, then the item's outer group opened before reading the item.
             composer.endNode();
             composer.endReplaceGroup();

@@ -5,11 +5,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import A.v_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import F.L_2;
+import kotlin.jvm.functions.Function4;
 
-import N3.s_2;
 
 import java.util.List;
 
@@ -33,31 +32,28 @@ public final class OptionsListBuilder
 
     @Override
     public final Object invoke(Object obj) {
-        E.f_2 LazyColumn =
-                (E.f_2) obj;
+        LazyListScope LazyColumn =
+                (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List items = this.items;
         int size = items.size();
-        v_2 itemKey =
-                new v_2(26, items);
+        Function1 itemKey =
+                new OptionKeyLambda(items);
         OptionRowContent itemContent =
                 new OptionRowContent(items, selectedKey, onSelect);
         Function2 lambda = new ComposableLambdaImpl(-632812321, true, itemContent);
-        s_2 row = new s_2(itemKey, lambda);
-        L_2 scope =
-                LazyColumn.a;
+        Function4 row = (Function4) lambda;
+        LazyListScope scope =
+                LazyColumn;
         scope.getClass();
         // A negative count is rejected; an empty list adds no interval and leaves the item count
         // unchanged.
         if (size < 0) {
             throw new IllegalArgumentException(
-                    h4.b_2.m(size, "size should be >=0, but was ").toString());
+                    "size should be >=0, but was " + size);
         } else if (size != 0) {
-            // The new interval starts at the current item count
-            F.h interval = new F.h(scope.n, size, row);
-            // Advancing the count keeps the next interval from overlapping this one.
-            scope.n += size;
-            ((U.d_2) scope.o).b(interval);
+            // One interval of size rows, keyed by each option's key.
+            scope.items(size, itemKey, new OptionKeyLambda(null), row);
             return Unit.INSTANCE;
         } else {
             return Unit.INSTANCE;
