@@ -35,6 +35,8 @@ public final class AddMediaDialogHelper {
     public ExoPlayer player;
 
     public MediaItem currentEditingItem;
+    /** Work started for the dialog; the dismiss handler (anki.DialogDismissListener) cancels it. */
+    public kotlinx.coroutines.Job job;
 
     public EditText textInput;
     public MaterialButton recordButton;
@@ -471,5 +473,10 @@ public final class AddMediaDialogHelper {
         currentEditingItem = null;
         temporaryData = new TemporaryMediaData();
         Log.d("AddMediaDialogHelper", "After reset - currentEditingItem: null");
+    }
+
+    /** The form DismissListener calls when the quick-edit dialog closes. */
+    public void reset() {
+        resetCurrentEditingItem();
     }
 }
