@@ -67,6 +67,11 @@ public final class GalbeTraFragment extends A_2 {
         packsAdapter.d();
     }
 
+    /** The form GalbeTraObserver calls (pack list or id sets changed): recomputes the pack states. */
+    public static final void refreshPackStates(GalbeTraFragment galbeTraFragment) {
+        clearPacks(galbeTraFragment);
+    }
+
     @Override
     public final View S(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
