@@ -9,64 +9,56 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.Callback4;
-import collections.CollectionsKt;
+import app.callback.Callback4;
+import kotlin.collections.CollectionsKt;
 
 import com.brinetix.easyhefz.drawer.settings.SettingsFragment;
 
-import core.DayStage;
+import kotlin.Triple;
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
-import foundation.ScrollState;
-import foundation.ScrollStateFactory;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import layout.Alignment;
-import layout.AlignmentCompanion;
-import layout.BoxMeasurePolicy;
-import layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.AppColors;
-import material.DividerKt;
-import material.LocalColors;
-import material.LocalTypography;
-import material.TextKt;
-import material.Typography;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
 
-import modifier.AlignmentPresets;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
-import modifier.ModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 import app.ui4.ViewIdTargetAction;
 
-import node.ComposeUiNode;
-import node.CompositeKeyHashSetter;
-import node.NodeConstructor;
-import node.UiNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Updater;
 
 import aistudio.view.DependencyProvider;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import runtime.IntState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import saveable.SaveableKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import app.helpers.SettingsUiKt;
-import screens.Saver;
+import androidx.compose.runtime.saveable.Saver;
 
-import styles.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import updaters.ComposerUpdaters;
 
 /**
  * Two composable bodies share this class: case 0 shows the font preference screen and any other id
@@ -106,7 +98,7 @@ public final class SettingsScreenContent implements Function2 {
                     // otherwise the remembered one is reused.
                     boolean fragmentChanged = composer.changed(fragment);
                     Object objRememberedValue = composer.rememberedValue();
-                    if (fragmentChanged || objRememberedValue == EmptyMarker.INSTANCE) {
+                    if (fragmentChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new DependencyProvider(7, fragment);
                         composer.updateRememberedValue(objRememberedValue);
                     }
@@ -116,15 +108,15 @@ public final class SettingsScreenContent implements Function2 {
                     Object objRememberedValue2 = composer.rememberedValue();
                     // These two callbacks capture state holders that never change, so they are
                     // created once on first composition.
-                    if (objRememberedValue2 == EmptyMarker.INSTANCE) {
-                        objRememberedValue2 = new Callback4(3, (IntState) this.f$2);
+                    if (objRememberedValue2 == Composer.Companion.getEmpty()) {
+                        objRememberedValue2 = new Callback4(3, (MutableFloatState) this.f$2);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 function1 = (Function1) objRememberedValue2;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(5004770);
                     Object objRememberedValue3 = composer.rememberedValue();
-                    if (objRememberedValue3 == EmptyMarker.INSTANCE) {
+                    if (objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new Callback4(4, (MutableState) this.f$3);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
@@ -140,32 +132,32 @@ public final class SettingsScreenContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.Companion;
+                    Modifier modifierCompanion = Modifier.Companion;
                     Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     Object[] inputs = new Object[0];
-                    Saver saver = ScrollState.SAVER;
+                    Saver saver = ScrollState.Companion.getSaver();
                     // The remember key is the constant initial scroll position 0, so the factory
                     // is created once.
                     boolean initialChanged = composer2.changed(0);
                     Object objScrollStateFactory = composer2.rememberedValue();
-                    if (initialChanged || objScrollStateFactory == EmptyMarker.INSTANCE) {
-                        objScrollStateFactory = new ScrollStateFactory(0, 2);
+                    if (initialChanged || objScrollStateFactory == Composer.Companion.getEmpty()) {
+                        objScrollStateFactory = (Function0) () -> new ScrollState(0);
                         composer2.updateRememberedValue(objScrollStateFactory);
                     }
                     // Scroll position is saved with the state saver, so it survives configuration
                     // changes and process recreation.
-                    ScrollState scrollStateRememberScrollState = (ScrollState) SaveableKt.rememberSaveable(inputs, saver, (Function0) objScrollStateFactory, composer2, 0, 4);
-                    Modifier modifierC = ModifierKt.composed(fillElement, new androidx.compose.foundation.b_2(1, scrollStateRememberScrollState));
+                    ScrollState scrollStateRememberScrollState = RememberSaveableKt.<ScrollState>rememberSaveable(inputs, saver, (String) null, (Function0<ScrollState>) objScrollStateFactory, composer2, 0, 4);
+                    Modifier modifierC = (Modifier) MangledCalls.call(ScrollKt.class, "verticalScroll$default", fillElement, scrollStateRememberScrollState, false, null, false, 14, null);
                     // The same 16 is used as box padding and as the title's bottom spacing.
                     float padding = 16;
-                    Modifier modifierE = androidx.compose.foundation.layout.b_2.e(modifierC, padding);
-                    Alignment alignment = AlignmentCompanion.Center;
-                    MeasurePolicy measurePolicyRememberMeasurePolicy = BoxMeasurePolicy.rememberMeasurePolicy(AlignmentPresets.TopStart, composer2, 0);
+                    Modifier modifierE = (Modifier) MangledCalls.call(PaddingKt.class, "padding-3ABfNKs", modifierC, padding);
+                    Alignment alignment = Alignment.Companion.getCenter();
+                    MeasurePolicy measurePolicyRememberMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int i = composer2.getCompoundKeyHash();
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize = ModifierKt.materialize(composer2, modifierE);
+                    Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer2, modifierE);
                     ComposeUiNode.Companion.getClass();
-                    NodeConstructor nodeConstructor = UiNodeSetters.Constructor;
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     composer2.startNode();
                     // On first composition a new layout node is created; on recomposition the
                     // existing one is reused.
@@ -174,33 +166,33 @@ public final class SettingsScreenContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetMeasurePolicy, measurePolicyRememberMeasurePolicy);
-                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetCompositionLocalMap, compositionLocalMapCurrentCompositionLocalMap);
-                    CompositeKeyHashSetter compositeKeyHashSetter = UiNodeSetters.SetCompositeKeyHash;
+                    MangledCalls.call(Updater.class, "set-impl", composer2, measurePolicyRememberMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    MangledCalls.call(Updater.class, "set-impl", composer2, compositionLocalMapCurrentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, avoiding redundant node updates.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
-                        ComposerUpdaters.updateIfChanged(i, composer2, i, compositeKeyHashSetter);
+                        composer2.updateRememberedValue(Integer.valueOf(i)); composer2.apply(Integer.valueOf(i), compositeKeyHashSetter);
                     }
-                    RecomposeScopeImplKt.updateNode(composer2, UiNodeSetters.SetModifier, modifierMaterialize);
-                    TextStyle bodyText = ((Typography) composer2.consume(LocalTypography.Current)).bodyText;
-                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", androidx.compose.foundation.layout.b_2.i(modifierCompanion, 0.0f, 0.0f, 0.0f, padding, 7), ((AppColors) composer2.consume(LocalColors.Current)).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyText, composer2, 54, 0, 65528);
-                    DividerKt.HorizontalDivider(androidx.compose.foundation.layout.b_2.g(modifierCompanion, 0.0f, 8, 1), 0.0f, 0L, composer2, 6, 6);
+                    MangledCalls.call(Updater.class, "set-impl", composer2, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
+                    TextStyle bodyText = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+                    MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", "FlashYad", MangledCalls.call(PaddingKt.class, "padding-qDBjuR0$default", modifierCompanion, 0.0f, 0.0f, 0.0f, padding, 7, null), MangledCalls.callOn(composer2.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurface-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyText, composer2, 54, 0, 65528);
+                    MangledCalls.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", MangledCalls.call(PaddingKt.class, "padding-VpY3zN4$default", modifierCompanion, 0.0f, 8f, 1, null), 0.0f, 0L, composer2, 6, 6);
                     // Each entry holds a label, a drawable id and the navigation route it opens;
                     // list order is the menu order.
-                    Iterable iterableListOf = CollectionsKt.listOf(new DayStage[]{new DayStage("خانه", 2131230983, "home_menu"), new DayStage("پروفایل", 2131231128, "profileFragment"), new DayStage("بک آپ", 2131230871, "backupFragment"), new DayStage("خرید اشتراک هوش مصنوعی", 2131231169, "purchaseSubscriptionFragment"), new DayStage("فروشگاه فلش کارت", 2131231146, "storeFragment"), new DayStage("تنظیمات", 2131231144, "settingsFragment"), new DayStage("درباره ما و پشتیبانی", 2131230840, "aboutUsFragment")});
+                    Iterable iterableListOf = CollectionsKt.listOf(new Triple[]{new Triple("خانه", 2131230983, "home_menu"), new Triple("پروفایل", 2131231128, "profileFragment"), new Triple("بک آپ", 2131230871, "backupFragment"), new Triple("خرید اشتراک هوش مصنوعی", 2131231169, "purchaseSubscriptionFragment"), new Triple("فروشگاه فلش کارت", 2131231146, "storeFragment"), new Triple("تنظیمات", 2131231144, "settingsFragment"), new Triple("درباره ما و پشتیبانی", 2131230840, "aboutUsFragment")});
                     composer2.startReplaceGroup(734423813);
-                    for (DayStage dayStage : (Iterable<DayStage>) iterableListOf) {
-                        String label = (String) dayStage.label;
-                        int iconRes = ((Number) dayStage.iconRes).intValue();
-                        String route = (String) dayStage.route;
+                    for (Triple dayStage : (Iterable<Triple>) iterableListOf) {
+                        String label = (String) dayStage.getFirst();
+                        int iconRes = ((Number) dayStage.getSecond()).intValue();
+                        String route = (String) dayStage.getThird();
                         composer2.startReplaceGroup(-1224400529);
                         // The click action is rebuilt when the selected route, this item's route,
                         // context, scope or close callback changes.
-                        boolean anyChanged = composer2.changed((String) this.f$0) | composer2.changed(route) | composer2.changed((Context) this.f$1) | composer2.changed((CoroutineScope) this.f$2) | composer2.changed((Function0) this.f$3);
+                        boolean anyChanged = composer2.changed((String) this.f$0) | composer2.changed(route) | composer2.changed((Context) this.f$1) | composer2.changed((NavController) this.f$2) | composer2.changed((Function0) this.f$3);
                         Object objRememberedValue4 = composer2.rememberedValue();
-                        if (anyChanged || objRememberedValue4 == EmptyMarker.INSTANCE) {
-                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (CoroutineScope) this.f$2, (Function0) this.f$3);
+                        if (anyChanged || objRememberedValue4 == Composer.Companion.getEmpty()) {
+                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (NavController) this.f$2, (Function0) this.f$3);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
                         Function0 hintCallback2 = (Function0) objRememberedValue4;
