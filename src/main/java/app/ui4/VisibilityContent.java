@@ -21,12 +21,31 @@ import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import D.X_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.draw.ShadowKt;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.Updater;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.tokens.TopAppBarSmallCenteredTokens;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import kotlin.collections.CollectionsKt;
+import app.compose.MangledCalls;
 
-import P.O0_2;
-import P.P0_2;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 
-import S.M0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import android.content.Context;
 
@@ -61,14 +80,13 @@ public final class VisibilityContent implements Function3 {
 
     @Override
     public final Object invoke(Object animatedScopeArg, Object composerArg, Object changedArg) {
-        y.s_2 visibility = (y.s_2) animatedScopeArg;
+        AnimatedVisibilityScope visibility = (AnimatedVisibilityScope) animatedScopeArg;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Throws if the animated scope is null.
         Intrinsics.checkNotNullParameter(visibility, "$this$AnimatedVisibility");
-        X_2 spacing = new X_2(3);
-        e0.g_2 centered = new e0.g_2(spacing);
-        D.b_2 arrangement = D.f_2.a;
+        Modifier centered = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
+        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -81,21 +99,21 @@ public final class VisibilityContent implements Function3 {
         } else {
             composer.useNode();
         }
-        D0.h setMeasurePolicy = D0.i_2.e;
-        S.d_2.N(composer, setMeasurePolicy, measurePolicy);
-        D0.h setLocalMap = D0.i_2.d;
-        S.d_2.N(composer, setLocalMap, localMap);
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        MangledCalls.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        MangledCalls.call(Updater.class, "set-impl", composer, localMap, setLocalMap);
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        D0.h setModifier = D0.i_2.c;
-        S.d_2.N(composer, setModifier, modifier);
-        Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        MangledCalls.call(Updater.class, "set-impl", composer, modifier, setModifier);
+        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         float elevation = 8;
-        Modifier padded = androidx.compose.foundation.layout.b_2.f(fillWidth, 12, elevation);
+        Modifier padded = (Modifier) MangledCalls.call(PaddingKt.class, "padding-VpY3zN4", fillWidth, 12f, elevation);
         float cornerRadius = 20;
-        I.d_2 shape = I.e_2.a(cornerRadius);
+        Shape shape = (Shape) MangledCalls.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", cornerRadius);
         float zero = 0;
         boolean clip;
         // A positive elevation turns on clipping, so the shadow follows the rounded shape.
@@ -104,19 +122,19 @@ public final class VisibilityContent implements Function3 {
         } else {
             clip = false;
         }
-        long shadowColor = ui.graphics.C_2.a;
+        long shadowColor = GraphicsLayerScopeKt.getDefaultShadowColor();
         // The shadow layer is added only when there is elevation or clipping; otherwise the padded
         // modifier is used unchanged.
-        Modifier shadowed = Float.compare(elevation, zero) > 0 || clip ? padded.d(new ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) : padded;
-        M0_2 colorScheme = ColorSchemeKt.getLocalColorScheme();
-        long startColor = ((ColorScheme) composer.consume(colorScheme)).c;
-        l0.u_2 firstColor = new l0.u_2(startColor);
-        long endColor = ((ColorScheme) composer.consume(colorScheme)).h;
-        List colors = O6.p_2.Y(new l0.u_2[]{firstColor, new l0.u_2(endColor)});
+        Modifier shadowed = Float.compare(elevation, zero) > 0 || clip ? (Modifier) MangledCalls.call(ShadowKt.class, "shadow-s4CzXII", padded, elevation, shape, clip, shadowColor, shadowColor) : padded;
+        ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
+        long startColor = (Long) MangledCalls.callOn(composer.consume(colorScheme), "getPrimaryContainer-0d7_KjU");
+        Object firstColor = MangledCalls.call(Color.class, "box-impl", startColor);
+        long endColor = (Long) MangledCalls.callOn(composer.consume(colorScheme), "getSecondaryContainer-0d7_KjU");
+        List colors = CollectionsKt.listOf(new Object[]{firstColor, MangledCalls.call(Color.class, "box-impl", endColor)});
         // Gradient runs horizontally from x 0 to infinity, which spans the full width of the box.
-        long start = a.a_2.h(0.0F, 0.0F);
-        long end = a.a_2.h(Float.POSITIVE_INFINITY, 0.0F);
-        Modifier background = androidx.compose.foundation.a_2.a(shadowed, new ui.graphics.D_2(start, end, colors), I.e_2.a(cornerRadius));
+        long start = OffsetKt.Offset(0.0F, 0.0F);
+        long end = OffsetKt.Offset(Float.POSITIVE_INFINITY, 0.0F);
+        Modifier background = BackgroundKt.background(shadowed, (Brush) MangledCalls.callOn(Brush.Companion, "linearGradient-mHitzGk", colors, start, end, 0), (Shape) MangledCalls.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", cornerRadius), 1.0f);
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int boxKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -128,34 +146,34 @@ public final class VisibilityContent implements Function3 {
         } else {
             composer.useNode();
         }
-        S.d_2.N(composer, setMeasurePolicy, boxPolicy);
-        S.d_2.N(composer, setLocalMap, boxLocalMap);
+        MangledCalls.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+        MangledCalls.call(Updater.class, "set-impl", composer, boxLocalMap, setLocalMap);
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             composer.updateRememberedValue(Integer.valueOf(boxKeyHash)); composer.apply(Integer.valueOf(boxKeyHash), setCompositeKeyHash);
         }
-        S.d_2.N(composer, setModifier, boxModifier);
-        D.v_2 scroll = new D.v_2();
-        float barHeight = P0_2.a;
-        long containerColor = l0.u_2.e;
-        long titleColor = ((ColorScheme) composer.consume(colorScheme)).d;
-        long keepColor = l0.u_2.f;
+        MangledCalls.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
+        WindowInsets scroll = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
+        float barHeight = (Float) MangledCalls.callOn(TopAppBarDefaults.INSTANCE, "getTopAppBarExpandedHeight-D9Ej5fM");
+        long containerColor = (Long) MangledCalls.callOn(Color.Companion, "getTransparent-0d7_KjU");
+        long titleColor = (Long) MangledCalls.callOn(composer.consume(colorScheme), "getOnPrimaryContainer-0d7_KjU");
+        long keepColor = (Long) MangledCalls.callOn(Color.Companion, "getUnspecified-0d7_KjU");
         ColorScheme scheme = (ColorScheme) composer.consume(colorScheme);
-        O0_2 defaultColors = scheme.M;
+        TopAppBarColors defaultColors = scheme.getDefaultCenterAlignedTopAppBarColorsCached$material3_release();
         // Default bar colours are built once from the scheme and cached on it so later calls reuse
         // them.
         if (defaultColors == null) {
-            int token = R.n_2.a;
-            long first = P.C_2.c(scheme, 35);
-            long second = P.C_2.c(scheme, R.n_2.c);
-            long third = P.C_2.c(scheme, R.n_2.b);
-            long fourth = P.C_2.c(scheme, R.n_2.a);
-            long fifth = P.C_2.c(scheme, R.n_2.d);
-            defaultColors = new O0_2(first, second, third, fourth, fifth);
-            scheme.M = defaultColors;
+            ColorSchemeKeyTokens token = TopAppBarSmallCenteredTokens.INSTANCE.getHeadlineColor();
+            long first = ColorSchemeKt.fromToken(scheme, TopAppBarSmallCenteredTokens.INSTANCE.getContainerColor());
+            long second = ColorSchemeKt.fromToken(scheme, TopAppBarSmallCenteredTokens.INSTANCE.getOnScrollContainerColor());
+            long third = ColorSchemeKt.fromToken(scheme, TopAppBarSmallCenteredTokens.INSTANCE.getLeadingIconColor());
+            long fourth = ColorSchemeKt.fromToken(scheme, token);
+            long fifth = ColorSchemeKt.fromToken(scheme, TopAppBarSmallCenteredTokens.INSTANCE.getTrailingIconColor());
+            defaultColors = (TopAppBarColors) MangledCalls.newInstance(TopAppBarColors.class, first, second, third, fourth, fifth, null);
+            scheme.setDefaultCenterAlignedTopAppBarColorsCached$material3_release(defaultColors);
         }
         // Container colour is replaced, the title colour comes from the scheme, and the other
         // slots keep their defaults.
-        O0_2 barColors = defaultColors.a(containerColor, keepColor, keepColor, titleColor, keepColor);
+        TopAppBarColors barColors = (TopAppBarColors) MangledCalls.callOn(defaultColors, "copy-t635Npw", containerColor, keepColor, keepColor, titleColor, keepColor);
         List items = this.items;
         String label = this.label;
         Function2 resolved = (Function2) ComposableLambdaKt.rememberComposableLambda(-1628219958, true, new TitleContent(0, items, label), composer, 54);
@@ -166,7 +184,7 @@ public final class VisibilityContent implements Function3 {
         MutableState slotOne = this.slotOne;
         MutableState slotTwo = this.slotTwo;
         MutableState slotThree = this.slotThree;
-        P.r_2.a(resolved, null, navigation, (Function2) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, composer, 3462);
+        MangledCalls.call(AppBarKt.class, "CenterAlignedTopAppBar-GHTll3U", resolved, null, navigation, (Function3) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, null, composer, 3462, 144);
         // Two closing calls end the inner box and then the outer row, matching the two nodes
         // opened above.
         composer.endNode();
