@@ -5,6 +5,7 @@ package app.helpers;
 // nothing in the app calls it. Kept out of the build (build/excluded-sources.txt); the app
 // composables are built from SettingsUiKt.java.
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Parcelable;
@@ -15,6 +16,7 @@ import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.RelativeSizeSpan;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.F_2;
 import collections.EmptyMap;
 import collections.IterablesKt;
@@ -25,17 +27,25 @@ import cues.SpanHolder;
 import duration.TimeUnitRef;
 import focus.NodeRef;
 import fonts.Transform;
+import functions.Action0;
+import functions.Action2;
 import geometry.OffsetConstants;
 import geometry.Offsets;
 import insets.InsetValues;
+import interaction.InteractionSource;
+import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import jvm.Checks;
 import jvm.TypeChecks;
 import layout.ExamObserver;
 import mathutil.MathHelpers;
@@ -56,6 +66,8 @@ import overscroll.ServiceLocalKey;
 import platform.PlatformLocals;
 import primitives.DigitTable;
 import primitives.IntArrayList;
+import runtime.Sentinels;
+import runtime.UiComposer;
 import scopes.ScopedCoroutine;
 import scroll.FlingBehavior;
 import scroll.GestureState;
@@ -66,6 +78,7 @@ import suspension.SuspendMarker;
 import text.StringChecks;
 import textmeasure.TextBoundsApi29;
 import ui.ModifierNode;
+import ui.UiModifier;
 import uinode.NodeCoordinator;
 import uinode.NodeLookup;
 import unit.LayoutDir;
@@ -81,8 +94,8 @@ public abstract class SettingsUiKt {
      * to 1 second.
      */
     public static final long convertDuration(long value, TimeUnitRef sourceUnit, TimeUnitRef targetUnit) {
-        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
-        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        Checks.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Checks.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.unit.convert(value, sourceUnit.unit);
     }
 
@@ -211,7 +224,7 @@ public abstract class SettingsUiKt {
         try {
             String className;
             // A leading dot means the class name is relative to the package.
-            if (StringsKt.startsWith(type, ".", false) && packageName != null) {
+            if (StringChecks.startsWith(type, ".", false) && packageName != null) {
                 className = packageName.concat(type);
             } else {
                 className = type;
@@ -222,7 +235,7 @@ public abstract class SettingsUiKt {
             boolean isArray = StringChecks.endsWith(type, "[]", false);
             if (isArray) {
                 className = className.substring(0, className.length() - 2);
-                Intrinsics.checkNotNullValue(className, "substring(...)");
+                Checks.checkNotNullValue(className, "substring(...)");
             }
             ArgType serializerType = createSerializerFor(Class.forName(className), isArray);
             if (serializerType != null) {
@@ -285,10 +298,10 @@ public abstract class SettingsUiKt {
         return bounds;
     }
 
-    public static final Tracer runTracedFuture(Tracer tracer, String label, Executor executor, Function0 block) {
-        Intrinsics.checkNotNullParameter(tracer, "tracer");
-        Intrinsics.checkNotNullParameter(label, "label");
-        Intrinsics.checkNotNullParameter(executor, "executor");
+    public static final Tracer runTracedFuture(Tracer tracer, String label, Executor executor, Action0 block) {
+        Checks.checkNotNullParameter(tracer, "tracer");
+        Checks.checkNotNullParameter(label, "label");
+        Checks.checkNotNullParameter(executor, "executor");
         F_2 future = new F_2(Tracer.inProgress);
         android.support.v4.media.session.b_2.E(new TracedRunnable(executor, tracer, label, block, future));
         return new Tracer();
@@ -299,9 +312,9 @@ public abstract class SettingsUiKt {
      * below API 23 or when the main database file does not exist.
      */
     public static final void migrateWorkDatabase(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        Intrinsics.checkNotNullValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+        Checks.checkNotNullValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
         int sdk = Build.VERSION.SDK_INT;
         if (sdk < 23 || !databasePath.exists()) {
             return;
@@ -310,14 +323,14 @@ public abstract class SettingsUiKt {
         Map migrationPaths;
         if (sdk >= 23) {
             File sourcePath = context.getDatabasePath("androidx.work.workdb");
-            Intrinsics.checkNotNullValue(sourcePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+            Checks.checkNotNullValue(sourcePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
             File targetPath;
             if (sdk < 23) {
                 targetPath = context.getDatabasePath("androidx.work.workdb");
-                Intrinsics.checkNotNullValue(targetPath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+                Checks.checkNotNullValue(targetPath, "context.getDatabasePath(WORK_DATABASE_NAME)");
             } else {
                 File noBackupFilesDir = context.getNoBackupFilesDir();
-                Intrinsics.checkNotNullValue(noBackupFilesDir, "context.noBackupFilesDir");
+                Checks.checkNotNullValue(noBackupFilesDir, "context.noBackupFilesDir");
                 targetPath = new File(noBackupFilesDir, "androidx.work.workdb");
             }
             String[] extraFiles = DatabasePaths.extraFiles;
@@ -332,7 +345,7 @@ public abstract class SettingsUiKt {
             }
             if (extraPaths.isEmpty()) {
                 migrationPaths = Collections.singletonMap(sourcePath, targetPath);
-                Intrinsics.checkNotNullValue(migrationPaths, "singletonMap(...)");
+                Checks.checkNotNullValue(migrationPaths, "singletonMap(...)");
             } else {
                 // The main database is inserted after the extra files, so the LinkedHashMap order
                 // renames the extra files first.
@@ -437,27 +450,27 @@ public abstract class SettingsUiKt {
      * changes. Both branches open and close a group so the composition structure stays consistent
      * when the configuration appears or disappears.
      */
-    public static final Modifier applyGestureModifier(Modifier modifier, GestureState gestureState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, MutableInteractionSource interactionSource, Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+    public static final UiModifier applyGestureModifier(UiModifier modifier, GestureState gestureState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, InteractionSource interactionSource, UiComposer composer) {
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
         ServiceHandle configuration = (ServiceHandle) composer.consume(ServiceLocalKey.local);
         HandleInterface overscrollEffect;
         if (configuration != null) {
-            composer.startReplaceGroup(1586021609);
+            composer.startGroup(1586021609);
             boolean invalid = composer.changed(context) | composer.changed(configuration);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion.getEmpty()) {
+            if (invalid || remembered == Sentinels.empty) {
                 remembered = new EdgeOverscrollHandler(context, configuration);
                 composer.updateRememberedValue(remembered);
             }
             overscrollEffect = (EdgeOverscrollHandler) remembered;
-            composer.endReplaceGroup();
+            composer.endGroup(false);
         } else {
-            composer.startReplaceGroup(1586120933);
-            composer.endReplaceGroup();
+            composer.startGroup(1586120933);
+            composer.endGroup(false);
             overscrollEffect = NoOpHandler.instance;
         }
         Orientation vertical = Orientation.Vertical;
-        Modifier clipped = modifier.then(orientation == vertical ? ScrollClips.vertical : ScrollClips.horizontal).then(overscrollEffect.modifier());
+        UiModifier clipped = modifier.then(orientation == vertical ? ScrollClips.vertical : ScrollClips.horizontal).then(overscrollEffect.modifier());
         boolean reverseDirection;
         // reverseDirection is false only for a horizontal orientation under right-to-left layout.
         if ((LayoutDir) composer.consume(PlatformLocals.layoutDirection) == LayoutDir.Rtl && orientation != vertical) {
@@ -472,7 +485,7 @@ public abstract class SettingsUiKt {
      * Runs block and routes both its result and any exception it throws through completeWith, so a
      * failure is handled like a completed result rather than escaping directly.
      */
-    public static final Object runCollectingResult(ScopedCoroutine scope, ScopedCoroutine receiver, Function2 block) {
+    public static final Object runCollectingResult(ScopedCoroutine scope, ScopedCoroutine receiver, Action2 block) {
         Object result;
         try {
             TypeChecks.checkArity(2, block);
@@ -525,7 +538,7 @@ public abstract class SettingsUiKt {
             return arrayList;
         }
         if (it.next() == null) {
-            Intrinsics.checkNotNullParameter(null, "<this>");
+            Checks.checkNotNullParameter(null, "<this>");
             throw null;
         }
         throw new ClassCastException();
@@ -566,7 +579,7 @@ public abstract class SettingsUiKt {
                         }
                         long shifted = accumulator * 10;
                         long digitValue = digit;
-                        // Intrinsics that subtracting the digit stays at or above Long.MIN_VALUE. For
+                        // Checks that subtracting the digit stays at or above Long.MIN_VALUE. For
                         // example, an accumulator of -922337203685477580 passes the multiply
                         // guard, but a following 9 would overflow here while an 8 lands exactly on
                         // Long.MIN_VALUE.
@@ -725,4 +738,5 @@ public abstract class SettingsUiKt {
         // or not. The declared return type is never produced.
         throw (T) thrown;
     }
+
 }
