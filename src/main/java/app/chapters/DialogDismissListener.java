@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.media3.ui.PlayerView;
 
-import c2.E_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Dismiss listener for the player dialogs; mode 0 tears everything down, mode 1 only leaves
@@ -25,11 +25,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public void onDismiss(DialogInterface dialog) {
         switch (this.mode) {
             case 0: {
-                E_2 player = this.controller.player;
+                ExoPlayer player = this.controller.player;
                 if (player != null) {
                     // The player is released before its reference is cleared, so it is not lost
                     // while still holding resources.
-                    player.U();
+                    player.release();
                 }
                 this.controller.player = null;
                 Dialog fullscreenDialog = this.controller.fullscreenDialog;
@@ -57,7 +57,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     this.controller.fullscreenActive = false;
                     // Orientation value 1 is portrait, so the screen is only locked back to
                     // portrait if fullscreen was active.
-                    this.controller.fragment.g0().setRequestedOrientation(1);
+                    this.controller.fragment.requireActivity().setRequestedOrientation(1);
                 }
                 // Pending restore state is dropped so a later show does not replay a released
                 // player's item.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.media3.ui.PlayerView;
 
-import c2.E_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
@@ -24,7 +24,7 @@ import app.ui3.MediaItemBinder;
  * Coroutine body that rebuilds the media area for one item, or shows the title when there is no
  * item.
  */
-public final class ShowMediaItemAction extends SuspendLambda implements Function2 {
+public final class ShowMediaItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerController controller;
     public final MediaItem item;
     public final MediaItemBinder binder;
@@ -51,7 +51,7 @@ public final class ShowMediaItemAction extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerController controller = this.controller;
         ViewGroup container = controller.container;
         if (container != null) {
@@ -124,25 +124,25 @@ public final class ShowMediaItemAction extends SuspendLambda implements Function
             }
             // Resume playback that was interrupted while the item was being reloaded
             if (controller.restorePending) {
-                V1.B_2 savedMediaItem = controller.savedMediaItem;
+                androidx.media3.common.MediaItem savedMediaItem = controller.savedMediaItem;
                 if (savedMediaItem != null) {
-                    M1.l player = controller.player;
+                    ExoPlayer player = controller.player;
                     if (player != null) {
                         // The item is set before seeking and before the play-when-ready flag is
                         // applied, so the position refers to the restored item.
-                        player.x(savedMediaItem);
+                        player.setMediaItem(savedMediaItem);
                     }
-                    M1.l player2 = controller.player;
+                    ExoPlayer player2 = controller.player;
                     if (player2 != null) {
-                        player2.t(5, controller.videoSeekPosition);
+                        player2.seekTo(controller.savedPosition);
                     }
-                    E_2 player3 = controller.player;
+                    ExoPlayer player3 = controller.player;
                     if (player3 != null) {
-                        player3.b0(controller.videoPlayWhenReady);
+                        player3.setPlayWhenReady(controller.savedPlayWhenReady);
                     }
-                    E_2 player4 = controller.player;
+                    ExoPlayer player4 = controller.player;
                     if (player4 != null) {
-                        player4.T();
+                        player4.prepare();
                     }
                     View view9 = controller.controlsCard;
                     if (view9 != null) {

@@ -141,7 +141,7 @@ public final class VideoPlayerController {
 
         if (this.player != null) {
             PlayerEventListener listener = new PlayerEventListener(this, 0);
-            this.player.listeners.add(listener);
+            this.player.addListener(listener);
         }
 
         // The binder requires the player, player view and thumbnail. These checks throw if the
@@ -175,10 +175,10 @@ public final class VideoPlayerController {
         }
 
         var b = new AlertDialog.Builder(context).setView(view);
-        b.params.mCancelable = true;
-        // Dismissing this dialog runs MediaFullscreenDismiss. toggleFullscreen clears this
+        b.setCancelable(true);
+        // Dismissing this dialog runs DialogDismissListener. toggleFullscreen clears this
         // listener before dismissing, so switching to fullscreen does not trigger that teardown.
-        b.params.mOnDismissListener = new MediaFullscreenDismiss(this);
+        b.setOnDismissListener(new DialogDismissListener(this));
         this.dialog = b.create();
         var dialog1 = this.dialog;
         dialog1.show();
@@ -329,7 +329,7 @@ public final class VideoPlayerController {
 
             if (this.player != null) {
                 PlayerEventListener listener = new PlayerEventListener(this, 1);
-                this.player.listeners.add(listener);
+                this.player.addListener(listener);
             }
 
             if (mediaItem != null) {
@@ -339,7 +339,7 @@ public final class VideoPlayerController {
                 // The item is set, then the player seeks, sets play state, and finally prepares.
                 // The seek is issued before prepare, so playback begins at the captured position
                 // rather than at zero.
-                if (ml != null) ml.seekToCurrentItem(5, position);
+                if (ml != null) ml.seekTo(position);
                 var p2 = this.player;
                 if (p2 != null) p2.setPlayWhenReady(playWhenReady);
                 var p3 = this.player;
@@ -354,7 +354,7 @@ public final class VideoPlayerController {
             if (fd3 != null) {
                 // This listener handles the user closing fullscreen through back or a dismiss; the
                 // toggle path clears it first.
-                fd3.setOnDismissListener(new MediaFullscreenDismiss(this, fullscreenPlayerView2));
+                fd3.setOnDismissListener(new DialogDismissListener(this, fullscreenPlayerView2));
             }
 
             var fd4 = this.fullscreenDialog;

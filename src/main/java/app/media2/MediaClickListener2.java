@@ -14,7 +14,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import java.io.File;
 
 import app.ui3.MediaItemBinder;
-import player.Cancellable;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Handles taps on a media item's buttons; the action code picks the behaviour: 0 audio, 1 recorded
@@ -46,7 +46,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 // A null path shows a toast instead of touching the player or the views.
                 if (audioPath != null) {
                     MediaManager mediaManager = (MediaManager) mediaItemBinder.context;
-                    Cancellable player = (Cancellable) mediaItemBinder.mediaManager;
+                    ExoPlayer player = (ExoPlayer) mediaItemBinder.mediaManager;
                     // Passing the path as the first argument and null as the second marks it as a
                     // plain audio file; case 1 swaps the slots for a recording.
                     mediaManager.playAudio(audioPath, (String) null, player, (PlayerView) mediaItemBinder.secondaryHolder);
@@ -79,7 +79,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 MediaItemBinder mediaItemBinder2 = this.binder;
                 String recordedAudioPath = mediaItem2.getRecordedAudioPath();
                 if (recordedAudioPath != null) {
-                    ((MediaManager) mediaItemBinder2.context).playAudio((String) null, recordedAudioPath, (Cancellable) mediaItemBinder2.mediaManager, (PlayerView) mediaItemBinder2.secondaryHolder);
+                    ((MediaManager) mediaItemBinder2.context).playAudio((String) null, recordedAudioPath, (ExoPlayer) mediaItemBinder2.mediaManager, (PlayerView) mediaItemBinder2.secondaryHolder);
                     PlayerView playerView2 = (PlayerView) mediaItemBinder2.secondaryHolder;
                     View view4 = (View) mediaItemBinder2.database;
                     if (view4 != null) {
@@ -104,7 +104,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 MediaItemBinder mediaItemBinder3 = this.binder;
                 String imagePath = mediaItem3.getImagePath();
                 if (imagePath != null) {
-                    ((Cancellable) mediaItemBinder3.mediaManager).cancel();
+                    ((ExoPlayer) mediaItemBinder3.mediaManager).stop();
                     ((MediaManager) mediaItemBinder3.context).openImageViewer(imagePath);
                     View view6 = (View) mediaItemBinder3.offset;
                     if (view6 != null) {
@@ -121,7 +121,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                     // opening the full viewer.
                     RequestManager requestManager = Glide.with(imageView.getContext());
                     requestManager.getClass();
-                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).A(new File(imagePath)).into(imageView);
+                    requestManager.load(new File(imagePath)).into(imageView);
                     return;
                 }
                 ((MediaManager) mediaItemBinder3.context).showToast("فایل تصویری انتخاب شده برای نمایش وجود ندارد.");
@@ -131,7 +131,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 MediaItemBinder mediaItemBinder4 = this.binder;
                 String capturedImagePath = mediaItem4.getCapturedImagePath();
                 if (capturedImagePath != null) {
-                    ((Cancellable) mediaItemBinder4.mediaManager).cancel();
+                    ((ExoPlayer) mediaItemBinder4.mediaManager).stop();
                     ((MediaManager) mediaItemBinder4.context).openImageViewer(capturedImagePath);
                     View view8 = (View) mediaItemBinder4.offset;
                     if (view8 != null) {
@@ -146,7 +146,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                     ((PlayerView) mediaItemBinder4.secondaryHolder).setVisibility(8);
                     RequestManager requestManager2 = Glide.with(imageView2.getContext());
                     requestManager2.getClass();
-                    new RequestBuilder(requestManager2.glide, requestManager2, Drawable.class, requestManager2.context).A(new File(capturedImagePath)).into(imageView2);
+                    requestManager2.load(new File(capturedImagePath)).into(imageView2);
                     return;
                 }
                 ((MediaManager) mediaItemBinder4.context).showToast("عکس گرفته شده برای نمایش وجود ندارد.");
@@ -156,7 +156,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 MediaItemBinder mediaItemBinder5 = this.binder;
                 String videoPath = mediaItem5.getVideoPath();
                 if (videoPath != null) {
-                    ((MediaManager) mediaItemBinder5.context).playVideo(videoPath, (Cancellable) mediaItemBinder5.mediaManager, (PlayerView) mediaItemBinder5.secondaryHolder);
+                    ((MediaManager) mediaItemBinder5.context).playVideo(videoPath, (ExoPlayer) mediaItemBinder5.mediaManager, (PlayerView) mediaItemBinder5.secondaryHolder);
                     PlayerView playerView3 = (PlayerView) mediaItemBinder5.secondaryHolder;
                     View view10 = (View) mediaItemBinder5.database;
                     if (view10 != null) {
@@ -183,7 +183,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
                 MediaItemBinder mediaItemBinder6 = this.binder;
                 String capturedVideoPath = mediaItem6.getCapturedVideoPath();
                 if (capturedVideoPath != null) {
-                    ((MediaManager) mediaItemBinder6.context).playVideo(capturedVideoPath, (Cancellable) mediaItemBinder6.mediaManager, (PlayerView) mediaItemBinder6.secondaryHolder);
+                    ((MediaManager) mediaItemBinder6.context).playVideo(capturedVideoPath, (ExoPlayer) mediaItemBinder6.mediaManager, (PlayerView) mediaItemBinder6.secondaryHolder);
                     PlayerView playerView4 = (PlayerView) mediaItemBinder6.secondaryHolder;
                     View view12 = (View) mediaItemBinder6.database;
                     if (view12 != null) {
