@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.chapters.ActionLambda
 import app.chapters.HomeDependencies
 import app.chapters.VideoPlayerController
+import app.ui.AnimationHost
 import app.flashcard.ui.DismissAction
 import app.flashcard.ui2.FlashcardAdapter
 import androidx.lifecycle.lifecycleScope
@@ -38,8 +39,12 @@ class DialogManager(
     private val fragment = fragment
     private val context = context
 
+    /** Holds the loading and progress dialogs the home actions show. */
     @JvmField
-    val homeDependencies = HomeDependencies(fragment, context, database, homeViewModel, mediaManager, addMediaDialogHelper, sttRepository, adapter, parentFragment, null)
+    val animationHost = AnimationHost(fragment, context, mediaManager)
+
+    @JvmField
+    val homeDependencies = HomeDependencies(fragment, context, database, homeViewModel, mediaManager, addMediaDialogHelper, sttRepository, adapter, parentFragment, animationHost)
 
     @JvmField
     val videoPlayerController = VideoPlayerController(fragment, context, database, mediaManager, addMediaDialogHelper)

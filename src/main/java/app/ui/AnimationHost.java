@@ -6,9 +6,12 @@ import app.media2.MediaManager;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
 /**
- * The home screen's dialog holder (DialogManager.animationHost, HomeDependencies): the screen,
- * its context and media manager, and the loading and progress dialogs it is showing (null when
- * none is).
+ * Host of the home screen's dialogs and of the review's celebration animations.
+ * Home role (DialogManager.animationHost, HomeDependencies): the screen, its context and media
+ * manager, and the loading and progress dialogs it is showing (null when none is).
+ * Review role (CelebrationRunnable, ViewRemovalRunnable, AnimationEndTask's default kind): the
+ * context, the container the animated views are added to and removed from, the resources that
+ * give the density, and the view animating now.
  */
 public final class AnimationHost {
     public final Object fragment;
@@ -16,6 +19,9 @@ public final class AnimationHost {
     public final Object mediaManager;
     public Object loadingDialog;
     public Object progressDialog;
+    public Object container;
+    public Object resources;
+    public Object activeView;
 
     public AnimationHost(HomeFragment fragment, Context context, MediaManager mediaManager) {
         this.fragment = fragment;
