@@ -1,15 +1,12 @@
 package aistudio.view
 
 import androidx.navigation.fragment.NavHostFragment
-import app.core.SessionHolder
 import app.dictionary.ViewModelFactory
 import app.dictionary.ViewModelFactory2
 import app.dictionary.VocabViewModel
 import app.helpers.TtsRepository
-import app.helpers.UiManager
 import remote.RemoteWordSourceFactory
 import app.review2.SwipeTutorial
-import app.session.SessionCleaner
 import com.brinetix.easyhefz.R
 import com.brinetix.easyhefz.api.ApiClient
 import com.brinetix.easyhefz.data.AppDatabase
@@ -17,7 +14,7 @@ import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
 import com.brinetix.easyhefz.dic.DictionaryFragment
 import com.brinetix.easyhefz.dic.SuggestedWordsFragment
 import com.brinetix.easyhefz.dic.WordDetailFragment
-import com.brinetix.easyhefz.drawer.settings.SettingsFragment
+import androidx.fragment.app.Fragment
 import com.brinetix.easyhefz.review.view.ReviewFragment
 import flashcards.limit.HomeViewModel
 import android.content.ClipboardManager
@@ -34,11 +31,6 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
     override operator fun invoke(): Any? {
         when (_arity) {
             0 -> return ((captured as UiManager).context as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            1 -> {
-                val sessionHolder = captured as SessionHolder
-                SessionCleaner.clear(sessionHolder)
-                return Unit
-            }
             3 -> {
                 val retrofit = RemoteWordSourceFactory.easyHefzRetrofit
                 val requireContext = (captured as DictionaryFragment).requireContext()
@@ -61,7 +53,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
                 return auth.ViewModelFactory(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.dictionaryApi, wordDetailFragment.englishWord)
             }
             7 -> {
-                val settingsFragment = captured as SettingsFragment
+                val settingsFragment = captured as Fragment
                 try {
                     val controllerFor = NavHostFragment.findNavController(settingsFragment)
                     // Navigation is skipped when the settings destination is already present,
@@ -71,7 +63,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
                     }
                 } catch (e: Exception) {
                     val activity = settingsFragment.requireActivity()
-                    val dispatcher = activity.getOnBackPressedDispatcher()
+                    val dispatcher = activity.onBackPressedDispatcher
                     dispatcher.onBackPressed()
                 }
                 return Unit
