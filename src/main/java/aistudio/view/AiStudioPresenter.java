@@ -54,18 +54,18 @@ public final class AiStudioPresenter {
         AiStudioViewModel aiStudioViewModel = this.aiStudioViewModel;
         // All earlier results are cleared before the new request, so observers never show an
         // answer from the previous title.
-        aiStudioViewModel.resultData.k(null);
-        aiStudioViewModel.loadingData.k(Boolean.FALSE);
+        aiStudioViewModel.resultData.setValue(null);
+        aiStudioViewModel.loadingData.setValue(Boolean.FALSE);
         boolean z = type == AiRequest.COMPREHENSIVE;
         this.isComprehensive = z;
         // Sets the processing flag only in comprehensive mode.
         this.observerManager.isProcessing = z;
         this.uiManager.clearInputs();
         WelleVexViewModel welleVexViewModel = this.aiGenerationViewModel;
-        welleVexViewModel.answerData.k(null);
-        welleVexViewModel.shortAnswerData.k(null);
-        welleVexViewModel.comprehensiveAnswerData.k(null);
-        String strValue = (String) this.aiLanguageViewModel.languageData.d();
+        welleVexViewModel.getAnswerText().setValue(null);
+        welleVexViewModel.getHint().setValue(null);
+        welleVexViewModel.getExplanation().setValue(null);
+        String strValue = (String) this.aiLanguageViewModel.getLanguageData().getValue();
         if (strValue == null) {
             // Used when no language has been chosen yet.
             strValue = "\u0641\u0627\u0631\u0633\u06cc";
@@ -83,6 +83,6 @@ public final class AiStudioPresenter {
 
     public final void showToast(String str) {
         // Fails if the fragment is not attached, since the context lookup needs it.
-        Toast.makeText(this.fragment.h0(), str, 0).show();
+        Toast.makeText(this.fragment.requireContext(), str, 0).show();
     }
 }

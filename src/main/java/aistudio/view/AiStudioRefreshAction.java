@@ -1,18 +1,20 @@
 package aistudio.view;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.HintCallback;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Callback for the confirmation dialog: branch 0 starts the work and branch 1 only dismisses; both
  * clear the pending dialog state in the view model.
  */
-public final class AiStudioRefreshAction implements HintCallback {
+public final class AiStudioRefreshAction implements Function0 {
     public final int branch;
     public final AiStudioDependencies host;
 
@@ -27,7 +29,7 @@ public final class AiStudioRefreshAction implements HintCallback {
             case 0:
                 AiStudioDependencies aiStudioDependencies = this.host;
                 // The trailing 3 marks the context and start arguments as defaults.
-                BuildersKt.launch(W_2.g(aiStudioDependencies.fragment), null, null, new CoroutineLambda(aiStudioDependencies, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(aiStudioDependencies.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CoroutineLambdaKt.CoroutineLambda(aiStudioDependencies));
                 // The clear runs right after launch without waiting for the coroutine, so the
                 // notice is gone before the work finishes.
                 aiStudioDependencies.aiGenerationViewModel.clearDialog();

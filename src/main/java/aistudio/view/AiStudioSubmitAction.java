@@ -5,9 +5,9 @@ import kotlin.text.StringsKt;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
-import b7.r_2;
+import kotlin.jvm.internal.Ref;
 
 import com.brinetix.easyhefz.aigeneration.aistudio.view.AiStudioFragment;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -22,12 +22,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.A_2;
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import logging.DebugLog;
 
-import textutil.BuilderAppendHelper;
 
 import app.ui.AiStudioBinding;
 
@@ -60,8 +59,8 @@ public final class AiStudioSubmitAction implements Function2 {
                     AiStudioViewModel aiStudioViewModel = this.presenter.aiStudioViewModel;
                     // Clears the previous result and loading flag before validation, so old output
                     // is gone even when the input is rejected.
-                    aiStudioViewModel.resultData.k(null);
-                    aiStudioViewModel.loadingData.k(Boolean.FALSE);
+                    aiStudioViewModel.resultData.setValue(null);
+                    aiStudioViewModel.loadingData.setValue(Boolean.FALSE);
                     UiManager uiManager = this.presenter.uiManager;
                     String inputText = uiManager.getInputText();
                     if (inputText.length() == 0) {
@@ -75,29 +74,29 @@ public final class AiStudioSubmitAction implements Function2 {
                         int length = Math.min(10, (inputText.length() / 500) + 1);
                         // Held in a shared holder because the count is read later by the
                         // generation callback.
-                        r_2 intRef = new r_2(0);
+                        Ref.IntRef intRef = new Ref.IntRef();
                         AiStudioBinding aiStudioBinding = (AiStudioBinding) uiManager.binding;
                         EditText editText = aiStudioBinding.inputLayout.getEditText();
                         AutoCompleteTextView autoCompleteTextView = editText instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText : null;
                         // A requested count that is blank or not a number falls back to 1, which
                         // the minimum below then raises.
-                        Integer requestedCount = j7.o_2.p0(String.valueOf(autoCompleteTextView != null ? autoCompleteTextView.getText() : null));
-                        intRef.m = requestedCount != null ? requestedCount.intValue() : 1;
+                        Integer requestedCount = StringsKt.toIntOrNull(String.valueOf(autoCompleteTextView != null ? autoCompleteTextView.getText() : null));
+                        intRef.element = requestedCount != null ? requestedCount.intValue() : 1;
                         // The user's count may be raised to the length-based minimum but is never
                         // lowered, so values above 10 pass through.
-                        if (intRef.m < length) {
-                            intRef.m = length;
+                        if (intRef.element < length) {
+                            intRef.element = length;
                             this.presenter.showToast("\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0637\u0648\u0644 \u0645\u062a\u0646\u060c \u062d\u062f\u0627\u0642\u0644 " + length + " \u0641\u0644\u0634\u200c\u06a9\u0627\u0631\u062a \u062a\u0648\u0644\u06cc\u062f \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
                         }
                         AiStudioPresenter aiStudioPresenter = this.presenter;
-                        String str = (String) aiStudioPresenter.aiLanguageViewModel.languageData.d();
+                        String str = (String) aiStudioPresenter.aiLanguageViewModel.getLanguageData().getValue();
                         if (str == null) {
                             str = "\u0641\u0627\u0631\u0633\u06cc";
                         }
                         AiStudioFragment aiStudioFragment = aiStudioPresenter.fragment;
                         // Generation only starts while the fragment is added and has a context;
                         // otherwise nothing happens and no message is shown.
-                        if (aiStudioFragment.L() && aiStudioFragment.E() != null) {
+                        if (aiStudioFragment.isAdded() && aiStudioFragment.getContext() != null) {
                             EditText editText2 = aiStudioBinding.difficultyLayout.getEditText();
                             AutoCompleteTextView autoCompleteTextView2 = editText2 instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText2 : null;
                             String strValueOf = String.valueOf(autoCompleteTextView2 != null ? autoCompleteTextView2.getText() : null);
@@ -117,7 +116,7 @@ public final class AiStudioSubmitAction implements Function2 {
                             AiStudioViewModel aiStudioViewModel2 = aiStudioPresenter.aiStudioViewModel;
                             // The chapter and category titles are fetched first; the generation
                             // starts from that callback.
-                            A_2.u(W_2.i(aiStudioViewModel2), H_2.b, null, new ChapterTitleContinuation(aiStudioViewModel2, generateCardsAction, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(aiStudioViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, ChapterTitleContinuation.body(aiStudioViewModel2, generateCardsAction));
                             break;
                         }
                     }
@@ -132,16 +131,16 @@ public final class AiStudioSubmitAction implements Function2 {
                     AiStudioViewModel aiStudioViewModel3 = this.presenter.aiStudioViewModel;
                     UiManager uiManager2 = this.presenter.uiManager;
                     String englishWord = uiManager2.getEnglishWord();
-                    String strCombine = BuilderAppendHelper.combine(DebugLog.format(((AiStudioBinding) uiManager2.binding).category), uiManager2.getNote());
+                    String strCombine = String.valueOf(((AiStudioBinding) uiManager2.binding).category.getText()) + uiManager2.getNote();
                     // An empty note is passed as null rather than an empty string.
                     String note = uiManager2.getNote().length() > 0 ? uiManager2.getNote() : null;
                     Intrinsics.checkNotNullParameter(englishWord, "englishWord");
                     Intrinsics.checkNotNullParameter(strCombine, "translation");
                     // Both the word and the combined translation must contain non-blank text.
                     if (!StringsKt.isBlank(englishWord) && !StringsKt.isBlank(strCombine)) {
-                        A_2.u(W_2.i(aiStudioViewModel3), H_2.b, null, new AddFlashcardContinuation(aiStudioViewModel3, englishWord, strCombine, note, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(aiStudioViewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, AddFlashcardContinuation.body(aiStudioViewModel3, englishWord, strCombine, note));
                     } else {
-                        aiStudioViewModel3.messageData.i("\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u0633\u0648\u0627\u0644 \u0648 \u062c\u0648\u0627\u0628 \u0631\u0627 \u067e\u0631 \u06a9\u0646\u06cc\u062f");
+                        aiStudioViewModel3.messageData.postValue("\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u0633\u0648\u0627\u0644 \u0648 \u062c\u0648\u0627\u0628 \u0631\u0627 \u067e\u0631 \u06a9\u0646\u06cc\u062f");
                     }
                     // Inputs are cleared whether the card was saved or rejected.
                     uiManager2.clearInputs();

@@ -22,7 +22,7 @@ import com.brinetix.easyhefz.utils.ReminderReceiver
  * time.
  */
 class ReminderHelper private constructor(
-    val context: Context,
+    @JvmField val context: Context,
     val kind: Int,
     @Suppress("UNUSED_PARAMETER") marker: Unit,
 ) {
@@ -75,6 +75,9 @@ class ReminderHelper private constructor(
             }
         } else Unit,
     )
+
+    /** A dialog title view: the same right-to-left title text as createTextView. */
+    fun createTitleView(text: String): TextView = createTextView(text)
 
     fun createTextView(text: String): TextView {
         return TextView(context).apply {

@@ -1,7 +1,10 @@
+@file:JvmName("AddFlashcardContinuation")
+
 package app.flashcard
 
 import android.util.Log
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -63,3 +66,7 @@ suspend fun AiStudioViewModel.addFlashcardContinuation(
         errorMessage.value = "خطا در ذخیره کارت: ${e.message}"
     }
 }
+
+/** The save as the coroutine body that Java callers launch; a missing note is passed as "". */
+fun body(viewModel: AiStudioViewModel, front: String, back: String, note: String?): suspend CoroutineScope.() -> Unit =
+    { viewModel.addFlashcardContinuation(front, back, note.orEmpty()) }

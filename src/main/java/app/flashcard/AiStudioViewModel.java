@@ -55,6 +55,8 @@ public final class AiStudioViewModel extends AndroidViewModel {
 
     public final MutableLiveData<String> messageState;
     public final MutableLiveData<String> message;
+    /** The message holder under the name the studio's save path posts to. */
+    public final MutableLiveData<String> messageData;
 
     /** The AI answer shown on the screen; cleared before each request. */
     public final MutableLiveData<String> resultData = new MutableLiveData<>();
@@ -99,6 +101,7 @@ public final class AiStudioViewModel extends AndroidViewModel {
 
         this.messageState = new MutableLiveData<>();
         this.message = this.messageState;
+        this.messageData = this.messageState;
 
         // Starts LastSelectedChapterContinuation from the constructor; its result may arrive after
         // observers have first read the defaults.

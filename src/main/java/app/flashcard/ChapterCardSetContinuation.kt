@@ -1,7 +1,10 @@
+@file:JvmName("ChapterCardSetContinuation")
+
 package app.flashcard
 
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,3 +25,6 @@ suspend fun AiStudioViewModel.chapterCardSetContinuation(continuation: (Chapter?
         continuation(chapter, currentSet)
     }
 }
+
+/** The lookup as the coroutine body that Java callers launch. */
+fun body(viewModel: AiStudioViewModel, continuation: (Chapter?, CardSet?) -> Unit): suspend CoroutineScope.() -> Unit = { viewModel.chapterCardSetContinuation(continuation) }

@@ -1,6 +1,9 @@
+@file:JvmName("ChapterTitleContinuation")
+
 package app.flashcard
 
 import aistudio.view.GenerateCardsAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,3 +26,6 @@ suspend fun AiStudioViewModel.chapterTitleContinuation(action: GenerateCardsActi
         action.invoke(setTitle, chapterTitle)
     }
 }
+
+/** The lookup as the coroutine body that Java callers launch. */
+fun body(viewModel: AiStudioViewModel, action: GenerateCardsAction): suspend CoroutineScope.() -> Unit = { viewModel.chapterTitleContinuation(action) }

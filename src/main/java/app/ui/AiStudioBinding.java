@@ -72,7 +72,6 @@ public final class AiStudioBinding {
         this.inputLayout = root.findViewById(R.id.ai_studio_input_layout);
         this.wordText = root.findViewById(R.id.ai_studio_word);
         this.noteText = root.findViewById(R.id.ai_studio_note);
-        this.category = root.findViewById(R.id.ai_studio_category);
         this.firstInput = root.findViewById(R.id.ai_studio_input);
         this.secondInput = this.wordText;
         this.thirdInput = this.noteText;
@@ -82,6 +81,7 @@ public final class AiStudioBinding {
         this.fullAnswerContainer = root.findViewById(R.id.ai_studio_full_answer_card);
         this.secondCard = this.fullAnswerContainer;
         this.fullAnswerText = root.findViewById(R.id.ai_studio_full_answer);
+        this.category = this.fullAnswerText;
         this.hintText = root.findViewById(R.id.ai_studio_hint);
         this.copyShortButton = root.findViewById(R.id.ai_studio_copy_short);
         this.copyFullButton = root.findViewById(R.id.ai_studio_copy_full);
