@@ -3,12 +3,14 @@ package results;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brinetix.easyhefz.drawer.OtherSetFragment;
+import com.brinetix.easyhefz.utils.AutoCategoryBuildFragment;
 
 import anki.ZipImportTask;
 import kotlinx.coroutines.BuildersKt;
@@ -41,6 +43,17 @@ public final class ResultCallback<T> implements ActivityResultCallback<T> {
                 }
                 Uri uri = data.getData();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new ZipImportTask(fragment, uri).run(continuation));
+                return;
+            }
+            case 23: {
+                // The microphone permission asked for by the voice-category screen: granted starts
+                // the recording, refused says why nothing happens.
+                AutoCategoryBuildFragment fragment = (AutoCategoryBuildFragment) this.target;
+                if (Boolean.TRUE.equals(result)) {
+                    fragment.beginVoiceInput();
+                } else {
+                    Toast.makeText(fragment.requireContext(), "برای ضبط صدا به دسترسی میکروفون نیاز است.", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             default:

@@ -15,3 +15,16 @@ suspend fun buildCategoriesCoroutine(
         instance.categoryBuildCoroutine(transcript)
     }
 }
+
+/**
+ * The launchable form of buildCategoriesCoroutine that AutoCategoryBuildFragment starts on the IO
+ * dispatcher once a recording stops.
+ */
+class BuildCategoriesCoroutine(
+    private val instance: AutoCategoryBuildFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        buildCategoriesCoroutine(instance)
+    }
+}

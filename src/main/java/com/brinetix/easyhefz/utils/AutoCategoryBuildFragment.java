@@ -4,14 +4,17 @@ import app.aigeneration.callbacks.DispatchingClickListener;
 
 import results.ResultCallback;
 
-import M1.A_2;
-import M1.O_2;
-import M1.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.helpers.UiManager;
 
 import android.media.MediaRecorder;
 import android.os.Build;
+import android.os.Bundle;
+import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,25 +24,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brinetix.easyhefz.data.flashcard.repository.AvalaiSttRepository;
 
 import java.io.IOException;
 
-import l7.H_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.media2.BuildCategoriesCoroutine;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Records audio with one toggle button, then hands the recording to BuildCategoriesCoroutine for
  * background processing.
  */
-public final class AutoCategoryBuildFragment extends A_2 {
+public final class AutoCategoryBuildFragment extends Fragment {
 
     public MediaRecorder recorder;
     public String outputFilePath;
@@ -48,24 +51,24 @@ public final class AutoCategoryBuildFragment extends A_2 {
 
     public UiManager binding;
 
-    public final t_2 permissionLauncher = f0(new O_2(5), new ResultCallback(23, this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback<Boolean>(23, this));
 
     @Override
-    public final View S(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         j_2.f(inflater, "inflater");
         View view = inflater.inflate(2131558434, container, false);
-        ImageButton button = (ImageButton) a_2.c(view, 2131362444);
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131362444);
         if (button != null) {
-            ProgressBar progressBar = (ProgressBar) a_2.c(view, 2131362607);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362607);
             if (progressBar != null) {
-                TextView statusText = (TextView) a_2.c(view, 2131362621);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362621);
                 if (statusText != null) {
-                    TextView textView = (TextView) a_2.c(view, 2131362852);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362852);
                     if (textView != null) {
                         this.binding = new UiManager((LinearLayout) view, button, progressBar, statusText, 4);
                         // Every recording uses this one fixed cache path, so each new recording
                         // replaces the previous file.
-                        this.outputFilePath = V1.a_2.n(h0().getCacheDir().getAbsolutePath(), "/audio_record.m4a");
+                        this.outputFilePath = h0().getCacheDir().getAbsolutePath() + "/audio_record.m4a";
                         UiManager binding = this.binding;
                         j_2.c(binding);
                         LinearLayout root = (LinearLayout) binding.root;
@@ -88,8 +91,8 @@ public final class AutoCategoryBuildFragment extends A_2 {
     }
 
     @Override
-    public final void T() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // If the view goes away mid-recording, the recorder is released so it does not keep
         // holding the microphone.
         MediaRecorder mediaRecorder = this.recorder;
@@ -101,7 +104,7 @@ public final class AutoCategoryBuildFragment extends A_2 {
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         j_2.f(view, "view");
         UiManager binding = this.binding;
         j_2.c(binding);
@@ -142,7 +145,7 @@ public final class AutoCategoryBuildFragment extends A_2 {
             j_2.c(binding4);
             ((ImageButton) binding4.button).setEnabled(false);
             // Process the recorded audio in the background
-            l7.A_2.u(W_2.g(this), H_2.b, null, new BuildCategoriesCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuildCategoriesCoroutine(this, null));
         } else {
             try {
                 MediaRecorder newRecorder;
@@ -184,6 +187,49 @@ public final class AutoCategoryBuildFragment extends A_2 {
                 // Only an IOException from setup is caught; the user sees its message in a toast.
                 Toast.makeText(h0(), "خطا در شروع ضبط: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    /** Starts the recording (DispatchingClickListener kind 23 once the microphone is allowed). */
+    public final void beginVoiceInput() {
+        toggleRecording();
+    }
+
+    /**
+     * Last step of BuildCategoriesCoroutine, on the main thread: the transcript of the recording is
+     * shown and the button is ready for the next recording.
+     */
+    public final void categoryBuildCoroutine(String transcript) {
+        UiManager binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        binding.progressBar.setVisibility(View.GONE);
+        binding.button.setEnabled(true);
+        binding.statusText.setText(transcript);
+    }
+
+    /** The form the recording code calls for requireContext(). */
+    public final Context h0() {
+        return requireContext();
+    }
+
+    /** The null checks the decompiled body calls under Kotlin's shrunk name for Intrinsics. */
+    private static final class j_2 {
+        static void f(Object value, String name) {
+            Intrinsics.checkNotNullParameter(value, name);
+        }
+
+        static void c(Object value) {
+            Intrinsics.checkNotNull(value);
+        }
+
+        static void e(Object value, String expression) {
+            Intrinsics.checkNotNullExpressionValue(value, expression);
+        }
+
+        static void m(String propertyName) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
         }
     }
 }
