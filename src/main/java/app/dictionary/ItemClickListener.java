@@ -2,8 +2,8 @@ package app.dictionary;
 
 import android.view.View;
 
-import app.chapters.ChapterClickCallback;
-import app.flashcard.ui.ChapterSelectionAdapter;
+import anki.ReducerFunction;
+import app.flashcard.ui.MediaManager;
 import app.flashcard.ui.SelectionHandler;
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount;
 
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SelectionHandler handler = ((ChapterSelectionAdapter) this.target).onItemSelected;
+                kotlin.jvm.functions.Function2 handler = ((MediaManager) this.target).onItemClick;
                 Integer boxedPosition = this.position;
                 handler.invoke(this.item, boxedPosition);
                 return;
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 Integer boxedPosition = this.position;
                 ChapterWithCount chapter = (ChapterWithCount) this.item;
-                ((ChapterClickCallback) this.target).invoke(chapter, boxedPosition);
+                ((ReducerFunction) this.target).invoke(chapter, boxedPosition);
                 return;
             }
         }
