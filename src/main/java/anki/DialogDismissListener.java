@@ -55,7 +55,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 addMediaDialogHelper.job = null;
                 if (addMediaDialogHelper.currentEditingItem != null) {
                     Log.d("AddMediaDialogHelper", "Was in edit mode, resetting...");
-                    addMediaDialogHelper.resetCurrentEditingItem();
+                    addMediaDialogHelper.reset();
                     return;
                 }
                 return;
