@@ -165,6 +165,15 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         return insertOrUpdateBody(dictionaryDao_Impl, dictionaryEntry, connection);
     }
 
+    // The two inserts under the names app.flashcard.dao.MediaDictionaryAction (modes 2 and 3) calls.
+    public static Unit insertEntries(DictionaryDao_Impl dictionaryDao_Impl, List list, SQLiteConnection connection) {
+        return insertAllBody(dictionaryDao_Impl, list, connection);
+    }
+
+    public static Unit insertEntry(DictionaryDao_Impl dictionaryDao_Impl, DictionaryEntry dictionaryEntry, SQLiteConnection connection) {
+        return insertOrUpdateBody(dictionaryDao_Impl, dictionaryEntry, connection);
+    }
+
     private static final Unit insertAllBody(DictionaryDao_Impl dictionaryDao_Impl, List list, SQLiteConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "_connection");
         dictionaryDao_Impl.__insertAdapterOfDictionaryEntry.insert(connection, list);
