@@ -183,6 +183,14 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /**
+     * The swipe tutorial has let go of the review screen (its overlay no longer takes touches): the
+     * session it held back starts, as it does at once when no tutorial is due.
+     */
+    fun detach() {
+        restartSession()
+    }
+
+    /**
      * Resets tallies and streak but keeps the review type and the last performance map in the UI
      * state. The next card follows at once, so an empty queue finishes straight away with zero
      * counts.

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ public final class FragmentReviewBinding {
     public final Button btnDontKnow;
     public final TextView celebrationText;
     public final TutorialOverlayBinding tutorialOverlay;
+    /** The same overlay under the name the review screen's tutorial end (DependencyProvider kind 16) reads. */
+    public final TutorialOverlayBinding offset;
 
     private FragmentReviewBinding(FrameLayout root) {
         this.root = root;
@@ -56,6 +61,7 @@ public final class FragmentReviewBinding {
         this.btnDontKnow = root.findViewById(R.id.btnDontKnow);
         this.celebrationText = root.findViewById(R.id.celebrationText);
         this.tutorialOverlay = new TutorialOverlayBinding(root.findViewById(R.id.tutorialOverlay));
+        this.offset = this.tutorialOverlay;
     }
 
     public static FragmentReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -68,10 +74,17 @@ public final class FragmentReviewBinding {
 
     /** The swipe tutorial's overlay above the review layout. */
     public static final class TutorialOverlayBinding {
-        public final FrameLayout root;
+        public final ConstraintLayout root;
+        /** The overlay's layout, the view that takes the tutorial's swipes. */
+        public final ConstraintLayout layout;
+        public final ImageView icon;
+        public final TextView message;
 
-        TutorialOverlayBinding(FrameLayout root) {
+        TutorialOverlayBinding(ConstraintLayout root) {
             this.root = root;
+            this.layout = root;
+            this.icon = root.findViewById(R.id.tutorialIcon);
+            this.message = root.findViewById(R.id.tutorialMessage);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.brinetix.easyhefz.review.view
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -52,6 +53,15 @@ class ReviewFragment : Fragment() {
     private var dailyReviewLoaded = false
 
     fun binding(): FragmentReviewBinding = _binding!!
+
+    /** The binding while the view exists, null after onDestroyView. */
+    val binding: FragmentReviewBinding?
+        get() = _binding
+
+    val tutorialManager: ReviewTutorialManager by lazy { ReviewTutorialManager(this) }
+
+    /** The tutorial overlay's touches: its flings are the swipes the tutorial asks for. */
+    fun handleTutorialTouch(view: View, event: MotionEvent): Boolean = tutorialManager.onTouch(event)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentReviewBinding.inflate(inflater, container, false)
