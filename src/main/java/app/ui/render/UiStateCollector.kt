@@ -13,6 +13,13 @@ import dialog.DialogHolder
 import flashcardevent.FlashcardEvent
 import flashcardtask.FlashcardUpdateTask
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.work.impl.constraints.ConstraintsState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -28,10 +35,6 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val ggShader = target
 
         when (kind) {
-            // The value must be a Number; it is converted to Float.
-            0 -> (ggShader as E0.w0_2)
-                .m.i((value as Number).toFloat())
-
             1 -> (ggShader as LoginFragment).let { frag ->
                 val state = value as AuthViewModel.AuthUiState
                 val l = state.isLoading
@@ -101,28 +104,28 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
             }
 
-            // f_2, d_2 and k_2 values are added as they are. g_2, e_2, l and j_2 values remove
-            // whatever they hold in a. Any other value is ignored.
-            2 -> (ggShader as c0.s_2<Any?>).let { list ->
-                if (value is C.f_2) {
+            // Enter, Focus and Press values are added as they are. Exit, Unfocus, Release and Cancel
+            // values remove the interaction they end. Any other value is ignored.
+            2 -> (ggShader as SnapshotStateList<Any?>).let { list ->
+                if (value is HoverInteraction.Enter) {
                     list.add(value)
-                } else if (value is C.g_2) {
-                    list.remove(value.a)
-                } else if (value is C.d_2) {
+                } else if (value is HoverInteraction.Exit) {
+                    list.remove(value.enter)
+                } else if (value is FocusInteraction.Focus) {
                     list.add(value)
-                } else if (value is C.e_2) {
-                    list.remove(value.a)
-                } else if (value is C.k_2) {
+                } else if (value is FocusInteraction.Unfocus) {
+                    list.remove(value.focus)
+                } else if (value is PressInteraction.Press) {
                     list.add(value)
-                } else if (value is C.l) {
-                    list.remove(value.a)
-                } else if (value is C.j_2) {
-                    list.remove(value.a)
+                } else if (value is PressInteraction.Release) {
+                    list.remove(value.press)
+                } else if (value is PressInteraction.Cancel) {
+                    list.remove(value.press)
                 }
             }
 
-            // Only J3.b_2 values are passed on; all others are dropped.
-            3 -> if (value is J3.b_2) {
+            // Only ConstraintsNotMet values are passed on; all others are dropped.
+            3 -> if (value is ConstraintsState.ConstraintsNotMet) {
                 (ggShader as FlowCollector<Any?>).emit(value)
             }
 
@@ -133,8 +136,8 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val isOrtho = pair.second as Boolean
                 (ggShader as ReviewController).let { container ->
                     val renderer = container.dialogHolder as DialogHolder
-                    (renderer.dialog as app.media3.E_2?)?.f0()
-                    (renderer.dialog as app.media3.E_2?)?.e()
+                    (renderer.dialog as ExoPlayer?)?.stop()
+                    (renderer.dialog as ExoPlayer?)?.release()
 
                     val binding = container.binding as ReviewBinding
                     // isOrtho hides the second choice's controls; otherwise the first choice's are
@@ -154,7 +157,7 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     // The update task runs only when the event carries a flashcard, and it runs on
                     // Dispatchers.IO.
                     if (flashcard != null) {
-                        (container.scope as q7.e_2).launch(
+                        (container.scope as CoroutineScope).launch(
                             Dispatchers.IO, block = FlashcardUpdateTask(
                                 isOrtho,
                                 container,
@@ -167,11 +170,6 @@ class UiStateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
             }
 
-            else -> {
-                // Keeps the received value and stops the flow.
-                (ggShader as Ref.ObjectRef<Any?>).element = value
-                throw p7.a_2(this)
-            }
         }
     }
 }
