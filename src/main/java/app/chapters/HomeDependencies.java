@@ -29,6 +29,8 @@ public final class HomeDependencies {
     public final Context context;
     // Pairs of display label and voice id
     public final Object voiceOptions;
+    // The home dialogs' host (DialogManager.animationHost)
+    public final AnimationHost host;
 
     public HomeDependencies(HomeFragment fragment, Context context, AppDatabase database, HomeViewModel homeViewModel, MediaManager mediaManager, AddMediaDialogHelper addMediaDialogHelper, SpeechRepository sttRepository, FlashcardAdapter flashcardAdapter, HomeFragment parentFragment, AnimationHost animationHost) {
         // The speech repository is checked for null but never stored; context, parent fragment and
@@ -48,6 +50,7 @@ public final class HomeDependencies {
         this.mediaDialogHelper = addMediaDialogHelper;
         this.flashcardAdapter = flashcardAdapter;
         this.parentFragment = parentFragment;
+        this.host = animationHost;
         // Voice list in display order; each pair holds the label shown to the user and the id
         // passed on, so a new voice needs both parts.
         this.voiceOptions = CollectionsKt.listOf(new Pair("Alloy (مرد)", "alloy"), new Pair("Echo (مرد)", "echo"), new Pair("Fable (مرد)", "fable"), new Pair("Onyx (مرد)", "onyx"), new Pair("Nova (زن)", "nova"), new Pair("Shimmer (زن)", "shimmer"));
@@ -61,5 +64,18 @@ public final class HomeDependencies {
     /** A card set's cards are shown: the dialog that started it closes. */
     public final void onSetCardsStarted(app.flashcard.ui.DismissAction onDone) {
         onDone.invoke();
+    }
+
+    /**
+     * The form anki.DialogClickListener's move-to-number step calls (preferences.refresh()): the
+     * home list's state after the move dialog.
+     */
+    public final HomeDependencies getPreferences() {
+        return this;
+    }
+
+    /** After the move dialog the list leaves selection mode, as the dialog's cancel button does. */
+    public final void refresh() {
+        flashcardAdapter.clearSelection();
     }
 }

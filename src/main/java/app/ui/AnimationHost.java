@@ -28,4 +28,16 @@ public final class AnimationHost {
         this.context = context;
         this.mediaManager = mediaManager;
     }
+
+    /** The screen was left (e.g. for the AI chat): the loading and progress dialogs close. */
+    public void onNavigatedAway() {
+        if (loadingDialog instanceof android.app.Dialog) {
+            ((android.app.Dialog) loadingDialog).dismiss();
+        }
+        if (progressDialog instanceof android.app.Dialog) {
+            ((android.app.Dialog) progressDialog).dismiss();
+        }
+        loadingDialog = null;
+        progressDialog = null;
+    }
 }

@@ -91,6 +91,9 @@ public final class MediaItemBinder {
     /** The home layout's add-card button; only bind sets it. */
     public View addButton;
 
+    /** The home layout's root (the coordinator layout form sets it). */
+    public View root;
+
     /**
      * Binds the home layout (activity_home): root, app bar, the header's two buttons, the card
      * list, the scrolling header and the inline player, plus the add-card button.
@@ -156,6 +159,7 @@ public final class MediaItemBinder {
     }
 
     public MediaItemBinder(CoordinatorLayout fragment, AppBarLayout appbarLayout, MaterialButton buttonBack, MaterialButton buttonChapters, RecyclerView listSubtitles, NestedScrollView scrollSubtitles, PlayerView videoPlayer) {
+        this.root = fragment;
         this.context = fragment;
         this.database = appbarLayout;
         this.mediaManager = buttonBack;

@@ -1,6 +1,9 @@
 package flashcards.limit
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Class to check if the user has reached the flashcard limit per day.
@@ -36,5 +39,17 @@ class FlashcardLimitCheck(private val repository: HomeViewModel) {
             e.printStackTrace()
             true
         }
+    }
+
+    /** Whether the cards added today reached limit, posted to the view model's limitReached. */
+    fun checkCardLimitReached(limit: Int) {
+        repository.viewModelScope.launch(Dispatchers.IO) {
+            val count = repository.database.getFlashcardDao().getFlashcardCountForDate(Flashcard.getCurrentDate())
+            repository.limitReached.postValue(count >= limit)
+        }
+    }
+
+    companion object {
+        const val DAILY_LIMIT = 10
     }
 }

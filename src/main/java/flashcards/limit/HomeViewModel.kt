@@ -30,6 +30,11 @@ class HomeViewModel(
     @JvmField var currentSetId = 0
     /** How many cards the chosen chapter holds. */
     @JvmField var cardCount = 0
+    /** Cards a free plan may add a day (FlashcardLimitCheck's plan-1 limit). */
+    @JvmField var cardLimit = FlashcardLimitCheck.DAILY_LIMIT
+    /** Checks today's count against a limit; limitReached tells the screen. */
+    @JvmField val limitChecker = FlashcardLimitCheck(this)
+    val limitReached = MutableLiveData<Boolean>()
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards

@@ -410,4 +410,10 @@ public final class AddMediaDialog
 	{
 		mediaManager.startRecording();
 	}
+
+	/** The add-card dialog closed: the form's views are the home layout's again. */
+	public final void resetViews(CoordinatorLayout root)
+	{
+		bindViews(root);
+	}
 }

@@ -115,6 +115,8 @@ class HomeFragment : Fragment(),
     lateinit var mediaHandler: MediaLauncher
 
     @JvmField var pendingRefresh = false
+    /** The next list refresh scrolls to the top and shows the header (AnimationEndTask kind 10). */
+    @JvmField var scrollToTopPending = false
     private val lastToastTimes = mutableMapOf<String, Long>()
 
     override fun onChapterSelected(chapterId: Int) {
