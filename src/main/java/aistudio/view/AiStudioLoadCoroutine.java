@@ -2,7 +2,7 @@ package aistudio.view;
 
 import kotlin.ResultKt;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.flashcard.AiStudioViewModel;
 import app.flashcard.ChapterCardSetContinuation;
@@ -12,15 +12,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import l7.A_2;
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that looks up the current chapter and card set and hands them to the single-card
  * save path.
  */
-public final class AiStudioLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AiStudioLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiStudioPresenter presenter;
 
     public AiStudioLoadCoroutine(AiStudioPresenter aiStudioPresenter, Continuation continuation) {
@@ -37,7 +38,7 @@ public final class AiStudioLoadCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on invocation; the body never suspends, so it finishes in this
         // call.
-        AiStudioLoadCoroutine aiStudioLoadCoroutine = (AiStudioLoadCoroutine) create((y_2) obj, (Continuation) obj2);
+        AiStudioLoadCoroutine aiStudioLoadCoroutine = (AiStudioLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         aiStudioLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +54,7 @@ public final class AiStudioLoadCoroutine extends SuspendLambda implements Functi
         AiStudioSubmitAction aiStudioSubmitAction = new AiStudioSubmitAction(aiStudioPresenter, 1);
         // The lookup runs in the view model's scope, so it is cancelled along with that view
         // model.
-        A_2.u(W_2.i(aiStudioViewModel), H_2.b, null, new ChapterCardSetContinuation(aiStudioViewModel, aiStudioSubmitAction, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(aiStudioViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, ChapterCardSetContinuation.body(aiStudioViewModel, (chapter, cardSet) -> { aiStudioSubmitAction.invoke(chapter, cardSet); return Unit.INSTANCE; }));
         return Unit.INSTANCE;
     }
 }

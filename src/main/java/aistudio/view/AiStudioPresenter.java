@@ -62,10 +62,10 @@ public final class AiStudioPresenter {
         this.observerManager.isProcessing = z;
         this.uiManager.clearInputs();
         WelleVexViewModel welleVexViewModel = this.aiGenerationViewModel;
-        welleVexViewModel.getAnswerText().setValue(null);
-        welleVexViewModel.getHint().setValue(null);
-        welleVexViewModel.getExplanation().setValue(null);
-        String strValue = (String) this.aiLanguageViewModel.getLanguageData().getValue();
+        welleVexViewModel.answerText.setValue(null);
+        welleVexViewModel.hint.setValue(null);
+        welleVexViewModel.explanation.setValue(null);
+        String strValue = (String) this.aiLanguageViewModel.languageData.getValue();
         if (strValue == null) {
             // Used when no language has been chosen yet.
             strValue = "\u0641\u0627\u0631\u0633\u06cc";

@@ -89,7 +89,7 @@ public final class AiStudioSubmitAction implements Function2 {
                             this.presenter.showToast("\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0637\u0648\u0644 \u0645\u062a\u0646\u060c \u062d\u062f\u0627\u0642\u0644 " + length + " \u0641\u0644\u0634\u200c\u06a9\u0627\u0631\u062a \u062a\u0648\u0644\u06cc\u062f \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
                         }
                         AiStudioPresenter aiStudioPresenter = this.presenter;
-                        String str = (String) aiStudioPresenter.aiLanguageViewModel.getLanguageData().getValue();
+                        String str = (String) aiStudioPresenter.aiLanguageViewModel.languageData.getValue();
                         if (str == null) {
                             str = "\u0641\u0627\u0631\u0633\u06cc";
                         }

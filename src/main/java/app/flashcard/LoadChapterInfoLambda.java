@@ -32,7 +32,7 @@ public final class LoadChapterInfoLambda extends SuspendLambda implements Functi
     public final int $chapterId;
     public final AiStudioViewModel this$0;
 
-    public LoadChapterInfoLambda(AiStudioViewModel $receiver, CardSet $cardSet, Chapter $chapter, int $progress, int $chapterId, Continuation<? super LoadChapterInfoLambda> $completion) {
+    public LoadChapterInfoLambda(AiStudioViewModel $receiver, CardSet $cardSet, Chapter $chapter, int $progress, int $chapterId, Continuation $completion) {
         super(2, $completion);
         this.this$0 = $receiver;
         this.$cardSet = $cardSet;

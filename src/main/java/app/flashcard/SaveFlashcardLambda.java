@@ -23,7 +23,7 @@ public final class SaveFlashcardLambda extends SuspendLambda implements Function
     public final Flashcard $card;
     public final AiStudioViewModel this$0;
 
-    public SaveFlashcardLambda(AiStudioViewModel $receiver, Flashcard $card, Continuation<? super SaveFlashcardLambda> $completion) {
+    public SaveFlashcardLambda(AiStudioViewModel $receiver, Flashcard $card, Continuation $completion) {
         super(2, $completion);
         this.$card = $card;
         this.this$0 = $receiver;
@@ -48,7 +48,7 @@ public final class SaveFlashcardLambda extends SuspendLambda implements Function
             AlarmHelper.scheduleReminder(this.this$0.flashcardHelper, this.$card);
             this.this$0.messageState.setValue("کارت با یادآور ذخیره شد: " + this.$card.getEnglishWord());
         } else {
-            this.this$0.flashcardHelper.save(this.$card);
+            this.this$0.flashcardHelper.cancel(this.$card);
             this.this$0.messageState.setValue("کارت ذخیره شد: " + this.$card.getEnglishWord());
         }
         // Both branches clear the earlier error and end loading, always after the message is
