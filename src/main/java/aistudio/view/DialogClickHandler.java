@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import b7.r_2;
+import kotlin.jvm.internal.Ref;
 
 import app.chapters.HomeDependencies;
 
@@ -16,14 +16,14 @@ import com.brinetix.easyhefz.drawer.galbetra.GalbeTraFragment;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import app.helpers.AlarmHelper;
-import app.helpers.UiManager;
+import helpers.StoreRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.AddMediaDialogHelper;
-import media.MediaManager;
+import app.media2.MediaManager;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.review.card.PermissionResultCallback;
 
@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             // Records the chosen item index without dismissing, as in a single-choice list.
             case 5:
-                ((r_2) obj).m = i;
+                ((Ref.IntRef) obj).element = i;
                 break;
             case 6:
                 GalbeTraViewModel galbeTraViewModel = ((GalbeTraFragment) obj).viewModel;
@@ -87,13 +87,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                galbeTraViewModel.mutableState.k(IdleState.INSTANCE);
+                galbeTraViewModel.mutableState.setValue(IdleState.INSTANCE);
                 break;
             case 7:
-                FragmentNavigation.findNavController((HomeFragment) obj).i(R.id.action_home_to_my_packs, null, null);
+                NavHostFragment.findNavController((HomeFragment) obj).navigate(R.id.action_home_to_my_packs, null, null);
                 break;
             case 8:
-                ((HomeDependencies) obj).flashcardAdapter.s();
+                ((HomeDependencies) obj).flashcardAdapter.notifyDataSetChanged();
                 break;
             case 9:
                 AnimationHost animationHost = (AnimationHost) obj;
@@ -101,14 +101,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The dialog is dismissed before navigating, so a failed navigation only shows a
                 // toast.
                 try {
-                    FragmentNavigation.findNavController((HomeFragment) animationHost.fragment).i(R.id.action_home_to_my_packs, null, null);
+                    NavHostFragment.findNavController((HomeFragment) animationHost.fragment).navigate(R.id.action_home_to_my_packs, null, null);
                 } catch (Exception unused) {
                     ((MediaManager) animationHost.mediaManager).showToast("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0635\u0641\u062d\u0647 \u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9");
                 }
                 break;
             case 10:
                 Log.d("AddMediaDialogHelper", "Cancel button clicked");
-                ((AddMediaDialogHelper) obj).dismiss();
+                ((AddMediaDialogHelper) obj).resetCurrentEditingItem();
                 dialogInterface.dismiss();
                 break;
             case 11:
@@ -123,7 +123,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Two separate no-op callbacks are passed for the two result paths.
                 PermissionResultCallback permissionResultCallback = new PermissionResultCallback(1);
                 PermissionResultCallback permissionResultCallback2 = new PermissionResultCallback(1);
-                ((UiManager) obj).requestPermissions(strArr, permissionResultCallback, permissionResultCallback2);
+                ((StoreRepository) obj).requestPermissions(strArr, permissionResultCallback, permissionResultCallback2);
                 break;
             default:
                 ((SharedPreferences) obj).edit().putBoolean("tut_create_chapter", true).apply();

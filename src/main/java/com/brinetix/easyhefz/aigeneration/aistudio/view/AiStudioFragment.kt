@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -85,8 +85,8 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
     lateinit var aiStudioViewModel: AiStudioViewModel
     lateinit var aiGenerationViewModel: WelleVexViewModel
 
-    private val cardViewModel: CardViewModel by viewModels()
-    private val chapterViewModel: AiLanguageViewModel by viewModels()
+    private val cardViewModel: CardViewModel by activityViewModels()
+    private val chapterViewModel: AiLanguageViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
