@@ -366,24 +366,6 @@ public final class AddMediaDialog
 		}
 	}
 
-	/** The home screen's add button: opens the form as a dialog. */
-	public final void setupUI()
-	{
-		showDialog();
-	}
-
-	/** After the screen's media map changed: the pickers show again which sides have media. */
-	public final void refreshMediaPreviews()
-	{
-		updateButtonStates();
-	}
-
-	/** Once record-audio is granted: records a voice clip, which comes back to the add-media dialog. */
-	public final void startVoiceInput()
-	{
-		mediaManager.showRecordingDialog();
-	}
-
 	public final void updateButtonStates()
 	{
 		HomeFragment homeFragment = this.fragment;
@@ -427,5 +409,11 @@ public final class AddMediaDialog
 	public final void startVoiceInput()
 	{
 		mediaManager.startRecording();
+	}
+
+	/** The add-card dialog closed: the form's views are the home layout's again. */
+	public final void resetViews(CoordinatorLayout root)
+	{
+		bindViews(root);
 	}
 }
