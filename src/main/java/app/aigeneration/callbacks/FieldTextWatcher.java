@@ -1,6 +1,8 @@
 package app.aigeneration.callbacks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -15,13 +17,13 @@ import anki.SearchDebounceContinuation;
 import app.backup.CheckAdapter;
 import app.backup.CheckGroup;
 import app.backup.CheckItem;
-import app.media3.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 import app.flashcard.ui.SelectionAdapter;
-import app.helpers.UiManager;
+import aistudio.view.UiManager;
 import app.filter.SelectionFilter;
-import coroutines.CoroutineBuilders;
-import coroutines.Job;
-import text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +99,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     }
                     // Only the newest job is stored. Each edit cancels the one before, so only the
                     // latest search is left uncancelled.
-                    fragment.searchJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SearchDebounceContinuation(fragment, editable, null), 3);
+                    fragment.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchDebounceContinuation(fragment, editable, null));
                     return;
                 }
             default:

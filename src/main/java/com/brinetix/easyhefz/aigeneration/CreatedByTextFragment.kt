@@ -420,7 +420,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     }
 
     // One chunk per 500 characters, capped at 10
-    private fun setupChunkCountDropdown(text: String) {
+    fun setupChunkCountDropdown(text: String) {
         val textLength = text.length
         // Lower bound of the chunk dropdown: one chunk per started 500 characters, never above 10.
         // Example: 1,240 characters gives 1240 / 500 + 1 = 3, so options are 3 to 10; empty text
