@@ -155,7 +155,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
             case 1:
             LoginFragment loginFragment = (LoginFragment) t;
-            loginFragment.showLoading(1, "\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645\u06a9...");
+            loginFragment.showToast(1, "\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645\u06a9...");
             AuthViewModel authViewModel = loginFragment.viewModel;
             // A null view model ends in throwUninitializedPropertyAccessException with the field name, then throw null; control
             // never reaches requestOtp in that case.
@@ -210,8 +210,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
             case 2:
             SuggestedWordsFragment suggestedWordsFragment = (SuggestedWordsFragment) t;
-            // Navigates only when the view model is not busy; a click while busy is ignored.
-            if (!suggestedWordsFragment.getViewModel().isBusy()) {
+            // Back first steps back inside the word lists; the screen closes only when there is none.
+            if (!suggestedWordsFragment.getViewModel().handleBack()) {
                 NavHostFragment.findNavController(suggestedWordsFragment).popBackStack();
             }
             break;
