@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flashcard.ui.DismissAction
 import app.chapters.ActionLambda
+import app.helpers.UiManager
+import app.holder.RemoteStore
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
@@ -35,6 +37,11 @@ class HomeViewModel(
     /** Checks today's count against a limit; limitReached tells the screen. */
     @JvmField val limitChecker = FlashcardLimitCheck(this)
     val limitReached = MutableLiveData<Boolean>()
+
+    /** Messages of the card moves (move to start, reorder, move to a number). */
+    val cardMoveMessages = MutableLiveData<String>()
+    /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
+    @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards
