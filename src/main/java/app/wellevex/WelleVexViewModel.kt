@@ -39,18 +39,22 @@ class WelleVexViewModel(
     // LiveData for UI updates
     @JvmField
     val progress = MutableLiveData<Int>()
+    @JvmField
     val progressData: LiveData<Int> = progress
 
     @JvmField
     val flashcardCount = MutableLiveData<Int>()
+    @JvmField
     val flashcardCountData: LiveData<Int> = flashcardCount
 
     @JvmField
     val statusMessage = MutableLiveData<String>()
+    @JvmField
     val statusMessageData: LiveData<String> = statusMessage
 
     @JvmField
     val isLoading = MutableLiveData(false)
+    @JvmField
     val isLoadingData: LiveData<Boolean> = isLoading
 
     @JvmField
