@@ -4,7 +4,7 @@ import app.aigeneration.callbacks.ObserverWrapper;
 
 import app.dictionary.ViewModelFactory;
 
-import M1.A_2;
+import androidx.fragment.app.Fragment;
 import M1.f0_2;
 
 import app.helpers.DialogManager;
@@ -41,7 +41,7 @@ import java.util.Set;
  * binding lives between S and T. viewModel and packsAdapter are assigned in c0, and reading either
  * one earlier throws the Kotlin uninitialized-property exception.
  */
-public final class GalbeTraFragment extends A_2 {
+public final class GalbeTraFragment extends Fragment {
 
     public DialogManager binding;
     public GalbeTraViewModel viewModel;
