@@ -86,6 +86,26 @@ import work.Logger;
 import work.TracedRunnable;
 import work.Tracer;
 import workdb.DatabasePaths;
+import animation.AnimationConfig;
+import animation.EnterAnim;
+import animation.ExitAnim;
+import animation.SizeLambda;
+import animation.TransitionData;
+import animation.Transitions;
+import animcore.Specs;
+import animcore.SpringSpec;
+import animcore.Thresholds;
+import graphics.ColorValue;
+import material.NavItemColors;
+import material.NavigationDefaults;
+import material.ThemeColors;
+import material.ThemeLocals;
+import tokens.SizeTokens;
+import ui.Alignments;
+import ui.BoxAlign;
+import ui.VerticalAlign;
+import unit.IntOffsetValue;
+import work.ComposeUtils;
 
 public abstract class SettingsUiKt {
 
@@ -739,4 +759,46 @@ public abstract class SettingsUiKt {
         throw (T) thrown;
     }
 
+    // NavigationDrawerItemDefaults.colors(selectedContainerColor, unselectedContainerColor), as inlined
+    // into MenuItem (SettingsUiKt.java calls it).
+    static NavItemColors drawerItemColors(UiComposer composer) {
+            int defaultsToken = NavigationDefaults.token;
+            long transparent = ColorValue.transparent;
+            long selectedContainer = ColorValue.copyAlpha(0.3f, ((ThemeColors) composer.consume(ThemeLocals.localColors)).secondary);
+            // Constant-false default-mask branches.
+            if ((0xfc & 1) != 0) {
+                float tokenBase = SizeTokens.base;
+                selectedContainer = ThemeLocals.tokenColor(32, composer);
+            }
+            long unselectedContainer = (0xfc & 2) != 0 ? ColorValue.transparent : transparent;
+            float sizeBase = SizeTokens.base;
+            long selectedIcon = ThemeLocals.tokenColor(15, composer);
+            long unselectedIcon = ThemeLocals.tokenColor(19, composer);
+            long selectedText = ThemeLocals.tokenColor(15, composer);
+            long unselectedText = ThemeLocals.tokenColor(19, composer);
+            NavItemColors itemColors = new NavItemColors(selectedIcon, unselectedIcon, selectedText, unselectedText, selectedContainer, unselectedContainer, selectedText, unselectedText);
+        return itemColors;
+    }
+
+    // fadeIn() + expandVertically(expandFrom = Bottom) and fadeOut() + shrinkVertically(shrinkTowards =
+    // Bottom), as inlined into MenuItemRow (SettingsUiKt.java calls them).
+    static void labelTransitions() {
+            EnterAnim fadeIn = Transitions.fadeIn(null, 3);
+            Object enterVisibility = Thresholds.visibility;
+            long enterOffset = ComposeUtils.intOffset(1, 1);
+            SpringSpec enterSpring = Specs.spring(1, new IntOffsetValue(enterOffset));
+            VerticalAlign enterEdge = Alignments.bottom;
+            BoxAlign enterAlign = enterEdge.equals(Alignments.top) ? Alignments.topCenter : enterEdge.equals(enterEdge) ? Alignments.bottomCenter : Alignments.center;
+            SizeLambda enterSize = new SizeLambda(1, 8);
+            EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, null, new AnimationConfig(enterAlign, enterSize, enterSpring), null, null, 59)));
+            ExitAnim fadeOut = Transitions.fadeOut(null, 3);
+            Object exitVisibility = Thresholds.visibility;
+            long exitOffset = ComposeUtils.intOffset(1, 1);
+            SpringSpec exitSpring = Specs.spring(1, new IntOffsetValue(exitOffset));
+            VerticalAlign exitEdge = Alignments.bottom;
+            BoxAlign exitAlign = exitEdge.equals(Alignments.top) ? Alignments.topCenter : exitEdge.equals(exitEdge) ? Alignments.bottomCenter : Alignments.center;
+            SizeLambda exitSize = new SizeLambda(1, 9);
+            androidx.compose.animation.a_2.c(selected, null, enter,
+            fadeOut.plus(new ExitAnim(new TransitionData(null, null, new AnimationConfig(exitAlign, exitSize, exitSpring), null, null, 59)));
+    }
 }
