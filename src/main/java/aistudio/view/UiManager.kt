@@ -43,7 +43,7 @@ class UiManager(@JvmField val context: Context, @JvmField val binding: AiStudioB
     fun updateState(tab: Int) = applyState(tab)
 
     /** The question or text typed in the main field, trimmed. */
-    fun getInputText(): String = binding.inputLayout.editText?.text?.toString()?.trim().orEmpty()
+    fun getInputText(): String = binding.firstInput.text.toString().trim()
 
     /** The card's question side, trimmed. */
     fun getEnglishWord(): String = binding.wordText.text.toString().trim()

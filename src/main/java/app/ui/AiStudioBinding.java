@@ -49,7 +49,6 @@ public final class AiStudioBinding {
     public final TextInputLayout difficultyLayout;
     public final TextInputLayout cardTypeLayout;
     public final TextInputLayout typeLayout;
-    public final TextInputLayout countLayout;
     public final CheckBox checkBox;
     public final SwitchCompat optionSwitch;
     public final ProgressBar progressBar;
@@ -69,7 +68,6 @@ public final class AiStudioBinding {
         this.generateSection = root.findViewById(R.id.ai_studio_generate_section);
         this.shortModeView = root.findViewById(R.id.ai_studio_short_mode);
         this.comprehensiveModeView = root.findViewById(R.id.ai_studio_comprehensive_mode);
-        this.inputLayout = root.findViewById(R.id.ai_studio_input_layout);
         this.wordText = root.findViewById(R.id.ai_studio_word);
         this.noteText = root.findViewById(R.id.ai_studio_note);
         this.firstInput = root.findViewById(R.id.ai_studio_input);
@@ -89,7 +87,7 @@ public final class AiStudioBinding {
         this.difficultyLayout = root.findViewById(R.id.ai_studio_difficulty);
         this.cardTypeLayout = root.findViewById(R.id.ai_studio_card_type);
         this.typeLayout = this.cardTypeLayout;
-        this.countLayout = root.findViewById(R.id.ai_studio_count);
+        this.inputLayout = root.findViewById(R.id.ai_studio_count);
         this.checkBox = root.findViewById(R.id.ai_studio_dual_cards);
         this.optionSwitch = root.findViewById(R.id.ai_studio_option_switch);
         this.progressBar = root.findViewById(R.id.ai_studio_progress);
