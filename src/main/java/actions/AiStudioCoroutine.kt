@@ -11,7 +11,7 @@ import com.brinetix.easyhefz.aigeneration.aistudio.view.AiStudioFragment
  */
 class AiStudioCoroutine(private val fragment: AiStudioFragment) : AnalyticsTracker {
     override suspend fun invoke() {
-        val generate = AiStudioSubmitAction(fragment.clickListenerManager, 0)
+        val generate = AiStudioSubmitAction(fragment.chapterActionHandler, 0)
         fragment.aiStudioViewModel.chapterCardSetContinuation { chapter, cardSet -> generate.invoke(chapter, cardSet) }
     }
 }

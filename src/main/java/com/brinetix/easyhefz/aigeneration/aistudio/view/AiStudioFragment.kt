@@ -77,7 +77,10 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
     lateinit var uiManager: UiManager
     lateinit var dialogManager: ReminderHelper
     lateinit var observerManager: AiStudioDependencies
-    lateinit var clickListenerManager: AiStudioPresenter
+    lateinit var chapterActionHandler: AiStudioPresenter
+    /** The presenter under the name the buttons' click listener reads it by (null until the view is made). */
+    @JvmField
+    var clickListenerManager: AiStudioPresenter? = null
     lateinit var permissionHelper: StoreRepository
     lateinit var database: AppDatabase
     lateinit var chapterSelectionDialogHelper: ChapterSelectionDialogHelper
@@ -203,7 +206,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
         )
 
         // Initialize chapter action handler
-        clickListenerManager = AiStudioPresenter(
+        chapterActionHandler = AiStudioPresenter(
             this,
             uiManager,
             dialogManager,
@@ -213,6 +216,7 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
             chapterSelectionDialogHelper,
             observerManager
         )
+        clickListenerManager = chapterActionHandler
 
 
         // Setup UI with data from manager
