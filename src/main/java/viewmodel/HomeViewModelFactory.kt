@@ -23,7 +23,7 @@ class HomeViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
-            return HomeViewModel(application, database) as T
+            return HomeViewModel(application, database, alarmHelper) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

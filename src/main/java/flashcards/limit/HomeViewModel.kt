@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.flashcard.ui.DismissAction
 import app.chapters.ActionLambda
 import app.helpers.UiManager
+import app.helpers.AlarmHelper
+import app.ui.ReminderController
 import app.holder.RemoteStore
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
@@ -20,9 +22,10 @@ import kotlinx.coroutines.withContext
 /**
  * View model of the home screen: the cards, chapters and card sets it shows.
  */
-class HomeViewModel(
+class HomeViewModel @JvmOverloads constructor(
     application: Application,
-    @JvmField val database: AppDatabase
+    @JvmField val database: AppDatabase,
+    alarmHelper: AlarmHelper? = null
 ) : AndroidViewModel(application) {
 
     /** The chapter whose cards the list shows; 0 while none is chosen. */
@@ -42,6 +45,8 @@ class HomeViewModel(
     val cardMoveMessages = MutableLiveData<String>()
     /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
     @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
+    /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope). */
+    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), MutableLiveData<Any>(), MutableLiveData<Any>(), viewModelScope)
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards
