@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Owner producers of a fragment's view model delegate: kind 17 hands back the captured fragment,
  * kind 18 asks the captured producer and hands its result on as the ViewModelStoreOwner.
  */
-public final class OwnerLambda extends Lambda implements Function0<Object> {
+public final class OwnerLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object captured;
 
