@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flashcard.ui.DismissAction
 import app.chapters.ActionLambda
+import app.helpers.UiManager
+import app.helpers.AlarmHelper
+import app.ui.ReminderController
+import app.holder.RemoteStore
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
@@ -18,9 +22,10 @@ import kotlinx.coroutines.withContext
 /**
  * View model of the home screen: the cards, chapters and card sets it shows.
  */
-class HomeViewModel(
+class HomeViewModel @JvmOverloads constructor(
     application: Application,
-    @JvmField val database: AppDatabase
+    @JvmField val database: AppDatabase,
+    alarmHelper: AlarmHelper? = null
 ) : AndroidViewModel(application) {
 
     /** The chapter whose cards the list shows; 0 while none is chosen. */
@@ -35,6 +40,13 @@ class HomeViewModel(
     /** Checks today's count against a limit; limitReached tells the screen. */
     @JvmField val limitChecker = FlashcardLimitCheck(this)
     val limitReached = MutableLiveData<Boolean>()
+
+    /** Messages of the card moves (move to start, reorder, move to a number). */
+    val cardMoveMessages = MutableLiveData<String>()
+    /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
+    @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
+    /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope). */
+    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), MutableLiveData<Any>(), MutableLiveData<Any>(), viewModelScope)
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards
