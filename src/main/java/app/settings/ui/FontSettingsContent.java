@@ -12,18 +12,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import F3.v_2;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontKt;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.material3.tokens.TypographyTokens;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.collections.ArraysKt;
 
 
-import P.M0_2;
 
-import P0.r_2;
-import P0.s_2;
-import P0.t_2;
-import P0.w_2;
 
-import S.L0_2;
-import S.Z_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,7 +53,7 @@ public final class FontSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        N6.p_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object value = payload;
         switch (kind) {
             case 0: {
@@ -55,7 +61,7 @@ public final class FontSettingsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    B_2 textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).g;
+                    TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
                     // Uses the typography style held at field g of the current text style local;
                     // case 1 passes no style and a different mask so the callee's default applies.
                     MangledCalls.call(androidx.compose.material3.TextKt.class, "Text--4IGK_g", (String) value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65534);
@@ -77,7 +83,7 @@ public final class FontSettingsContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Context context = (Context) composer.consume(
-                            AndroidCompositionLocals_androidKt.b);
+                            AndroidCompositionLocals_androidKt.getLocalContext());
                     // Reads the app's default preferences file, named after the package with the
                     // "_preferences" suffix.
                     SharedPreferences prefs = context.getSharedPreferences(
@@ -117,10 +123,10 @@ public final class FontSettingsContent implements Function2 {
                         } else {
                             scale = 1.0f;
                         }
-                        sizeHolder = S.d_2.E(scale);
+                        sizeHolder = PrimitiveSnapshotStateKt.mutableFloatStateOf(scale);
                         composer.updateRememberedValue(sizeHolder);
                     }
-                    Z_2 sizeMul = (Z_2) sizeHolder;
+                    MutableFloatState sizeMul = (MutableFloatState) sizeHolder;
                     // Each group opened with Q must be closed with p(false) before the next group
                     // starts, or the slot table gets out of step.
                     composer.endReplaceGroup();
@@ -129,33 +135,36 @@ public final class FontSettingsContent implements Function2 {
                     if (typeHolder == empty) {
                         // The font type is held as observable state so a later change from the
                         // settings body recomposes this screen with the new family.
-                        typeHolder = S.d_2.G(
+                        typeHolder = SnapshotStateKt.mutableStateOf(
                                 prefs.getString("pref_key_font_type",
                                         "sans_serif"),
-                                Q_2.r);
+                                SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(typeHolder);
                     }
-                    L0_2 fontTypeState = (MutableState) typeHolder;
+                    MutableState fontTypeState = (MutableState) typeHolder;
                     composer.endReplaceGroup();
-                    P0.i_2 family = P0.i_2.n;
+                    FontFamily family = FontFamily.Companion.getDefault();
                     String fontKey = (String) fontTypeState.getValue();
                     // Only "serif", "monospace" and "vazirmatn" change the family; any other key,
                     // including "bold" and "italic", keeps the default family set above.
                     if (fontKey != null) {
                         switch (fontKey) {
                             case "serif":
-                                family = P0.i_2.o;
+                                family = FontFamily.Companion.getSerif();
                                 break;
                             case "monospace":
-                                family = P0.i_2.p;
+                                family = FontFamily.Companion.getMonospace();
                                 break;
                             case "vazirmatn":
                                 // If building the custom family throws, the default family stays
                                 // in effect instead of failing the whole screen.
                                 try {
-                                    w_2[] fonts = new w_2[]{new w_2(
-                                            t_2.q, new s_2(new r_2[0]))};
-                                    family = new P0.l(O6.m_2.a0(fonts));
+                                    // The font file is looked up by name; without it the default family stays.
+                                    int vazirmatnRes = context.getResources().getIdentifier("vazirmatn", "font", context.getPackageName());
+                                    if (vazirmatnRes == 0) throw new IllegalStateException("font vazirmatn not packaged");
+                                    Font[] fonts = new Font[]{(Font) MangledCalls.call(FontKt.class, "Font-YpTlLL0$default", vazirmatnRes,
+                                            FontWeight.Companion.getNormal(), 0, 0, 12, null)};
+                                    family = FontFamilyKt.FontFamily(ArraysKt.asList(fonts));
                                 } catch (Exception ignored) {
                                 }
                                 break;
@@ -163,178 +172,178 @@ public final class FontSettingsContent implements Function2 {
                     }
                     // Bold and italic are font type choices, not separate flags, so choosing one
                     // of them means using the default family.
-                    t_2 bold = Intrinsics.areEqual(
+                    FontWeight bold = Intrinsics.areEqual(
                             (String) fontTypeState.getValue(),
-                            "bold") ? t_2.t : t_2.q;
+                            "bold") ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     boolean italic = Intrinsics.areEqual((String) fontTypeState.getValue(),
                             "italic");
                     TextStyles:
                     {
                     }
-                    B_2 displayLarge = R.r_2.d;
-                    B_2 displayMedium = R.r_2.e;
-                    B_2 displaySmall = R.r_2.f;
-                    B_2 headlineLarge = R.r_2.g;
-                    B_2 headlineMedium = R.r_2.h;
-                    B_2 headlineSmall = R.r_2.i;
-                    B_2 titleLarge = R.r_2.m;
-                    B_2 titleMedium = R.r_2.n;
-                    B_2 titleSmall = R.r_2.o;
-                    B_2 bodyLarge = R.r_2.a;
-                    B_2 bodyMedium = R.r_2.b;
-                    B_2 bodySmall = R.r_2.c;
-                    B_2 labelLarge = R.r_2.j;
-                    B_2 labelMedium = R.r_2.k;
-                    B_2 labelSmall = R.r_2.l;
+                    TextStyle displayLarge = TypographyTokens.INSTANCE.getDisplayLarge();
+                    TextStyle displayMedium = TypographyTokens.INSTANCE.getDisplayMedium();
+                    TextStyle displaySmall = TypographyTokens.INSTANCE.getDisplaySmall();
+                    TextStyle headlineLarge = TypographyTokens.INSTANCE.getHeadlineLarge();
+                    TextStyle headlineMedium = TypographyTokens.INSTANCE.getHeadlineMedium();
+                    TextStyle headlineSmall = TypographyTokens.INSTANCE.getHeadlineSmall();
+                    TextStyle titleLarge = TypographyTokens.INSTANCE.getTitleLarge();
+                    TextStyle titleMedium = TypographyTokens.INSTANCE.getTitleMedium();
+                    TextStyle titleSmall = TypographyTokens.INSTANCE.getTitleSmall();
+                    TextStyle bodyLarge = TypographyTokens.INSTANCE.getBodyLarge();
+                    TextStyle bodyMedium = TypographyTokens.INSTANCE.getBodyMedium();
+                    TextStyle bodySmall = TypographyTokens.INSTANCE.getBodySmall();
+                    TextStyle labelLarge = TypographyTokens.INSTANCE.getLabelLarge();
+                    TextStyle labelMedium = TypographyTokens.INSTANCE.getLabelMedium();
+                    TextStyle labelSmall = TypographyTokens.INSTANCE.getLabelSmall();
                     // Every style keeps its size unit and is scaled by the saved font size multiplier
-                    long displayLargeSize = displayLarge.a.b;
-                    float displayLargeScale = sizeMul.h();
+                    long displayLargeSize = (Long) MangledCalls.callOn(displayLarge, "getFontSize-XSAIIZE");
+                    float displayLargeScale = sizeMul.getFloatValue();
                     // Checked before the arithmetic, so the size value is validated before it is
                     // scaled.
-                    v_2.e(displayLargeSize);
-                    B_2 displayLargeNew = B_2.a(displayLarge,
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", displayLargeSize);
+                    TextStyle displayLargeNew = copyStyle(displayLarge,
                             0L,
-                            v_2.I(
-                                    W0.l.c(displayLargeSize) * displayLargeScale,
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",
+                                    (Float) MangledCalls.call(TextUnit.class, "getValue-impl", displayLargeSize) * displayLargeScale,
                                     displayLargeSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long displayMediumSize = displayMedium.a.b;
-                    float displayMediumScale = sizeMul.h();
-                    v_2.e(displayMediumSize);
-                    B_2 displayMediumNew = B_2.a(displayMedium,
+                    long displayMediumSize = (Long) MangledCalls.callOn(displayMedium, "getFontSize-XSAIIZE");
+                    float displayMediumScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", displayMediumSize);
+                    TextStyle displayMediumNew = copyStyle(displayMedium,
                             0L,
-                            v_2.I(
-                                    W0.l.c(displayMediumSize) * displayMediumScale,
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",
+                                    (Float) MangledCalls.call(TextUnit.class, "getValue-impl", displayMediumSize) * displayMediumScale,
                                     displayMediumSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long displaySmallSize = displaySmall.a.b;
-                    float displaySmallScale = sizeMul.h();
-                    v_2.e(displaySmallSize);
-                    B_2 displaySmallNew = B_2.a(displaySmall,
+                    long displaySmallSize = (Long) MangledCalls.callOn(displaySmall, "getFontSize-XSAIIZE");
+                    float displaySmallScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", displaySmallSize);
+                    TextStyle displaySmallNew = copyStyle(displaySmall,
                             0L,
-                            v_2.I(
-                                    W0.l.c(displaySmallSize) * displaySmallScale,
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",
+                                    (Float) MangledCalls.call(TextUnit.class, "getValue-impl", displaySmallSize) * displaySmallScale,
                                     displaySmallSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long headlineLargeSize = headlineLarge.a.b;
-                    float headlineLargeScale = sizeMul.h();
-                    v_2.e(headlineLargeSize);
-                    B_2 headlineLargeNew = B_2.a(headlineLarge,
+                    long headlineLargeSize = (Long) MangledCalls.callOn(headlineLarge, "getFontSize-XSAIIZE");
+                    float headlineLargeScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", headlineLargeSize);
+                    TextStyle headlineLargeNew = copyStyle(headlineLarge,
                             0L,
-                            v_2.I(headlineLargeScale * W0.l.c(headlineLargeSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",headlineLargeScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", headlineLargeSize),
                                     headlineLargeSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long headlineMediumSize = headlineMedium.a.b;
-                    float headlineMediumScale = sizeMul.h();
-                    v_2.e(headlineMediumSize);
-                    B_2 headlineMediumNew = B_2.a(headlineMedium,
+                    long headlineMediumSize = (Long) MangledCalls.callOn(headlineMedium, "getFontSize-XSAIIZE");
+                    float headlineMediumScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", headlineMediumSize);
+                    TextStyle headlineMediumNew = copyStyle(headlineMedium,
                             0L,
-                            v_2.I(headlineMediumScale * W0.l.c(headlineMediumSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",headlineMediumScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", headlineMediumSize),
                                     headlineMediumSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long headlineSmallSize = headlineSmall.a.b;
-                    float headlineSmallScale = sizeMul.h();
-                    v_2.e(headlineSmallSize);
-                    B_2 headlineSmallNew = B_2.a(headlineSmall,
+                    long headlineSmallSize = (Long) MangledCalls.callOn(headlineSmall, "getFontSize-XSAIIZE");
+                    float headlineSmallScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", headlineSmallSize);
+                    TextStyle headlineSmallNew = copyStyle(headlineSmall,
                             0L,
-                            v_2.I(headlineSmallScale * W0.l.c(headlineSmallSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",headlineSmallScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", headlineSmallSize),
                                     headlineSmallSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long titleLargeSize = titleLarge.a.b;
-                    float titleLargeScale = sizeMul.h();
-                    v_2.e(titleLargeSize);
-                    B_2 titleLargeNew = B_2.a(titleLarge,
+                    long titleLargeSize = (Long) MangledCalls.callOn(titleLarge, "getFontSize-XSAIIZE");
+                    float titleLargeScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", titleLargeSize);
+                    TextStyle titleLargeNew = copyStyle(titleLarge,
                             0L,
-                            v_2.I(titleLargeScale * W0.l.c(titleLargeSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",titleLargeScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", titleLargeSize),
                                     titleLargeSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long titleMediumSize = titleMedium.a.b;
-                    float titleMediumScale = sizeMul.h();
-                    v_2.e(titleMediumSize);
-                    B_2 titleMediumNew = B_2.a(titleMedium,
+                    long titleMediumSize = (Long) MangledCalls.callOn(titleMedium, "getFontSize-XSAIIZE");
+                    float titleMediumScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", titleMediumSize);
+                    TextStyle titleMediumNew = copyStyle(titleMedium,
                             0L,
-                            v_2.I(titleMediumScale * W0.l.c(titleMediumSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",titleMediumScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", titleMediumSize),
                                     titleMediumSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long titleSmallSize = titleSmall.a.b;
-                    float titleSmallScale = sizeMul.h();
-                    v_2.e(titleSmallSize);
-                    B_2 titleSmallNew = B_2.a(titleSmall,
+                    long titleSmallSize = (Long) MangledCalls.callOn(titleSmall, "getFontSize-XSAIIZE");
+                    float titleSmallScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", titleSmallSize);
+                    TextStyle titleSmallNew = copyStyle(titleSmall,
                             0L,
-                            v_2.I(titleSmallScale * W0.l.c(titleSmallSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",titleSmallScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", titleSmallSize),
                                     titleSmallSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long bodyLargeSize = bodyLarge.a.b;
-                    float bodyLargeScale = sizeMul.h();
-                    v_2.e(bodyLargeSize);
-                    B_2 bodyLargeNew = B_2.a(bodyLarge,
+                    long bodyLargeSize = (Long) MangledCalls.callOn(bodyLarge, "getFontSize-XSAIIZE");
+                    float bodyLargeScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", bodyLargeSize);
+                    TextStyle bodyLargeNew = copyStyle(bodyLarge,
                             0L,
-                            v_2.I(bodyLargeScale * W0.l.c(bodyLargeSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",bodyLargeScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", bodyLargeSize),
                                     bodyLargeSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long bodyMediumSize = bodyMedium.a.b;
-                    float bodyMediumScale = sizeMul.h();
-                    v_2.e(bodyMediumSize);
-                    B_2 bodyMediumNew = B_2.a(bodyMedium,
+                    long bodyMediumSize = (Long) MangledCalls.callOn(bodyMedium, "getFontSize-XSAIIZE");
+                    float bodyMediumScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", bodyMediumSize);
+                    TextStyle bodyMediumNew = copyStyle(bodyMedium,
                             0L,
-                            v_2.I(bodyMediumScale * W0.l.c(bodyMediumSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",bodyMediumScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", bodyMediumSize),
                                     bodyMediumSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long bodySmallSize = bodySmall.a.b;
-                    float bodySmallScale = sizeMul.h();
-                    v_2.e(bodySmallSize);
-                    B_2 bodySmallNew = B_2.a(bodySmall,
+                    long bodySmallSize = (Long) MangledCalls.callOn(bodySmall, "getFontSize-XSAIIZE");
+                    float bodySmallScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", bodySmallSize);
+                    TextStyle bodySmallNew = copyStyle(bodySmall,
                             0L,
-                            v_2.I(bodySmallScale * W0.l.c(bodySmallSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",bodySmallScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", bodySmallSize),
                                     bodySmallSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long labelLargeSize = labelLarge.a.b;
-                    float labelLargeScale = sizeMul.h();
-                    v_2.e(labelLargeSize);
-                    B_2 labelLargeNew = B_2.a(labelLarge,
+                    long labelLargeSize = (Long) MangledCalls.callOn(labelLarge, "getFontSize-XSAIIZE");
+                    float labelLargeScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", labelLargeSize);
+                    TextStyle labelLargeNew = copyStyle(labelLarge,
                             0L,
-                            v_2.I(labelLargeScale * W0.l.c(labelLargeSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",labelLargeScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", labelLargeSize),
                                     labelLargeSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long labelMediumSize = labelMedium.a.b;
-                    float labelMediumScale = sizeMul.h();
-                    v_2.e(labelMediumSize);
-                    B_2 labelMediumNew = B_2.a(labelMedium,
+                    long labelMediumSize = (Long) MangledCalls.callOn(labelMedium, "getFontSize-XSAIIZE");
+                    float labelMediumScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", labelMediumSize);
+                    TextStyle labelMediumNew = copyStyle(labelMedium,
                             0L,
-                            v_2.I(labelMediumScale * W0.l.c(labelMediumSize),
+                            (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",labelMediumScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", labelMediumSize),
                                     labelMediumSize & 0xFF00000000L),
-                            bold, new P0.p_2(italic ? 1 : 0),
+                            bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                             family, 0L,
                             0L, null, 16777169);
-                    long labelSmallSize = labelSmall.a.b;
-                    float labelSmallScale = sizeMul.h();
-                    v_2.e(labelSmallSize);
+                    long labelSmallSize = (Long) MangledCalls.callOn(labelSmall, "getFontSize-XSAIIZE");
+                    float labelSmallScale = sizeMul.getFloatValue();
+                    MangledCalls.call(TextUnitKt.class, "checkArithmetic--R2X_6o", labelSmallSize);
                     // The fifteen styles must be passed in this exact order, matching the
                     // constructor's slots from displayLarge through labelSmall.
                     Typography typography = new Typography(displayLargeNew, displayMediumNew, displaySmallNew,
@@ -343,24 +352,33 @@ public final class FontSettingsContent implements Function2 {
                             bodyLargeNew, bodyMediumNew,
                             bodySmallNew,
                             labelLargeNew, labelMediumNew,
-                            B_2.a(labelSmall,
+                            copyStyle(labelSmall,
                                     0L,
-                                    v_2.I(
-                                            labelSmallScale * W0.l.c(labelSmallSize),
+                                    (Long) MangledCalls.call(TextUnitKt.class, "TextUnit-anM5pPY",
+                                            labelSmallScale * (Float) MangledCalls.call(TextUnit.class, "getValue-impl", labelSmallSize),
                                             labelSmallSize & 0xFF00000000L),
-                                    bold, new P0.p_2(italic ? 1 : 0),
+                                    bold, (FontStyle) MangledCalls.call(FontStyle.class, "box-impl", italic ? 1 : 0),
                                     family, 0L,
                                     0L, null, 16777169));
                     // The settings body is laid out right to left regardless of device locale.
                     CompositionLocalKt.CompositionLocalProvider(CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Rtl),
-                            a0.f_2.c(-986238816,
-                                    new FontSettingsBody(typography, prefs, (SettingsFragment) value,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-986238816, true,
+                                    new SettingsPageContent(typography, prefs, (SettingsFragment) value,
                                             sizeMul, fontTypeState, 0),
-                                    composer),
+                                    composer, 54),
                             composer, 56);
                 }
                 return unit;
             }
         }
+    }
+
+    // The style with a new colour, size, weight, slant, family, letter spacing and line height, the
+    // other attributes kept; mask bits mark the arguments left at their defaults (TextStyle.copy).
+    private static TextStyle copyStyle(TextStyle style, long color, long fontSize, FontWeight fontWeight, FontStyle fontStyle,
+                                       FontFamily fontFamily, long letterSpacing, long lineHeight, Object unused, int mask) {
+        return (TextStyle) MangledCalls.call(TextStyle.class, "copy-p1EtxEg$default", style, color, fontSize, fontWeight, fontStyle,
+                null, fontFamily, null, letterSpacing, null, null, null, 0L, null, null, null, 0, 0, lineHeight, null, null, null, 0, 0,
+                null, mask, null);
     }
 }
