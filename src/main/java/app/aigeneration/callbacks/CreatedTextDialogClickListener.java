@@ -3,6 +3,12 @@ package app.aigeneration.callbacks;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
 
 import app.wellevex.WelleVexViewModel;
@@ -27,7 +33,7 @@ public final class CreatedTextDialogClickListener implements DialogInterface.OnC
             // state is cleared. A missing view model still throws after the launch has started.
             case 0: {
                 CreatedByTextFragment fragment = this.fragment;
-                l7.A_2.u(androidx.lifecycle.W_2.g(fragment), null, null, new TextGenerationSubmitter(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TextGenerationSubmitter(fragment).submit((kotlin.coroutines.Continuation) continuation));
                 WelleVexViewModel viewModel = fragment.aiGenerationViewModel;
                 if (viewModel != null) {
                     viewModel.clearDialog();
@@ -55,7 +61,7 @@ public final class CreatedTextDialogClickListener implements DialogInterface.OnC
                 CreatedByTextFragment fragment = this.fragment;
                 dialog.dismiss();
                 try {
-                    F3.v_2.w(fragment).i(2131362616, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131362616, null, null);
                 } catch (Exception e) {
                     Log.e("CreatedByTextFragment", "Navigation error: " + e.getMessage());
                     fragment.showToast("خطا در باز کردن صفحه خرید اشتراک");

@@ -2,6 +2,7 @@ package com.brinetix.easyhefz.aigeneration
 
 import app.helpers.CreatedByTextBinding
 import app.aigeneration.callbacks.CreatedTextButtonListener
+import app.aigeneration.callbacks.CreatedTextDialogClickListener
 
 import app.wellevex.ApiRepository
 
@@ -234,7 +235,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
         }
 
         aiGenerationViewModel.dialogMessageData.observe(viewLifecycleOwner) { message ->
-            message?.let { showMessage(it) }
+            message?.let { showGenerateTip(it) }
         }
 
         aiGenerationViewModel.isGeneratingData.observe(viewLifecycleOwner) { isGenerating ->
@@ -408,6 +409,23 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     override fun showMessage(message: String) {
         mediaManager.showToast(message)
     }
+
+    /**
+     * The tip the view model gives before a generation: "build" starts it (TextGenerationSubmitter
+     * through CreatedTextDialogClickListener), "cancel" only clears the tip.
+     */
+    private fun showGenerateTip(message: String) {
+        AlertDialog.Builder(requireContext())
+            .setTitle("توجه در نام\u200cگذاری")
+            .setMessage(message)
+            .setPositiveButton("متوجه شدم، بساز", CreatedTextDialogClickListener(this, 0))
+            .setNegativeButton("انصراف", CreatedTextDialogClickListener(this, 1))
+            .setCancelable(true)
+            .show()
+    }
+
+    /** The form the dialog listener calls for a message to the user. */
+    fun showToast(message: String) = showMessage(message)
 
     private fun saveLastSelectedChapter(chapterId: Int) {
         val prefs = requireContext().getSharedPreferences(
