@@ -15,7 +15,7 @@ class UiManager : PlaybackClock {
     val binding: Any
     var expanded = false
 
-    var activeTrack: Any? = null
+    // activeTrack: the field of UiManager.kt that the renderer role sets too
     var renderer: Any? = null
 
     constructor(p: SuggestedWord, t: TimeSource) {
