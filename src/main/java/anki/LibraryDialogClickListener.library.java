@@ -1,0 +1,21 @@
+// Decompiled library code that the first commit inlined into LibraryDialogClickListener (Fragment.startActivity); the build takes the real library, LibraryDialogClickListener calls its public API.
+package anki;
+
+import android.content.Intent;
+
+import com.brinetix.easyhefz.drawer.LibraryFragment;
+
+final class LibraryDialogClickListener {
+
+    // Fragment.startActivity(intent), as inlined into onClick.
+    static void startActivity(LibraryFragment fragment, Intent intent) {
+        // A null host means the fragment is detached; the thrown exception is caught
+        // below and shown as a toast, as is any failure to start a browser.
+        M1.D_2 fragmentHost = fragment.H;
+        if (fragmentHost != null) {
+            fragmentHost.r.startActivity(intent, null);
+        } else {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+        }
+    }
+}
