@@ -20,5 +20,6 @@ final class WordDetailFragment {
         // setting the initial level does not fire levelCheckListener.
         if(chipItem != null && levelTracker.tryCheck(chipItem)) {
             levelTracker.applyCheck();
+        }
     }
 }
