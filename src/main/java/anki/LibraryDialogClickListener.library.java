@@ -1,4 +1,4 @@
-// Decompiled library code that the first commit inlined into LibraryDialogClickListener (Fragment.startActivity); the build takes the real library, LibraryDialogClickListener calls its public API.
+// Decompiled library code that the first commit inlined into LibraryDialogClickListener (Fragment.startActivity, AlertDialog.Builder.setNeutralButton); the build takes the real library, LibraryDialogClickListener calls its public API.
 package anki;
 
 import android.content.Intent;
@@ -17,5 +17,11 @@ final class LibraryDialogClickListener {
         } else {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
+    }
+
+    // celestialDialogBuilder.setNeutralButton(text, listener), as inlined into the import dialog (text left out: app text).
+    static void setNeutralButton(U4.b_2 celestialDialogBuilder, LibraryDialogClickListener libraryDialogClickListener) {
+        k.d_2 alertParams = celestialDialogBuilder.a;
+        alertParams.l = libraryDialogClickListener;
     }
 }

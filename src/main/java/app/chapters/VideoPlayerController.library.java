@@ -1,10 +1,12 @@
-// Decompiled library code that the first commit inlined into VideoPlayerController (Player.getCurrentMediaItem); the build takes the real library, VideoPlayerController calls its public API.
+// Decompiled library code that the first commit inlined into VideoPlayerController (Player.getCurrentMediaItem, AlertDialog.Builder.setCancelable); the build takes the real library, VideoPlayerController calls its public API.
 package app.chapters;
 
 import common.MediaItem;
 import common.TimelineWindow;
 
 import playback.ExoPlayerImpl;
+
+import dialogs.AlertDialogBuilder;
 
 final class VideoPlayerController {
 
@@ -17,5 +19,10 @@ final class VideoPlayerController {
         var timeline2 = timeline.getWindow(windowIndex, window2, 0L);
         mediaItem = timeline2.mediaItem;
         return mediaItem;
+    }
+
+    // builder.setCancelable(true), as inlined into the inline player's dialog.
+    static void setCancelable(AlertDialogBuilder b) {
+        b.params.mCancelable = true;
     }
 }
