@@ -13,15 +13,16 @@ import aistudio.view.ReminderHelper;
 
 import app.wellevex.WelleVexViewModel;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brinetix.easyhefz.aigeneration.aistudio.view.AiStudioFragment;
 
-import k.d_2;
 
-import l7.A_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import U4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class serves four buttons; the action index picked at construction selects the
@@ -49,29 +50,29 @@ public final class AiStudioClickListener implements View.OnClickListener {
                 AiStudioPresenter presenter = fragment.clickListenerManager;
 
                 if (presenter == null) {
-                    j_2.m("clickListenerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListenerManager");
                     throw null;
                 }
 
                 // Runs in the fragment's lifecycle scope, so the load is cancelled with the
                 // fragment's lifecycle.
-                A_2.u(LifecycleOwnerKt.getLifecycleScope(presenter.fragment), null, null, new AiStudioLoadCoroutine(presenter, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(presenter.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiStudioLoadCoroutine(presenter, null));
                 break;
             case 1:
                 AiStudioPresenter aiActionPressenter = fragment.clickListenerManager;
                 if (aiActionPressenter == null) {
-                    j_2.m("clickListenerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListenerManager");
                     throw null;
                 }
                 WelleVexViewModel aiViewModel = aiActionPressenter.aiGenerationViewModel;
                 // The same button works as a cancel while loading, so a second tap resets instead
                 // of starting another request.
-                if (j_2.a(aiViewModel.isLoadingData.d(), java.lang.Boolean.TRUE)) {
+                if (Intrinsics.areEqual(aiViewModel.isLoadingData.getValue(), java.lang.Boolean.TRUE)) {
                     // While loading, reset the generation state
                     aiViewModel.resetState();
                 } else {
                     // Otherwise validate the question and show the response type dialog
-                    if (!aiActionPressenter.fragment.L() || aiActionPressenter.fragment.E() == null)
+                    if (!aiActionPressenter.fragment.isAdded() || aiActionPressenter.fragment.getContext() == null)
                         return;
 
                     String userInput = aiActionPressenter.uiManager.getInputText();
@@ -92,22 +93,21 @@ public final class AiStudioClickListener implements View.OnClickListener {
 
                         TextView textView = dialogHelper.createTextView("\u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0648\u0639 \u067e\u0627\u0633\u062e AI");
 
-                        b_2 responseTypeDialogBuilder = new b_2(dialogHelper.context);
-                        d_2 responseTypeDialogParams = responseTypeDialogBuilder.a;
+                        MaterialAlertDialogBuilder responseTypeDialogBuilder = new MaterialAlertDialogBuilder(dialogHelper.context);
                         // A custom title view is set on the dialog parameters before the builder
                         // is shown.
-                        responseTypeDialogParams.e = textView;
+                        responseTypeDialogBuilder.setCustomTitle(textView);
 
-                        responseTypeDialogParams.f = "\u067e\u0627\u0633\u062e \u06a9\u0648\u062a\u0627\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u06cc\u0627 \u062c\u0627\u0645\u0639\u061f";
+                        responseTypeDialogBuilder.setMessage("\u067e\u0627\u0633\u062e \u06a9\u0648\u062a\u0627\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u06cc\u0627 \u062c\u0627\u0645\u0639\u061f");
 
                         // The positive button carries the brief mode and the negative button the
                         // detailed mode.
-                        responseTypeDialogBuilder.h("\u067e\u0627\u0633\u062e \u06a9\u0648\u062a\u0627\u0647", new DialogClickHandler(1, selectBriefModeAction));
-                        responseTypeDialogBuilder.g("\u067e\u0627\u0633\u062e \u062c\u0627\u0645\u0639", new DialogClickHandler(2, selectDetailedModeAction));
+                        responseTypeDialogBuilder.setPositiveButton("\u067e\u0627\u0633\u062e \u06a9\u0648\u062a\u0627\u0647", new DialogClickHandler(1, selectBriefModeAction));
+                        responseTypeDialogBuilder.setNegativeButton("\u067e\u0627\u0633\u062e \u062c\u0627\u0645\u0639", new DialogClickHandler(2, selectDetailedModeAction));
 
-                        responseTypeDialogParams.m = true;
+                        responseTypeDialogBuilder.setCancelable(true);
 
-                        responseTypeDialogBuilder.e();
+                        responseTypeDialogBuilder.show();
 
 
                     }
@@ -118,7 +118,7 @@ public final class AiStudioClickListener implements View.OnClickListener {
                 AiStudioPresenter generatePresenter = fragment.clickListenerManager;
 
                 if (generatePresenter == null) {
-                    j_2.m("clickListenerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListenerManager");
                     throw null;
                 }
 
@@ -131,7 +131,7 @@ public final class AiStudioClickListener implements View.OnClickListener {
                 AiStudioPresenter countActionPresenter = fragment.clickListenerManager;
 
                 if (countActionPresenter == null) {
-                    j_2.m("clickListenerManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("clickListenerManager");
                     throw null;
                 }
 

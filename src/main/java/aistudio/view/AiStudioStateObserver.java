@@ -1,7 +1,7 @@
 package aistudio.view;
 
-import runtime.Pair;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,10 +20,9 @@ import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
 import app.wellevex.WelleVexViewModel;
 import app.wellevex.CardViewModel;
-import alert.AlertParams;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.flashcard.AiStudioViewModel;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 import app.ui.AiStudioBinding;
 
 /**
@@ -50,8 +49,8 @@ public final class AiStudioStateObserver implements Function1 {
                 String errorMessage = (String) obj;
                 if (errorMessage.length() > 0) {
                     AiStudioDependencies host = this.host;
-                    Toast.makeText(host.fragment.h0(), errorMessage, 0).show();
-                    host.aiStudioViewModel.errorMessage.k("");
+                    Toast.makeText(host.fragment.requireContext(), errorMessage, 0).show();
+                    host.aiStudioViewModel.errorMessage.setValue("");
                     break;
                 }
                 break;
@@ -61,9 +60,9 @@ public final class AiStudioStateObserver implements Function1 {
             case 1:
                 Integer num = (Integer) obj;
                 AiStudioDependencies aiStudioDependencies = this.host;
-                Integer num2 = (Integer) aiStudioDependencies.aiGenerationViewModel.progressData.d();
+                Integer num2 = (Integer) aiStudioDependencies.aiGenerationViewModel.progressData.getValue();
                 int intValue = num2 != null ? num2.intValue() : 0;
-                String str = (String) aiStudioDependencies.aiGenerationViewModel.statusMessageData.d();
+                String str = (String) aiStudioDependencies.aiGenerationViewModel.statusMessageData.getValue();
                 if (str == null) {
                     str = "";
                 }
@@ -84,9 +83,9 @@ public final class AiStudioStateObserver implements Function1 {
                 UiManager uiManager2 = aiStudioDependencies2.uiManager;
                 ((AiStudioBinding) uiManager2.binding).progressText.setText(str2);
                 WelleVexViewModel welleVexViewModel = aiStudioDependencies2.aiGenerationViewModel;
-                Integer num3 = (Integer) welleVexViewModel.progressData.d();
+                Integer num3 = (Integer) welleVexViewModel.progressData.getValue();
                 int intValue3 = num3 != null ? num3.intValue() : 0;
-                Integer num4 = (Integer) welleVexViewModel.flashcardCountData.d();
+                Integer num4 = (Integer) welleVexViewModel.flashcardCountData.getValue();
                 uiManager2.updateProgress(str2, intValue3, num4 != null ? num4.intValue() : 0);
                 break;
             // Same rule as the first branch, except that the generation view model clears the
@@ -95,7 +94,7 @@ public final class AiStudioStateObserver implements Function1 {
                 String errorMessage2 = (String) obj;
                 if (errorMessage2.length() > 0) {
                     AiStudioDependencies host2 = this.host;
-                    Toast.makeText(host2.fragment.h0(), errorMessage2, 0).show();
+                    Toast.makeText(host2.fragment.requireContext(), errorMessage2, 0).show();
                     host2.aiGenerationViewModel.clearMessage();
                     break;
                 }
@@ -106,11 +105,11 @@ public final class AiStudioStateObserver implements Function1 {
             case 4:
                 String str3 = (String) obj;
                 AiStudioDependencies aiStudioDependencies3 = this.host;
-                if (!Boolean.TRUE.equals(aiStudioDependencies3.aiStudioViewModel.ignoreResults.d()) && str3 != null) {
+                if (!Boolean.TRUE.equals(aiStudioDependencies3.aiStudioViewModel.ignoreResults.getValue()) && str3 != null) {
                     // While isProcessing is true the short answer is dropped but is still cleared
                     // below, so it does not show up later.
                     if (!aiStudioDependencies3.isProcessing) {
-                        boolean blank = StringChecks.isBlank(str3);
+                        boolean blank = StringsKt.isBlank(str3);
                         UiManager uiManager3 = aiStudioDependencies3.uiManager;
                         if (!blank) {
                             // Setting dialogDismissed stops the loading branch from opening the
@@ -130,7 +129,7 @@ public final class AiStudioStateObserver implements Function1 {
                         binding2.shortAnswerContainer.setVisibility(0);
                         binding2.fullAnswerContainer.setVisibility(8);
                     }
-                    aiStudioDependencies3.aiGenerationViewModel.answerText.k(null);
+                    aiStudioDependencies3.aiGenerationViewModel.answerText.setValue(null);
                     break;
                 }
                 break;
@@ -139,10 +138,10 @@ public final class AiStudioStateObserver implements Function1 {
             case 5:
                 String str4 = (String) obj;
                 AiStudioDependencies aiStudioDependencies4 = this.host;
-                if (!Boolean.TRUE.equals(aiStudioDependencies4.aiStudioViewModel.ignoreResults.d()) && str4 != null) {
+                if (!Boolean.TRUE.equals(aiStudioDependencies4.aiStudioViewModel.ignoreResults.getValue()) && str4 != null) {
                     boolean z7 = aiStudioDependencies4.isProcessing;
                     UiManager uiManager4 = aiStudioDependencies4.uiManager;
-                    if (z7 && !StringChecks.isBlank(str4)) {
+                    if (z7 && !StringsKt.isBlank(str4)) {
                         aiStudioDependencies4.dialogDismissed = true;
                         Dialog dialog2 = (Dialog) uiManager4.loadingDialog;
                         if (dialog2 != null) {
@@ -154,7 +153,7 @@ public final class AiStudioStateObserver implements Function1 {
                     binding3.fullAnswerText.setSelection(str4.length());
                     binding3.shortAnswerContainer.setVisibility(8);
                     binding3.fullAnswerContainer.setVisibility(0);
-                    aiStudioDependencies4.aiGenerationViewModel.explanation.k(null);
+                    aiStudioDependencies4.aiGenerationViewModel.explanation.setValue(null);
                     break;
                 }
                 break;
@@ -162,8 +161,8 @@ public final class AiStudioStateObserver implements Function1 {
             // not yet known.
             case 6:
                 Pair pair = (Pair) obj;
-                String str5 = (String) pair.first;
-                String str6 = (String) pair.second;
+                String str5 = (String) pair.getFirst();
+                String str6 = (String) pair.getSecond();
                 AiStudioDependencies aiStudioDependencies5 = this.host;
                 Integer num5 = (Integer) aiStudioDependencies5.aiStudioViewModel.progress.getValue();
                 aiStudioDependencies5.uiManager.updateDeckInfo(num5 != null ? num5.intValue() : 0, str5, str6);
@@ -177,8 +176,8 @@ public final class AiStudioStateObserver implements Function1 {
                 if (pair2 == null) {
                     pair2 = new Pair("\u067e\u06cc\u0634\u200c\u0641\u0631\u0636", null);
                 }
-                String str7 = (String) pair2.first;
-                String str8 = (String) pair2.second;
+                String str7 = (String) pair2.getFirst();
+                String str8 = (String) pair2.getSecond();
                 aiStudioDependencies6.uiManager.updateDeckInfo(num6.intValue(), str7, str8);
                 break;
             // A flashcard passed in from the edit screen is copied into this screen's fields, and
@@ -189,8 +188,8 @@ public final class AiStudioStateObserver implements Function1 {
                 if (flashcard != null) {
                     AiStudioDependencies aiStudioDependencies7 = this.host;
                     AiStudioViewModel aiStudioViewModel = aiStudioDependencies7.aiStudioViewModel;
-                    aiStudioViewModel.selectedFlashcard.k(flashcard);
-                    aiStudioViewModel.hasSelectedFlashcard.k(Boolean.TRUE);
+                    aiStudioViewModel.selectedFlashcard.setValue(flashcard);
+                    aiStudioViewModel.hasSelectedFlashcard.setValue(Boolean.TRUE);
                     String englishWord = flashcard.getEnglishWord();
                     AiStudioBinding cardBinding = (AiStudioBinding) aiStudioDependencies7.uiManager.binding;
                     cardBinding.wordText.setText(englishWord);
@@ -200,10 +199,10 @@ public final class AiStudioStateObserver implements Function1 {
                     String translation = flashcard.getTranslation();
                     cardBinding.fullAnswerText.setText(translation);
                     cardBinding.fullAnswerText.setSelection(translation.length());
-                    Toast.makeText(aiStudioDependencies7.fragment.h0(), "\u0645\u062a\u0646 \u06a9\u0627\u0631\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0628\u0647 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0645\u0646\u062a\u0642\u0644 \u0634\u062f", 0).show();
+                    Toast.makeText(aiStudioDependencies7.fragment.requireContext(), "\u0645\u062a\u0646 \u06a9\u0627\u0631\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0628\u0647 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0645\u0646\u062a\u0642\u0644 \u0634\u062f", 0).show();
                     CardViewModel cardViewModel = aiStudioDependencies7.editViewModel;
-                    cardViewModel.selectedFlashcard.k(null);
-                    cardViewModel.selectedFlashcardEvent.k(null);
+                    cardViewModel.selectedFlashcard.setValue(null);
+                    cardViewModel.selectedFlashcardEvent.setValue(null);
                     break;
                 }
                 break;
@@ -215,24 +214,23 @@ public final class AiStudioStateObserver implements Function1 {
                     AiStudioDependencies aiStudioDependencies8 = this.host;
                     ReminderHelper dialogManager = aiStudioDependencies8.dialogManager;
                     TextView titleView = dialogManager.createTitleView("\u0627\u062a\u0645\u0627\u0645 \u0633\u0647\u0645\u06cc\u0647");
-                    AlertDialogBuilder builder = new AlertDialogBuilder(dialogManager.context);
-                    AlertParams params = builder.params;
-                    params.customTitleView = titleView;
-                    params.message = str9;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogManager.context);
+                    builder.setCustomTitle(titleView);
+                    builder.setMessage(str9);
                     builder.setPositiveButton("\u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9", new DialogClickListener(0, aiStudioDependencies8.purchaseCoordinator, dialogManager));
                     builder.setNegativeButton("\u0641\u0639\u0644\u0627\u064b \u0646\u0647", null);
                     builder.show();
-                    aiStudioDependencies8.aiGenerationViewModel.warning.k(null);
+                    aiStudioDependencies8.aiGenerationViewModel.warning.setValue(null);
                     break;
                 }
                 break;
             case 10:
                 String str10 = (String) obj;
                 AiStudioDependencies aiStudioDependencies9 = this.host;
-                if (!Boolean.TRUE.equals(aiStudioDependencies9.aiStudioViewModel.ignoreResults.d()) && str10 != null) {
+                if (!Boolean.TRUE.equals(aiStudioDependencies9.aiStudioViewModel.ignoreResults.getValue()) && str10 != null) {
                     UiManager uiManager5 = aiStudioDependencies9.uiManager;
                     ((AiStudioBinding) uiManager5.binding).hintText.setText(str10);
-                    aiStudioDependencies9.aiGenerationViewModel.hint.k(null);
+                    aiStudioDependencies9.aiGenerationViewModel.hint.setValue(null);
                     break;
                 }
                 break;
@@ -246,15 +244,14 @@ public final class AiStudioStateObserver implements Function1 {
                     AiStudioRefreshAction confirmAction = new AiStudioRefreshAction(aiStudioDependencies10, 0);
                     AiStudioRefreshAction cancelAction = new AiStudioRefreshAction(aiStudioDependencies10, 1);
                     TextView titleView = dialogManager.createTitleView("\u062a\u0648\u062c\u0647 \u062f\u0631 \u0646\u0627\u0645\u200c\u06af\u0630\u0627\u0631\u06cc");
-                    AlertDialogBuilder builder = new AlertDialogBuilder(dialogManager.context);
-                    AlertParams params = builder.params;
-                    params.customTitleView = titleView;
-                    params.message = str11;
-                    builder.setPositiveButton("\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645\u060c \u0628\u0633\u0627\u0632", new ActionClickListener(3, confirmAction));
-                    builder.setNegativeButton("\u0627\u0646\u0635\u0631\u0627\u0641", new ActionClickListener(4, cancelAction));
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogManager.context);
+                    builder.setCustomTitle(titleView);
+                    builder.setMessage(str11);
+                    builder.setPositiveButton("\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645\u060c \u0628\u0633\u0627\u0632", new DialogClickHandler(3, confirmAction));
+                    builder.setNegativeButton("\u0627\u0646\u0635\u0631\u0627\u0641", new DialogClickHandler(4, cancelAction));
                     // Here the dialog can also be dismissed with back or an outside tap, which
                     // runs neither action, so the notice stays set.
-                    params.cancelable = true;
+                    builder.setCancelable(true);
                     builder.show();
                     break;
                 }
@@ -362,9 +359,9 @@ public final class AiStudioStateObserver implements Function1 {
             default:
                 Integer num7 = (Integer) obj;
                 AiStudioDependencies aiStudioDependencies12 = this.host;
-                Integer num8 = (Integer) aiStudioDependencies12.aiGenerationViewModel.flashcardCountData.d();
+                Integer num8 = (Integer) aiStudioDependencies12.aiGenerationViewModel.flashcardCountData.getValue();
                 int intValue4 = num8 != null ? num8.intValue() : 0;
-                String str12 = (String) aiStudioDependencies12.aiGenerationViewModel.statusMessageData.d();
+                String str12 = (String) aiStudioDependencies12.aiGenerationViewModel.statusMessageData.getValue();
                 if (str12 == null) {
                     str12 = "";
                 }
