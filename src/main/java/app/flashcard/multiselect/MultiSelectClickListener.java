@@ -16,16 +16,14 @@ import android.widget.TextView;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import d7.ViewUtils;
+import androidx.core.widget.TextViewCompat;
 
 import java.util.List;
 
-import k.d_2;
+import kotlin.collections.CollectionsKt;
 
-import O6.o_2;
-import O6.x_2;
 
-import U4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One click listener shared by the multi-select toolbar buttons; the action code picks the
@@ -58,9 +56,9 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                 if (flashcardAdapter != null) {
                     // A null adapter yields the shared empty list x_2.m, which the isEmpty check
                     // below turns into a no-op apart from the log line.
-                    filter = o_2.D0(o_2.H0(flashcardAdapter.selectedCards), new FlashcardLambda(22));
+                    filter = CollectionsKt.sortedWith(CollectionsKt.toList(flashcardAdapter.selectedCards), new FlashcardLambda(22));
                 } else {
-                    filter = x_2.m;
+                    filter = CollectionsKt.emptyList();
                 }
                 Log.d("MultiSelectManager", "Delete clicked: " + filter.size() + " items");
                 // With nothing selected no dialog opens; the log line above still records the zero
@@ -68,32 +66,32 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                 if (!filter.isEmpty()) {
                     DialogManager dialogManager = multiSelectManager.dialogManager;
                     HomeDependencies homeDependencies = dialogManager.homeDependencies;
-                    b_2 alertDialogBuilder = new b_2(homeDependencies.context).i("حذف کارت\u200cها");
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(homeDependencies.context).setTitle("حذف کارت\u200cها");
                     String message = "آیا از حذف " + filter.size() + " کارت انتخاب شده مطمئن هستید؟";
-                    alertDialogBuilder.a.f = message;
+                    alertDialogBuilder.setMessage(message);
                     // The filtered list is handed to the confirm listener as is, so deletion acts
                     // on exactly the cards counted in the message.
-                    alertDialogBuilder.h("حذف", new ChoiceClickListener(homeDependencies, filter, 0));
-                    alertDialogBuilder.g("لغو", null);
+                    alertDialogBuilder.setPositiveButton("حذف", new ChoiceClickListener(homeDependencies, filter, 0));
+                    alertDialogBuilder.setNegativeButton("لغو", null);
                     // Only the dismiss listener runs on cancel, since the cancel button passes a
                     // null listener.
-                    alertDialogBuilder.a.o = new DismissListener(homeDependencies, 2);
-                    alertDialogBuilder.e();
+                    alertDialogBuilder.setOnDismissListener(new DismissListener(homeDependencies, 2));
+                    alertDialogBuilder.show();
                     return;
                 }
                 return;
             case 2:
                 FlashcardAdapter flashcardAdapter2 = multiSelectManager.adapter;
                 if (flashcardAdapter2 != null) {
-                    filter = o_2.D0(o_2.H0(flashcardAdapter2.selectedCards), new FlashcardLambda(22));
+                    filter = CollectionsKt.sortedWith(CollectionsKt.toList(flashcardAdapter2.selectedCards), new FlashcardLambda(22));
                 } else {
-                    filter = x_2.m;
+                    filter = CollectionsKt.emptyList();
                 }
                 Log.d("MultiSelectManager", "Edit clicked: " + filter.size() + " items");
                 // Edit needs exactly one card; p0 takes the first element, which here is the only
                 // one.
                 if (filter.size() == 1) {
-                    Flashcard flashcard = (Flashcard) o_2.p0(filter);
+                    Flashcard flashcard = (Flashcard) CollectionsKt.first(filter);
                     DialogManager dialogManager2 = multiSelectManager.dialogManager;
                     HomeDependencies homeDependencies = dialogManager2.homeDependencies;
                     CharSequence[] charSequenceArr = {"ویرایش ساده", "ویرایش پیشرفته (AI)"};
@@ -109,14 +107,14 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                     // Padding is in raw pixels, not dp, so the title's spacing varies with screen
                     // density.
                     textView.setPadding(72, 48, 72, 24);
-                    ViewUtils.setTextStyle(textView, android.R.style.TextAppearance_DeviceDefault_Large);
-                    b_2 alertDialogBuilder = new b_2(context);
+                    TextViewCompat.setTextAppearance(textView, android.R.style.TextAppearance_DeviceDefault_Large);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
                     // A custom title view replaces the plain title string so the direction and
                     // style above apply.
-                    alertDialogBuilder.a.e = textView;
-                    alertDialogBuilder.f(charSequenceArr, new DialogChoiceListener(4, homeDependencies, flashcard));
-                    alertDialogBuilder.g("لغو", null);
-                    alertDialogBuilder.e();
+                    alertDialogBuilder.setCustomTitle(textView);
+                    alertDialogBuilder.setItems(charSequenceArr, new DialogChoiceListener(4, homeDependencies, flashcard));
+                    alertDialogBuilder.setNegativeButton("لغو", null);
+                    alertDialogBuilder.show();
                     return;
                 } else {
                     // For more than one card the selection is cleared on the dependencies'
@@ -124,7 +122,7 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                     if (filter.size() > 1) {
                         DialogManager dialogManager3 = multiSelectManager.dialogManager;
                         HomeDependencies homeDependencies = dialogManager3.homeDependencies;
-                        homeDependencies.mediaManager.showMessage("عملیات گروهی پیشرفته در این نسخه غیرفعال است.");
+                        homeDependencies.mediaManager.showToast("عملیات گروهی پیشرفته در این نسخه غیرفعال است.");
                         homeDependencies.flashcardAdapter.clearSelection();
                         return;
                     }
@@ -135,9 +133,9 @@ public final class MultiSelectClickListener implements View.OnClickListener {
             default:
                 FlashcardAdapter flashcardAdapter4 = multiSelectManager.adapter;
                 if (flashcardAdapter4 != null) {
-                    filter = o_2.D0(o_2.H0(flashcardAdapter4.selectedCards), new FlashcardLambda(22));
+                    filter = CollectionsKt.sortedWith(CollectionsKt.toList(flashcardAdapter4.selectedCards), new FlashcardLambda(22));
                 } else {
-                    filter = x_2.m;
+                    filter = CollectionsKt.emptyList();
                 }
                 Log.d("MultiSelectManager", "Move clicked: " + filter.size() + " items");
                 if (!filter.isEmpty()) {
@@ -153,16 +151,15 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                     textView.setTextAlignment(5);
                     textView.setGravity(8388627);
                     textView.setPadding(72, 48, 72, 24);
-                    ViewUtils.setTextStyle(textView, android.R.style.TextAppearance_DeviceDefault_Large);
-                    b_2 alertDialogBuilder = new b_2(context2);
-                    d_2 alertParams = alertDialogBuilder.a;
-                    alertParams.e = textView;
-                    alertDialogBuilder.f(charSequenceArr, new ChoiceClickListener(homeDependencies2, filter, 1));
+                    TextViewCompat.setTextAppearance(textView, android.R.style.TextAppearance_DeviceDefault_Large);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context2);
+                    alertDialogBuilder.setCustomTitle(textView);
+                    alertDialogBuilder.setItems(charSequenceArr, new ChoiceClickListener(homeDependencies2, filter, 1));
                     // The cancel button and the dialog's dismiss each get their own listener, so
                     // both may run on cancel.
-                    alertDialogBuilder.g("لغو", new DialogDismissListener(6));
-                    alertParams.o = new DismissListener(homeDependencies2, 3);
-                    alertDialogBuilder.e();
+                    alertDialogBuilder.setNegativeButton("لغو", new DialogDismissListener(6));
+                    alertDialogBuilder.setOnDismissListener(new DismissListener(homeDependencies2, 3));
+                    alertDialogBuilder.show();
                     return;
                 }
                 return;

@@ -2,11 +2,11 @@ package app.flashcard.view;
 
 import kotlin.text.StringsKt;
 
-import O6.C_2;
+import kotlin.collections.MapsKt;
 
-import R1.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import U4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import anki.DialogDismissListener;
 
@@ -43,12 +43,13 @@ import flashcards.limit.HomeViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.h;
+import androidx.appcompat.app.AlertDialog;
 
-import l7.A_2;
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import s7.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Form for adding a card with front text, back text, an optional answer and per-side media kept in
@@ -60,7 +61,7 @@ public final class AddMediaDialog
 	public final MediaItemBinder binding;
 	public final HomeViewModel viewModel;
 	
-	public h dialog;
+	public AlertDialog dialog;
 	
 	public TextInputEditText frontTextInput;
 	public TextInputEditText backTextInput;
@@ -193,7 +194,7 @@ public final class AddMediaDialog
 		{
 			// Old answer views are removed before rendering so answers do not stack.
 			linearLayout.removeAllViews();
-			TextRenderer.render(this.fragment.h0(), linearLayout, answer);
+			TextRenderer.render(this.fragment.requireContext(), linearLayout, answer);
 		}
 
 		final MaterialCardView materialCardView = this.answerCard;
@@ -216,7 +217,7 @@ public final class AddMediaDialog
 
 		// A missing field gives the text "null" here, not an empty string.
 		String front_text = String.valueOf(text);
-		front_text = j7.h.N0(front_text).toString();
+		front_text = StringsKt.trim((CharSequence) front_text).toString();
 
 		TextInputEditText textInputEditText2 = this.backTextInput;
 		Editable text2;
@@ -227,10 +228,10 @@ public final class AddMediaDialog
 			text2 = null;
 
 		String back_text = String.valueOf(text2);
-		back_text = j7.h.N0(back_text).toString();
+		back_text = StringsKt.trim((CharSequence) back_text).toString();
 
 		String str = this.answer;
-		String answer_text = j7.h.N0(str).toString();
+		String answer_text = StringsKt.trim((CharSequence) str).toString();
 
 		// The translation is the answer followed by the back text
 		StringBuilder sb = new StringBuilder();
@@ -246,7 +247,7 @@ public final class AddMediaDialog
 			sb.append(back_text);
 
 		String translation = sb.toString();
-		translation = j7.h.N0(translation).toString();
+		translation = StringsKt.trim((CharSequence) translation).toString();
 		// Blank front text stops submission before anything is saved or cleared.
 		boolean isBlank = StringsKt.isBlank(front_text);
 		MediaManager mediaManager = this.mediaManager;
@@ -273,14 +274,14 @@ public final class AddMediaDialog
 		homeFragment.pendingRefresh = true;
 		LinkedHashMap linkedHashMap = homeFragment.cardsByFront;
 		// The media map is copied before the task starts because it is cleared just below.
-		Map mediaCopy = C_2.o0(linkedHashMap);
+		Map mediaCopy = MapsKt.toMutableMap(linkedHashMap);
 		int countValue = homeViewModel.selectedChapterId;
 		CardRepository repository = homeViewModel.repository;
-		d_2 dispatcher = H_2.b;
+		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 		AddCardTask buildersKt = new AddCardTask(front_text, translation, repository, countValue, mediaCopy, null);
 		
 		// The card is saved asynchronously; the form is reset without waiting for the result.
-		A_2.u((a_2) repository.scope, dispatcher, null, buildersKt, 2);
+		BuildersKt.launch((CoroutineScope) repository.scope, dispatcher, CoroutineStart.DEFAULT, buildersKt);
 
 		TextInputEditText frontTextInput_ = this.frontTextInput;
 		if (frontTextInput_ != null)
@@ -325,27 +326,27 @@ public final class AddMediaDialog
 		if(textInputEditText5 != null)
 			textInputEditText5.clearFocus();
 
-		final h dialog2 = this.dialog;
+		final AlertDialog dialog2 = this.dialog;
 		if (dialog2 != null)
 			dialog2.dismiss();
 	}
 
 	public final void showDialog()
 	{
-		h dialog2 = this.dialog;
+		AlertDialog dialog2 = this.dialog;
 		// A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
 		if (dialog2 == null || !dialog2.isShowing())
 		{
 			HomeFragment homeFragment = this.fragment;
-			View view = LayoutInflater.from(homeFragment.h0()).inflate(2131558533, null);
-			ScrollView scrollView = new ScrollView(homeFragment.h0());
+			View view = LayoutInflater.from(homeFragment.requireContext()).inflate(2131558533, null);
+			ScrollView scrollView = new ScrollView(homeFragment.requireContext());
 			// Match-parent width and wrap-content height let the form scroll inside the dialog.
 			scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 			scrollView.setVerticalScrollBarEnabled(false);
 			scrollView.addView(view);
 			
-			b_2 builder = new b_2(homeFragment.h0()).j(scrollView);
-			h create = builder.create();
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeFragment.requireContext()).setView(scrollView);
+			AlertDialog create = builder.create();
 			this.dialog = create;
 			
 			final Window window = create.getWindow();
@@ -356,11 +357,11 @@ public final class AddMediaDialog
 			// views.
 			bindViews(view);
 
-			h dialog3 = this.dialog;
+			AlertDialog dialog3 = this.dialog;
 			if(dialog3 != null)
 				dialog3.setOnDismissListener(new DialogDismissListener(1,this));
 
-			h dialog4 = this.dialog;
+			AlertDialog dialog4 = this.dialog;
 			if(dialog4 != null)
 				dialog4.show();
 		}
