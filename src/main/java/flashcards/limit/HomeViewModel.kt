@@ -10,6 +10,7 @@ import app.chapters.ActionLambda
 import app.helpers.UiManager
 import app.helpers.AlarmHelper
 import app.ui.ReminderController
+import app.ui.FlashcardRepository
 import app.holder.RemoteStore
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
@@ -31,7 +32,7 @@ class HomeViewModel @JvmOverloads constructor(
     /** The chapter whose cards the list shows; 0 while none is chosen. */
     @JvmField var chapterId = 0
     @JvmField var selectedChapterId = 0
-    /** The card set of the chosen chapter. */
+    /** The card list the list's moves and deletes act on: the chosen chapter (0 while none is). */
     @JvmField var currentSetId = 0
     /** How many cards the chosen chapter holds. */
     @JvmField var cardCount = 0
@@ -45,6 +46,8 @@ class HomeViewModel @JvmOverloads constructor(
     val cardMoveMessages = MutableLiveData<String>()
     /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
     @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
+    /** The list's card jobs (delete of the selected cards) run through it, in the view model's scope. */
+    @JvmField val flashcardRepository = FlashcardRepository(database, viewModelScope, this)
     /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope). */
     @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), MutableLiveData<Any>(), MutableLiveData<Any>(), viewModelScope)
 
@@ -99,7 +102,7 @@ class HomeViewModel @JvmOverloads constructor(
                 val chapters = if (chapter != null) database.chapterDao.getChaptersForSet(chapter.setId) else emptyList()
                 val sets = database.cardSetDao.getProfile()
                 withContext(Dispatchers.Main) {
-                    currentSetId = chapter?.setId ?: 0
+                    currentSetId = if (chapter != null) chapterId else 0
                     cardCount = cards.size
                     _cards.value = cards
                     _chapters.value = chapters
