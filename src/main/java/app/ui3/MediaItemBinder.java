@@ -106,7 +106,7 @@ public final class MediaItemBinder {
 
     /**
      * Initialisation role: selects the chapter chosen last (pref "lastSelectedChapterId"), after
-     * the welcome hint when no card exists yet and with the header synced to whether cards exist.
+     * the welcome hint when no card set exists yet and with the header synced to whether cards exist.
      */
     public void restoreLastSelection() {
         RestoreLastSelection.restoreLastSelection(this);
