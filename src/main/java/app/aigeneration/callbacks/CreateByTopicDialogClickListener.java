@@ -1,5 +1,10 @@
 package app.aigeneration.callbacks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -31,7 +36,7 @@ public final class CreateByTopicDialogClickListener implements DialogInterface.O
                 CreateByTopicFragment createByTopicFragment = this.fragment;
                 dialogInterface.dismiss();
                 try {
-                    F3.v_2.w(createByTopicFragment).i(R.id.subscriptionFragment, null, null);
+                    NavHostFragment.findNavController(createByTopicFragment).navigate(R.id.subscriptionFragment, null, null);
                     return;
                 } catch (Exception e) {
                     Log.e("CreateByTopicFragment", "Navigation error: " + e.getMessage());
@@ -48,7 +53,7 @@ public final class CreateByTopicDialogClickListener implements DialogInterface.O
             // state is cleared so the notice does not reappear.
             case 1:
                 CreateByTopicFragment createByTopicFragment2 = this.fragment;
-                l7.A_2.u(androidx.lifecycle.W_2.g(createByTopicFragment2), null, null, new TopicGenerationSubmitter(createByTopicFragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(createByTopicFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopicGenerationSubmitter(createByTopicFragment2).submit((kotlin.coroutines.Continuation) continuation));
                 WelleVexViewModel welleVexViewModel = createByTopicFragment2.aiGenerationViewModel;
                 if (welleVexViewModel != null) {
                     welleVexViewModel.clearDialog();

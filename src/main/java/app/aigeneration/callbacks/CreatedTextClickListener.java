@@ -5,7 +5,7 @@ import android.view.View;
 import com.brinetix.easyhefz.aigeneration.CreateByTopicFragment;
 
 import app.wellevex.WelleVexViewModel;
-import chapterdialog.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 
 /**
  * Click handler for the topic fragment: 0 opens chapter selection, and any other value requests

@@ -1,6 +1,7 @@
 package com.brinetix.easyhefz.aigeneration
 
 import app.aigeneration.callbacks.CreatedTextClickListener
+import app.aigeneration.callbacks.CreateByTopicDialogClickListener
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -67,7 +68,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
     /**
      * Holds 1 until the saved value loads, and is replaced on every chapter selection or creation.
      */
-    var selectedChapterId: Int = 1
+    @JvmField var selectedChapterId: Int = 1
 
     private fun updateCategoryButton(categoryName: String?, chapterName: String?, chapterId: Int) {
         val categoryChapterText = buildString {
@@ -89,6 +90,13 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         binding.selectCategoryButton.isSelected = true
     }
 
+
+    companion object {
+        /** The form the chapter continuations call: sets the fragment's chapter button label. */
+        @JvmStatic
+        fun setChapterButtonText(fragment: CreateByTopicFragment, categoryName: String?, chapterName: String?, count: Int) =
+            fragment.updateCategoryButton(categoryName, chapterName, count)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -216,6 +224,32 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
 
         aiGenerationViewModel.answerTextData.observe(viewLifecycleOwner) { apiResponse: String? ->
 
+        }
+
+        // The tip the view model gives before a generation: "build" starts TopicGenerationSubmitter
+        // (CreateByTopicDialogClickListener 1), "cancel" only clears the tip (2).
+        aiGenerationViewModel.dialogMessageData.observe(viewLifecycleOwner) { notice: String? ->
+            if (notice != null) {
+                AlertDialog.Builder(requireContext())
+                    .setTitle("توجه در نام\u200cگذاری")
+                    .setMessage(notice)
+                    .setPositiveButton("متوجه شدم، بساز", CreateByTopicDialogClickListener(this, 1))
+                    .setNegativeButton("انصراف", CreateByTopicDialogClickListener(this, 2))
+                    .setCancelable(true)
+                    .show()
+            }
+        }
+        // A used-up AI quota: the message offers the subscription page (listener 0).
+        aiGenerationViewModel.warningData.observe(viewLifecycleOwner) { message: String? ->
+            if (!message.isNullOrEmpty()) {
+                AlertDialog.Builder(requireContext())
+                    .setTitle("اتمام سهمیه")
+                    .setMessage(message)
+                    .setPositiveButton("خرید اشتراک", CreateByTopicDialogClickListener(this, 0))
+                    .setNegativeButton("فعلاً نه", null)
+                    .show()
+                aiGenerationViewModel.warning.value = null
+            }
         }
 
         // Load last selected chapter ID
