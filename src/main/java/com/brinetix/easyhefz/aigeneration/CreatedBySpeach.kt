@@ -296,7 +296,7 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
         )
 
 
-        binding.actionButton.setOnClickListener(SpeechClickListener(this, 0))
+        binding.actionButton.setOnClickListener(SpeechClickListener(this, 4))
 
         binding.selectSetButton.setOnClickListener(SpeechClickListener(this, 1))
 
@@ -304,7 +304,7 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
 
         binding.pauseResumeButton.setOnClickListener(SpeechClickListener(this, 3))
 
-        binding.generateButton.setOnClickListener(SpeechClickListener(this, 4))
+        binding.generateButton.setOnClickListener(SpeechClickListener(this, 0))
 
 
 
