@@ -28,14 +28,14 @@ import flashcards.limit.HomeViewModel;
 
 import java.util.List;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import intrinsics.Intrinsics;
-import scopes.CloseableScope;
-import dialogs.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 handles a confirm button on the selected cards; any other mode treats which as the index
@@ -70,7 +70,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 int currentSetId = homeViewModel.currentSetId;
                 FlashcardRepository repository = homeViewModel.flashcardRepository;
                 repository.getClass();
-                BuildersKt.launch$default((CloseableScope) repository.scope, Dispatchers.IO, null, new ProcessSelectedFlashcardsTask(currentSetId, repository, selectedFlashcardIds, null), 2);
+                BuildersKt.launch(repository.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProcessSelectedFlashcardsTask(currentSetId, repository, selectedFlashcardIds, null));
                 // The selection is cleared right away, while the processing job still runs on IO;
                 // the job uses the list it was given, not the adapter's selection.
                 this$0.flashcardAdapter.clearSelection();
@@ -99,9 +99,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                                 View findViewById = dialogView.findViewById(R.id.targetSetOrderEditText);
                                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                                 EditText orderInput = (EditText) findViewById;
-                                AlertDialogBuilder builder = new AlertDialogBuilder(context).setTitle("\u0627\u0646\u062a\u0642\u0627\u0644 \u06a9\u0627\u0631\u062a");
-                                builder.params.mMessage = "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a\u06cc \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0628\u0639\u062f \u0627\u0632 \u0622\u0646 \u0642\u0631\u0627\u0631 \u0628\u06af\u06cc\u0631\u0646\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f:";
-                                AlertDialogBuilder withView = builder.setView(dialogView);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("\u0627\u0646\u062a\u0642\u0627\u0644 \u06a9\u0627\u0631\u062a");
+                                builder.setMessage("\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a\u06cc \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0628\u0639\u062f \u0627\u0632 \u0622\u0646 \u0642\u0631\u0627\u0631 \u0628\u06af\u06cc\u0631\u0646\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f:");
+                                AlertDialog.Builder withView = builder.setView(dialogView);
                                 // Mode 6 on the positive button reads the entered order number and
                                 // passes it to the callback when confirmed.
                                 withView.setPositiveButton("\u0627\u0646\u062a\u0642\u0627\u0644", new DialogClickListener(orderInput, callback, homeDependencies, 6));
@@ -117,7 +117,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                             int setId = homeViewModel2.currentSetId;
                             UiManager manager = homeViewModel2.uiManager;
                             manager.getClass();
-                            BuildersKt.launch$default((CloseableScope) manager.scope, Dispatchers.IO, null, new CardSetReorderer(manager, setId, selectedFlashcardIds2, null), 2);
+                            BuildersKt.launch(manager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new CardSetReorderer(manager, setId, selectedFlashcardIds2).reorder(continuation));
                         }
                     } else {
                         HomeViewModel homeViewModel3 = this$02.parentFragment.homeViewModel;
@@ -128,7 +128,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                         int setId2 = homeViewModel3.currentSetId;
                         UiManager manager2 = homeViewModel3.uiManager;
                         manager2.getClass();
-                        BuildersKt.launch$default((CloseableScope) manager2.scope, Dispatchers.IO, null, new CardMoveToStart(manager2, setId2, selectedFlashcardIds2, null), 2);
+                        BuildersKt.launch(manager2.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new CardMoveToStart(manager2, setId2, selectedFlashcardIds2).move(continuation));
                     }
                 } else {
                     HomeFragment homeFragment3 = this$02.parentFragment;
@@ -153,15 +153,15 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     layout.addView(searchView);
                     ListView listView = new ListView(context2);
                     layout.addView(listView);
-                    AlertDialogBuilder builder1 = new AlertDialogBuilder(context2).setTitle("\u0627\u0646\u062a\u0642\u0627\u0644 \u0628\u0647...").setView(layout);
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context2).setTitle("\u0627\u0646\u062a\u0642\u0627\u0644 \u0628\u0647...").setView(layout);
                     builder1.setNegativeButton("\u0644\u063a\u0648", null);
                     DismissListener listener = new DismissListener(homeDependencies2, 1);
-                    builder1.params.mOnDismissListener = listener;
+                    builder1.setOnDismissListener(listener);
                     AlertDialog dialog2 = builder1.create();
                     // The chapter list fills in the lifecycle scope on its default dispatcher,
                     // because it updates the list and search views. It may finish after the dialog
                     // is shown.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(homeDependencies2.fragment), null, null, new ChapterListSuspend(homeDependencies2, listView, searchView, callback2, dialog2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeDependencies2.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChapterListSuspend(homeDependencies2, listView, searchView, callback2, dialog2).load(continuation));
                     dialog2.show();
                 }
                 return;

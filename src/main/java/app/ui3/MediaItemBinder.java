@@ -33,11 +33,9 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
 import java.util.ArrayList;
 
-import app.work.PreferenceStore;
 import app.helpers.UiManager;
 import app.helpers.TtsRepository;
 import app.helpers.DialogManager;
-import app.helpers.WorkScheduler;
 import app.media2.AddMediaDialogHelper;
 import app.media2.MediaClickListener2;
 import app.media2.MediaItemActions;
@@ -47,15 +45,9 @@ import app.flashcard.view.ToolbarStateHolder;
 import flashcards.limit.HomeViewModel;
 import anki.DialogClickListener;
 import kotlin.jvm.functions.Function0;
-import playback.Cancellable;
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
-import persistence.RoomDatabase;
-import repository.FlashcardRepository;
-import remote.RemoteStore;
-import executor.TaskRunner;
-import job.JobListener;
-import pool.ObjectPools;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.RoomDatabase;
 
 /*
  * Holds seven values whose meaning depends on the constructor that was used.
@@ -170,7 +162,7 @@ public final class MediaItemBinder {
         this.offset = videoPlayer;
     }
 
-    public MediaItemBinder(MediaManager mediaManager, AddMediaDialogHelper addMediaDialogHelper, Cancellable dialogExoPlayer, PlayerView dialogPlayerView, ImageView dialogImageView, MediaItemActions listener, View yesButton, View noButton) {
+    public MediaItemBinder(MediaManager mediaManager, AddMediaDialogHelper addMediaDialogHelper, ExoPlayer dialogExoPlayer, PlayerView dialogPlayerView, ImageView dialogImageView, MediaItemActions listener, View yesButton, View noButton) {
         this.context = mediaManager;
         this.mediaManager = dialogExoPlayer;
         this.secondaryHolder = dialogPlayerView;
@@ -188,54 +180,6 @@ public final class MediaItemBinder {
         this.rect = openGalleryTrigger;
         this.location = textToSpeech;
         this.offset = selectedImageUri;
-    }
-
-    public MediaItemBinder(TaskRunner mainText, TaskRunner isLoading, TaskRunner isProgress, TaskRunner builder, JobListener hasContent, JobListener hasLoaded) {
-        // Built before the other fields and passes this to RemoteStore, so that store sees a
-        // partially constructed binder whose other fields are still null.
-        this.offset = ObjectPools.create(150, new RemoteStore(7, this));
-        this.context = mainText;
-        this.database = isLoading;
-        this.mediaManager = isProgress;
-        this.secondaryHolder = builder;
-        this.rect = hasContent;
-        this.location = hasLoaded;
-    }
-
-    // Inflates a floating popup view and prepares the window layout parameters for it
-    public MediaItemBinder(Context context) {
-        this.secondaryHolder = new WindowManager.LayoutParams();
-        this.rect = new Rect();
-        this.location = new int[2];
-        this.offset = new int[2];
-        this.context = context;
-        // The popup root is inflated without a parent, so its own layout params are not applied;
-        // the window params below decide its size.
-        this.database = LayoutInflater.from(context).inflate(2131558427, null);
-        this.mediaManager = (TextView) ((View) database).findViewById(R.id.item_subject);
-        ((WindowManager.LayoutParams) secondaryHolder).setTitle(MediaItemBinder.class.getSimpleName());
-        ((WindowManager.LayoutParams) secondaryHolder).packageName = context.getPackageName();
-        ((WindowManager.LayoutParams) secondaryHolder).type = 1002;
-        ((WindowManager.LayoutParams) secondaryHolder).width = -2;
-        ((WindowManager.LayoutParams) secondaryHolder).height = -2;
-        ((WindowManager.LayoutParams) secondaryHolder).format = -3;
-        ((WindowManager.LayoutParams) secondaryHolder).windowAnimations = 2132082692;
-        ((WindowManager.LayoutParams) secondaryHolder).flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-    }
-
-    public MediaItemBinder(Context context, PreferenceStore preferenceStore, UiManager uiManager, FlashcardRepository flashcardRepository, WorkDatabase workDatabase, WorkScheduler workScheduler, ArrayList flashcardList) {
-        this.database = preferenceStore;
-        this.mediaManager = uiManager;
-        this.secondaryHolder = flashcardRepository;
-        this.rect = workDatabase;
-        this.location = workScheduler;
-        this.offset = flashcardList;
-        // Keeps the application context rather than the given one, so this binder does not hold an
-        // Activity alive.
-        Context applicationContext = context.getApplicationContext();
-        this.context = applicationContext;
-        // The TtsRepository is created and discarded without being stored.
-        new TtsRepository(3);
     }
 
     /**
@@ -318,18 +262,17 @@ public final class MediaItemBinder {
             // bottom padding of 8dp becomes 16px.
             int padding = (int) (24 * hintContent.getContext().getResources().getDisplayMetrics().density);
             hintContent.setPadding(padding, padding, padding, (int) (8 * hintContent.getContext().getResources().getDisplayMetrics().density));
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
-            AlertParams alertParams = builder.params;
-            alertParams.customTitleView = hintContent;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setCustomTitle(hintContent);
             // The title argument is used as the dialog body, while the message goes into the
             // custom title view.
-            alertParams.message = title;
+            builder.setMessage(title);
             // The positive button's listener receives the preferences and key so it can mark the
             // hint as seen and then run the callback.
             builder.setPositiveButton("متوجه شدم", new DialogClickListener(sharedPreferences, preferenceKey, onHintDismissed, 4));
             // Not cancelable, so the dialog can only be closed with the button, which is the path
             // that records the hint and invokes the callback.
-            alertParams.cancelable = false;
+            builder.setCancelable(false);
             builder.show();
         } else {
             if (onHintDismissed != null) {

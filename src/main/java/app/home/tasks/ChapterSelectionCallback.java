@@ -12,8 +12,8 @@ import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import flashcards.limit.HomeViewModel;
 
-import l7.A_2;
-import l7.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two chapter-related actions share this class; index 0 moves cards to a position, any other index
@@ -50,9 +50,9 @@ public final class ChapterSelectionCallback implements kotlin.jvm.functions.Func
                 int i8 = homeViewModel.chapterId;
                 UiManager uiManager = homeViewModel.uiManager;
                 uiManager.getClass();
-                // The work is launched on the UI manager's scope with H_2.b as the context, so the
+                // The work is launched on the UI manager's scope with Dispatchers.IO as the context, so the
                 // move does not run on the caller's thread.
-                A_2.u((R1.a_2) uiManager.scope, H_2.b, null, new CardMoveToPosition(uiManager, i8, intValue, list, null), 2);
+                BuildersKt.launch(uiManager.scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CardMoveToPosition(uiManager, i8, intValue, list).move(continuation));
                 return kotlin.Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) obj).intValue();
@@ -69,7 +69,7 @@ public final class ChapterSelectionCallback implements kotlin.jvm.functions.Func
                 DependencyProvider dependencyProvider = new DependencyProvider(10, homeViewModel2);
                 UiManager uiManager2 = homeViewModel2.uiManager;
                 uiManager2.getClass();
-                A_2.u((R1.a_2) uiManager2.scope, H_2.b, null, new CardTimestampResetter(list2, uiManager2, i9, intValue2, dependencyProvider, null), 2);
+                BuildersKt.launch(uiManager2.scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CardTimestampResetter(list2, uiManager2, i9, intValue2, dependencyProvider).reset(continuation));
                 return kotlin.Unit.INSTANCE;
         }
     }
