@@ -1,8 +1,6 @@
 package aistudio.actions;
 
-import kotlin.ResultKt;
-
-import kotlin.Unit;
+import N6.p_2;
 
 import T6.m_2;
 
@@ -12,7 +10,7 @@ import app.chapters.ActionLambda;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import l7.y_2;
 
 /**
  * Coroutine body that runs an ActionLambda once and returns with no suspension.
@@ -47,7 +45,7 @@ public final class StartJobCoroutine extends m_2 implements e_2 {
     public final Object invokeSuspend(Object obj) {
 
         // A failure passed in as the result is rethrown here, so the job is skipped.
-        ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.a0(obj);
         this.job.invoke();
 
         return p_2.a;

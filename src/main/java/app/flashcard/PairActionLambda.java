@@ -1,29 +1,28 @@
 package app.flashcard;
 
-import kotlin.Unit;
+import N6.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import T6.SuspendLambda;
 
 import aistudio.view.GenerateCardsAction;
 
-import kotlin.jvm.internal.Ref;
+import b7.t_2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import l7.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import a7.Function2;
 
 /**
  * Coroutine body that invokes the action with the m fields of the two captured holders.
  */
-public final class PairActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PairActionLambda extends SuspendLambda implements Function2 {
     public final GenerateCardsAction $action;
-    public final Ref.ObjectRef $left;
-    public final Ref.ObjectRef $right;
+    public final t_2 $left;
+    public final t_2 $right;
 
-    public PairActionLambda(GenerateCardsAction $action, Ref.ObjectRef $left, Ref.ObjectRef $right, Continuation<? super PairActionLambda> $completion) {
+    public PairActionLambda(GenerateCardsAction $action, t_2 $left, t_2 $right, Continuation<? super PairActionLambda> $completion) {
         super(2, $completion);
         this.$action = $action;
         this.$left = $left;
@@ -42,10 +41,10 @@ public final class PairActionLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        android.support.v4.media.session.b_2.a0($result);
         // m is read when the body runs, not at capture, so later changes to either holder are
         // seen.
-        this.$action.invoke(this.$left.element, this.$right.element);
+        this.$action.invoke(this.$left.m, this.$right.m);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.review3;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import T6.d_2;
 
 import com.brinetix.easyhefz.worker.DailyReviewWorker;
 
-public final class WorkerContinuation extends ContinuationImpl {
+public final class WorkerContinuation extends d_2 {
     public Object result;
     public int label;
     public final DailyReviewWorker worker;
@@ -12,7 +12,7 @@ public final class WorkerContinuation extends ContinuationImpl {
     /**
      * Continuation for DailyReviewWorker.doWork, holding the resumed result and state label.
      */
-    public WorkerContinuation(DailyReviewWorker dailyReviewWorker, ContinuationImpl completion) {
+    public WorkerContinuation(DailyReviewWorker dailyReviewWorker, d_2 completion) {
         super(completion);
         this.worker = dailyReviewWorker;
     }

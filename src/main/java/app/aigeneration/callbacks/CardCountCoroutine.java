@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Counts the cards stored for one chapter and returns the total as a boxed Int.
  */
-public final class CardCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class CardCountCoroutine extends T6.m_2 implements a7.e_2 {
 
     public final int chapterId;
 
@@ -27,23 +27,23 @@ public final class CardCountCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CardCountCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CardCountCoroutine) this.create((l7.y_2) scope, (Continuation) continuation)).invokeSuspend(N6.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure carried in result is rethrown before the database is touched.
-        kotlin.ResultKt.throwOnFailure(result);
+        android.support.v4.media.session.b_2.a0(result);
 
         AppDatabase database = speech.database;
-        // An unset database is reported through kotlin.jvm.internal.Intrinsics.m; the throw only ends the branch.
+        // An unset database is reported through b7.j_2.m; the throw only ends the branch.
         if (database == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("database");
+            b7.j_2.m("database");
             throw null;
         }
         // Loads the whole card list just to take its size, so the cost grows with the chapter's
         // card count.
-        return kotlin.coroutines.jvm.internal.Boxing.boxInt(database.cardDao().getCardsByChapter(this.chapterId).size());
+        return T6.b_2.c(database.cardDao().getCardsByChapter(this.chapterId).size());
     }
 
 }

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that applies the chosen chapter and card set to the fragment's state and button
  * text.
  */
-public final class ChapterSelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ChapterSelectionCoroutine extends T6.m_2 implements a7.e_2 {
 
-    public final kotlin.jvm.internal.Ref.ObjectRef chapterRef;
+    public final b7.t_2 chapterRef;
 
     public final CardSet cardSet;
 
@@ -20,7 +20,7 @@ public final class ChapterSelectionCoroutine extends kotlin.coroutines.jvm.inter
 
     public final CreatedBySpeach speech;
 
-    public ChapterSelectionCoroutine(CreatedBySpeach speech, kotlin.jvm.internal.Ref.ObjectRef chapterRef, CardSet cardSet, int position, Continuation continuation) {
+    public ChapterSelectionCoroutine(CreatedBySpeach speech, b7.t_2 chapterRef, CardSet cardSet, int position, Continuation continuation) {
         // Arity 2: the body takes a scope and a continuation.
         super(2, continuation);
         this.speech = speech;
@@ -42,25 +42,25 @@ public final class ChapterSelectionCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ChapterSelectionCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ChapterSelectionCoroutine) this.create((l7.y_2) scope, (Continuation) completion)).invokeSuspend(N6.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as result before any work is done.
-        kotlin.ResultKt.throwOnFailure(result);
+        android.support.v4.media.session.b_2.a0(result);
 
-        Chapter chapter = (Chapter) this.chapterRef.element;
+        Chapter chapter = (Chapter) this.chapterRef.m;
         // Without a chapter the selected id falls back to 1.
         int selectedChapterId = chapter != null ? chapter.getChapterId() : 1;
         this.speech.selectedChapterId = selectedChapterId;
         CardSet cardSet = this.cardSet;
         // A null card set or chapter passes null names to updateSetButtonText.
         String categoryName = cardSet != null ? cardSet.getCategory() : null;
-        Chapter selectedChapter = (Chapter) this.chapterRef.element;
+        Chapter selectedChapter = (Chapter) this.chapterRef.m;
         String chapterName = selectedChapter != null ? selectedChapter.getName() : null;
         CreatedBySpeach.updateSetButtonText(this.speech, categoryName, chapterName, position);
-        return kotlin.Unit.INSTANCE;
+        return N6.p_2.a;
     }
 
 }

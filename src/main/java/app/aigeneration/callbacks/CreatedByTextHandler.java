@@ -12,7 +12,7 @@ import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
 import alerts.AlertDialogBuilder;
 import app.wellevex.WelleVexViewModel;
 import app.media2.MediaManager;
-import app.helpers.CreatedByTextBinding;
+import app.ui.DragOffsetController;
 import dialogs.AlertParams;
 import dialogs.DialogBuilder;
 import functions.Function1;
@@ -107,28 +107,28 @@ public final class CreatedByTextHandler implements Function1 {
                 // Unboxing throws on a null value. 0 is VISIBLE and 8 is GONE. The progress card
                 // is only hidden here, never shown.
                 boolean isLoading = (Boolean) value;
-                CreatedByTextBinding binding = fragment.binding;
+                DragOffsetController binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
 
                 String buttonText = isLoading ? "\u062a\u0648\u0642\u0641 \u062a\u0648\u0644\u06cc\u062f"
                     : "\u062a\u0648\u0644\u06cc\u062f \u06a9\u0627\u0631\u062a \u0627\u0632 \u0645\u062a\u0646";
                 ((MaterialButton) binding.generateButton).setText(buttonText);
 
-                CreatedByTextBinding binding2 = fragment.binding;
+                DragOffsetController binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int progressVisibility = isLoading ? 0 : 8;
                 ((ProgressBar) binding2.progressBar).setVisibility(progressVisibility);
 
-                CreatedByTextBinding binding3 = fragment.binding;
+                DragOffsetController binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 int statusVisibility = isLoading ? 0 : 8;
                 ((TextView) binding3.progressText).setVisibility(statusVisibility);
 
                 if (!isLoading) {
-                    CreatedByTextBinding binding4 = fragment.binding;
+                    DragOffsetController binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
 
-                    ((MaterialCardView) binding4.card).setVisibility(8);
+                    ((MaterialCardView) binding4.progressCard).setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }
@@ -137,9 +137,9 @@ public final class CreatedByTextHandler implements Function1 {
                 // A null result renders nothing and leaves the detail value as it is.
                 if (resultText != null) {
                     Context context = fragment.requireContext();
-                    CreatedByTextBinding binding = fragment.binding;
+                    DragOffsetController binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    LinearLayout resultContainer = (LinearLayout) binding.container;
+                    LinearLayout resultContainer = (LinearLayout) binding.contentLayout;
 
                     TextRenderer.render(context, resultContainer, resultText);
 
@@ -155,7 +155,7 @@ public final class CreatedByTextHandler implements Function1 {
             }
             case 5: {
                 Integer progress = (Integer) value;
-                CreatedByTextBinding binding = fragment.binding;
+                DragOffsetController binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // A null value throws. refreshProgress runs after the bar is updated, so it reads
                 // the new value.
@@ -167,7 +167,7 @@ public final class CreatedByTextHandler implements Function1 {
             }
             case 6: {
                 Integer max = (Integer) value;
-                CreatedByTextBinding binding = fragment.binding;
+                DragOffsetController binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Intrinsics.checkNotNull(max);
                 ProgressBar progressBar = (ProgressBar) binding.progressBar;
@@ -178,7 +178,7 @@ public final class CreatedByTextHandler implements Function1 {
             // Any other kind is treated as the status line text.
             default: {
                 String status = (String) value;
-                CreatedByTextBinding binding = fragment.binding;
+                DragOffsetController binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((TextView) binding.progressText).setText(status);
                 return Unit.INSTANCE;
