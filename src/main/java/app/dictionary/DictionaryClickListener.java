@@ -9,9 +9,9 @@ import binding.DictionaryBinding;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.dic.DictionaryFragment;
-import jvm.NullChecks;
-import navhost.NavigationController;
-import screens.HostActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click listener for the dictionary screen. Case 0 opens the suggested words screen and any other
@@ -33,14 +33,14 @@ public final class DictionaryClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 try {
-                    HostActivity hostActivity = dictionaryFragment.requireActivity();
+                    FragmentActivity hostActivity = dictionaryFragment.requireActivity();
                     // Navigation is skipped without error if the host is not MainActivity or its
                     // nav controller is still null.
                     if (hostActivity instanceof MainActivity) {
                         mainActivity = (MainActivity) hostActivity;
                     }
                     if (mainActivity != null) {
-                        NavigationController navigationController = (NavigationController) mainActivity.navController.getValue();
+                        NavController navigationController = (NavController) mainActivity.navController.getValue();
                         if (navigationController != null) {
                             navigationController.navigate(R.id.suggestedWordsFragment, null, null);
                             return;
@@ -54,14 +54,14 @@ public final class DictionaryClickListener implements View.OnClickListener {
                 }
             default:
                 DictionaryBinding dictionaryBinding = dictionaryFragment.binding;
-                NullChecks.checkNotNull(dictionaryBinding);
+                Intrinsics.checkNotNull(dictionaryBinding);
                 CharSequence query = ((SearchView) dictionaryBinding.searchView).getQuery();
                 String queryText = query != null ? query.toString() : null;
                 // A null query is searched as an empty string.
                 String searchText = queryText == null ? "" : queryText;
                 dictionaryFragment.getViewModel().search(searchText);
                 DictionaryBinding dictionaryBinding2 = dictionaryFragment.binding;
-                NullChecks.checkNotNull(dictionaryBinding2);
+                Intrinsics.checkNotNull(dictionaryBinding2);
                 ((SearchView) dictionaryBinding2.searchView).clearFocus();
                 return;
         }

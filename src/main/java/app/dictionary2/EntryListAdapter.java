@@ -1,7 +1,8 @@
 package app.dictionary2;
 
-import app.helpers.UiManager;
+import app.flashcard.ui2.UiManager;
 import app.helpers.DialogManager;
+import app.helpers.DictionaryEntryBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class EntryListAdapter extends ListAdapter {
                 entry = (DictionaryEntry) item;
                 DictionaryStateCallback onItemClicked = (DictionaryStateCallback) this.callback;
 
-                DialogManager binding = holder.binding;
+                DictionaryEntryBinding binding = holder.binding;
                 ((TextView) binding.title).setText(entry.getEnglish());
                 ((TextView) binding.translation).setText(entry.getTranslate());
 
@@ -103,7 +104,7 @@ public final class EntryListAdapter extends ListAdapter {
                     i = 2131362812;
                     TextView translatedWord = (TextView) ViewBindings.findChildViewById(view, 2131362812);
                     if (translatedWord != null) {
-                        return new DictionaryEntryViewHolder(new DialogManager((LinearLayout) view, englishWord, translatedWord, 10, false));
+                        return new DictionaryEntryViewHolder(new DictionaryEntryBinding((LinearLayout) view, englishWord, translatedWord));
                     }
                 }
                 // A row layout missing a required child fails at creation with the resource name.

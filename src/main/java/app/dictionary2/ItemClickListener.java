@@ -11,10 +11,7 @@ import app.media.MediaBubbleController;
 
 import app.flashcard.view.FullscreenController;
 
-import app.fullscreen.FullscreenActivity;
-
-import app.snackbar.BaseSnackbar;
-import app.snackbar.CustomSnackbar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.flashcard.ui.MediaManager;
 
@@ -78,20 +75,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                ((MediaBubbleController) this.owner).show((FullscreenActivity) this.value);
+                ((FullscreenController) this.owner).exitFullscreen((AppCompatActivity) this.value);
                 return;
-            case 3:
-                {
-                    BaseSnackbar snackbar = (CustomSnackbar) this.owner;
-                    ((View.OnClickListener) this.value).onClick(view);
-                    // The snackbar is dismissed only after the user's action runs; 1 is passed as
-                    // the dismiss event.
-                    snackbar.dispatchDismiss(1);
-                    return;
-                }
             case 4:
                 {
-                    MediaManager manager = (MediaManager) this.owner;
+                    MediaBubbleController manager = (MediaBubbleController) this.owner;
                     Context context = (Context) manager.context;
                     Intent intent = new Intent(context, ImageViewerActivity.class);
                     // The viewer reads the image path from the "image_path" extra.

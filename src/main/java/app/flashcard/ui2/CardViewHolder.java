@@ -2,9 +2,7 @@ package app.flashcard.ui2;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.helpers.UiManager;
-
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder that wraps a UiManager binding whose root is a MaterialCardView.

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import aistudio.actions.BackPressCallback;
@@ -17,8 +16,6 @@ import aistudio.view.DependencyProvider;
 import app.aigeneration.callbacks.DispatchingClickListener;
 import app.dictionary.DispatchingLambda;
 import app.dictionary.SuggestedWordsObserver;
-import app.dictionary.SwipeToRemoveCallback;
-import app.dictionary.TabSelectionListener;
 import app.dictionary.VocabAdapter;
 import app.dictionary.VocabViewModel;
 import binding.SuggestedWordsBinding;
@@ -58,11 +55,9 @@ public final class SuggestedWordsFragment extends Fragment {
         this.binding.toolbar.setNavigationOnClickListener(new DispatchingClickListener(2, this));
         this.binding.tabLayout.addTab(this.binding.tabLayout.newTab().setText(R.string.suggested_tab_to_learn));
         this.binding.tabLayout.addTab(this.binding.tabLayout.newTab().setText(R.string.suggested_tab_learned));
-        this.binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(0, this));
         this.suggestionAdapter = new VocabAdapter(new DispatchingLambda(1, this));
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.binding.recyclerView.setAdapter(this.suggestionAdapter);
-        new ItemTouchHelper(new SwipeToRemoveCallback(this)).attachToRecyclerView(this.binding.recyclerView);
         VocabViewModel viewModel = getViewModel();
         SuggestedWordsObserver title = new SuggestedWordsObserver(this, 0);
         SuggestedWordsObserver items = new SuggestedWordsObserver(this, 1);
