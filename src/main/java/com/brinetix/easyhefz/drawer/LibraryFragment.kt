@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -15,9 +16,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import anki.AnkiImporter
 import anki.LibraryDialogClickListener
+import anki.PlayerEventListener
 import anki.importAnkiPackage
 import anki.uriImport
 import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import binding.LibraryBinding
 import app.ui.ScreenViews
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -101,6 +104,47 @@ class LibraryFragment : Fragment() {
         playerView = null
         mediaDialog = null
         isFullscreen = false
+    }
+
+    /**
+     * A card side tapped in the library list (DispatchingLambda case 3): that side's media item is
+     * read off the main thread and shown in the media dialog; a side without media shows nothing.
+     */
+    fun onFlashcardSideClick(flashcardId: Int, side: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val item = database.mediaItemDao.getMediaItemsForCard(flashcardId, side) ?: return@launch
+            withContext(Dispatchers.Main) { showMediaDialog(item) }
+        }
+    }
+
+    /**
+     * The media dialog: the item's image, else a player for its video or audio (its size reaches
+     * updateFullscreenLayout through PlayerEventListener kind 1); dismissing it releases the player.
+     */
+    fun showMediaDialog(item: MediaItem) {
+        val context = context ?: return
+        val image = item.imagePath ?: item.capturedImagePath
+        val media = item.videoPath ?: item.capturedVideoPath ?: item.audioPath ?: item.recordedAudioPath
+        val dialog = Dialog(context)
+        if (image != null) {
+            dialog.setContentView(ImageView(context).apply { setImageURI(Uri.parse(image)) })
+        } else if (media != null) {
+            val exoPlayer = ExoPlayer.Builder(context).build()
+            exoPlayer.addListener(PlayerEventListener(1, this))
+            exoPlayer.setMediaItem(androidx.media3.common.MediaItem.fromUri(media))
+            exoPlayer.prepare()
+            exoPlayer.play()
+            val view = PlayerView(context)
+            view.player = exoPlayer
+            player = exoPlayer
+            playerView = view
+            dialog.setContentView(view)
+        } else {
+            return
+        }
+        dialog.setOnDismissListener { hideDialog() }
+        mediaDialog = dialog
+        dialog.show()
     }
 
     /** Item 0 is the Anki import (help dialog, then the picker), item 1 the other-set screen. */
