@@ -31,7 +31,6 @@ import com.brinetix.easyhefz.drawer.OtherSetFragment;
 import com.brinetix.easyhefz.drawer.aboutus.AboutUsFragment;
 import com.brinetix.easyhefz.drawer.aboutus.TicketDetailFragment;
 import com.brinetix.easyhefz.drawer.backup.BackupFragment;
-import com.brinetix.easyhefz.drawer.personalflashcard.PersonaSiteFlashcardsFragment;
 import com.brinetix.easyhefz.drawer.profile.ProfileFragment;
 import com.brinetix.easyhefz.drawer.statics.StatisticsChartsFragment;
 import com.brinetix.easyhefz.drawer.store.StoreFragment;
@@ -205,24 +204,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     } catch (Exception exception) {
                         setEnabled(false);
                         backupFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            case 10:
-                PersonaSiteFlashcardsFragment personaSiteFlashcardsFragment = (PersonaSiteFlashcardsFragment) owner;
-                if (personaSiteFlashcardsFragment.binding != null) {
-                    try {
-                        NavController flashcardsNav = NavHostFragment.findNavController(personaSiteFlashcardsFragment);
-                        if (!flashcardsNav.popBackStack(2131362339, false)) {
-                            flashcardsNav.navigate(2131362339, null, null);
-                            return;
-                        }
-                        return;
-                    } catch (Exception exception) {
-                        setEnabled(false);
-                        personaSiteFlashcardsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                         return;
                     }
                 } else {

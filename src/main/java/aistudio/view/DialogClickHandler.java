@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Ref;
 import app.chapters.HomeDependencies;
 
 import com.brinetix.easyhefz.R;
-import com.brinetix.easyhefz.drawer.galbetra.GalbeTraFragment;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import app.helpers.AlarmHelper;
@@ -79,15 +78,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Records the chosen item index without dismissing, as in a single-choice list.
             case 5:
                 ((Ref.IntRef) obj).element = i;
-                break;
-            case 6:
-                GalbeTraViewModel galbeTraViewModel = ((GalbeTraFragment) obj).viewModel;
-                // Clicking before the view model is set throws.
-                if (galbeTraViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-                galbeTraViewModel.mutableState.setValue(IdleState.INSTANCE);
                 break;
             case 7:
                 NavHostFragment.findNavController((HomeFragment) obj).navigate(R.id.action_home_to_my_packs, null, null);

@@ -38,7 +38,6 @@ import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import com.brinetix.easyhefz.drawer.CardCategoriesFragment
 import com.brinetix.easyhefz.drawer.LibraryFragment
-import com.brinetix.easyhefz.drawer.galbetra.GalbeTraFragment
 
 /**
  * One listener class serves many dialogs; kind selects the branch, and owner and payload must hold
@@ -95,12 +94,6 @@ class DialogClickListener(
                 f.screenViews!!.titleText.text = f.selectedName
                 f.screenViews!!.inputField.text?.clear()
                 di.dismiss()
-            }
-            3 -> { // GalbeTraFragment: pass the store item to the view model
-                val f = owner as GalbeTraFragment
-                // The dialog is not dismissed here; closing relies on the dialog's own button
-                // handling.
-                f.viewModel.downloadItem(payload as StoreItemDto)
             }
             4 -> { // Flashcard menu: quick edit or send to the AI screen
                 val e = payload as Flashcard

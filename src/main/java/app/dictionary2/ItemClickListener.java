@@ -20,7 +20,6 @@ import app.flashcard.ui.MediaManager;
 
 import anki.ChapterActionHandler;
 
-import app.flashcard.ui2.DownloadItemViewHolder;
 import app.flashcard.ui2.PurchaseItemViewHolder;
 
 import app.viewmodel.PackSelectHandler;
@@ -121,13 +120,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 {
                     ChapterWithCount chapter = (ChapterWithCount) this.value;
                     ((ChapterActionHandler) this.owner).invoke(chapter);
-                    return;
-                }
-            case 9:
-                {
-                    DownloadItemViewHolder holder = (DownloadItemViewHolder) this.owner;
-                    StoreItemDto item = (StoreItemDto) this.value;
-                    holder.onItemClick.invoke(item);
                     return;
                 }
             case 10:
