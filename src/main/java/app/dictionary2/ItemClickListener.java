@@ -17,7 +17,6 @@ import app.flashcard.ui.MediaManager;
 
 import anki.ChapterActionHandler;
 
-import app.flashcard.ui2.PurchaseItemViewHolder;
 
 import app.viewmodel.PackSelectHandler;
 
@@ -86,11 +85,6 @@ public final class ItemClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 }
-            case 5:
-                {
-                    ((FullscreenController) this.owner).onItemClick.invoke(this.value);
-                    return;
-                }
             case 6:
                 {
                     ChapterWithCount chapter = (ChapterWithCount) this.value;
@@ -113,14 +107,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 10:
                 {
                     ((PackSelectHandler) ((EntryListAdapter) this.owner).callback).invoke((UserFlashcardPackDto) this.value);
-                    return;
-                }
-            // Every type above 10 is treated as a purchase-item click.
-            default:
-                {
-                    PurchaseItemViewHolder holder = (PurchaseItemViewHolder) this.owner;
-                    StoreItemDto item = (StoreItemDto) this.value;
-                    holder.onItemClick.invoke(item);
                     return;
                 }
         }
