@@ -13,14 +13,11 @@ import androidx.appcompat.widget.SearchView;
 import com.brinetix.easyhefz.aigeneration.CreatedByTextFragment;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
-import anki.SearchDebounceContinuation;
 import app.backup.CheckAdapter;
 import app.backup.CheckGroup;
 import app.backup.CheckItem;
 import dialogs.ChapterSelectionDialogHelper;
-import app.flashcard.ui.SelectionAdapter;
 import aistudio.view.UiManager;
-import app.filter.SelectionFilter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import kotlin.text.StringsKt;
@@ -89,19 +86,6 @@ public final class FieldTextWatcher implements TextWatcher {
                     manager.updateState(manager.currentState());
                     return;
                 }
-            case 2:
-                {
-                    LibraryFragment fragment = (LibraryFragment) this.target;
-                    // Cancel the pending search before starting a new one
-                    Job searchJob = fragment.searchJob;
-                    if (searchJob != null) {
-                        searchJob.cancel(null);
-                    }
-                    // Only the newest job is stored. Each edit cancels the one before, so only the
-                    // latest search is left uncancelled.
-                    fragment.searchJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchDebounceContinuation(fragment, editable, null));
-                    return;
-                }
             default:
                 return;
         }
@@ -167,37 +151,6 @@ public final class FieldTextWatcher implements TextWatcher {
                     adapter.visibleCategories = categories;
                     adapter.notifyDataSetChanged();
                     break;
-                }
-            case 4:
-                {
-                    SearchView searchView = (SearchView) this.target;
-                    CharSequence text = searchView.B.getText();
-                    searchView.m0 = text;
-                    boolean empty = TextUtils.isEmpty(text);
-                    searchView.x(!empty);
-                    int visibility = 8;
-                    if (searchView.k0 && !searchView.d0 && empty) {
-                        searchView.G.setVisibility(8);
-                        visibility = 0;
-                    }
-                    searchView.I.setVisibility(visibility);
-                    searchView.t();
-                    searchView.w();
-                    // W hears only about text that differs from l0. l0 is then updated, so
-                    // repeating the same text calls p at most once.
-                    if (searchView.W != null && !TextUtils.equals(charSequence, searchView.l0)) {
-                        searchView.W.p(charSequence.toString());
-                    }
-                    searchView.l0 = charSequence.toString();
-                    return;
-                }
-            default:
-                {
-                    SelectionAdapter selectionAdapter = (SelectionAdapter) ((ChapterSelectionDialogHelper) this.target).selectionAdapter;
-                    // Every change builds a new SelectionFilter over the adapter and filters it
-                    // with the raw text.
-                    new SelectionFilter(selectionAdapter).filter(charSequence);
-                    return;
                 }
         }
     }
