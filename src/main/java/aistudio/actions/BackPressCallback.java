@@ -230,7 +230,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) owner;
-                if (profileFragment.binding != null) {
+                if (profileFragment._binding != null) {
                     try {
                         NavController profileNav = NavHostFragment.findNavController(profileFragment);
                         if (!profileNav.popBackStack(2131362339, false)) {
@@ -248,7 +248,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
             case 12:
                 StatisticsChartsFragment statisticsChartsFragment = (StatisticsChartsFragment) owner;
-                if (statisticsChartsFragment.binding != null) {
+                if (statisticsChartsFragment._binding != null) {
                     try {
                         // This screen simply pops one entry instead of returning to destination
                         // 2131362339.
@@ -264,7 +264,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
             case 13:
                 StoreFragment storeFragment = (StoreFragment) owner;
-                if (storeFragment.binding != null) {
+                if (storeFragment._binding != null) {
                     try {
                         NavController storeNav = NavHostFragment.findNavController(storeFragment);
                         if (!storeNav.popBackStack(2131362339, false)) {
@@ -282,7 +282,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
             case 14:
                 PurchaseSubscriptionFragment purchaseSubscriptionFragment = (PurchaseSubscriptionFragment) owner;
-                if (purchaseSubscriptionFragment.binding != null) {
+                if (purchaseSubscriptionFragment._binding != null) {
                     try {
                         NavController subscriptionNav = NavHostFragment.findNavController(purchaseSubscriptionFragment);
                         if (!subscriptionNav.popBackStack(2131362339, false)) {
@@ -316,7 +316,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         adapter.clearSelection();
                     }
                     multiSelectManager.active = false;
-                    View bottomToolbar = (View) multiSelectManager.bottomToolbar;
+                    View bottomToolbar = (View) multiSelectManager.bottomToolbarView;
                     if (bottomToolbar != null) {
                         // 8 is View.GONE.
                         bottomToolbar.setVisibility(8);

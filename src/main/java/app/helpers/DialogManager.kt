@@ -49,6 +49,10 @@ class DialogManager(
     @JvmField
     val videoPlayerController = VideoPlayerController(fragment, context, database, mediaManager, addMediaDialogHelper)
 
+    /** The same card player under the name the home back handling reads. */
+    @JvmField
+    val playerController = videoPlayerController
+
     @JvmField
     val chapterDialogs = ChapterDialogs(fragment, context, database, homeViewModel)
 

@@ -9,7 +9,7 @@ suspend fun reorderCoroutine(flashcards: List<Flashcard>, database: ReminderCont
     // Orders follow list position from the current time, e.g. base 1000 gives 1000, 1001, 1002.
     val baseOrder = System.currentTimeMillis()
     val updated = flashcards.mapIndexed { i, flashcard ->
-        flashcard.copy(sortOrder = baseOrder + i)
+        flashcard.copy(orderIndex = baseOrder + i)
     }
     val dao = database.database.getSubscriptionPaymentDao()
     dao.updateFlashcards(updated)

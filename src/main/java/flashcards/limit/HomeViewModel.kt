@@ -48,6 +48,8 @@ class HomeViewModel @JvmOverloads constructor(
     @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
     /** The list's card jobs (delete of the selected cards) run through it, in the view model's scope. */
     @JvmField val flashcardRepository = FlashcardRepository(database, viewModelScope, this)
+    /** The add-card form saves new cards through it; the list reloads once a card is stored. */
+    @JvmField val repository = app.data.CardRepository(application, database, viewModelScope) { reload() }
     /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope). */
     @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), MutableLiveData<Any>(), MutableLiveData<Any>(), viewModelScope)
 

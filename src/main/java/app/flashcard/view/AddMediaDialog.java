@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.wellevex.WelleVexViewModel;
-import app.chapters.ChapterSelectionDialogHelper;
+import dialogs.ChapterSelectionDialogHelper;
 import app.data.CardRepository;
 import helpers.StoreRepository;
 import app.media2.AddMediaDialogHelper;
@@ -272,7 +272,7 @@ public final class AddMediaDialog
 		}
 
 		homeFragment.pendingRefresh = true;
-		LinkedHashMap linkedHashMap = homeFragment.cardsByFront;
+		Map linkedHashMap = homeFragment.cardsByFront;
 		// The media map is copied before the task starts because it is cleared just below.
 		Map mediaCopy = MapsKt.toMutableMap(linkedHashMap);
 		int countValue = homeViewModel.selectedChapterId;

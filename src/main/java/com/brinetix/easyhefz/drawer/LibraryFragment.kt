@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class LibraryFragment : Fragment() {
     lateinit var database: AppDatabase
     lateinit var filePicker: ActivityResultLauncher<Array<String>>
-    private var binding: LibraryBinding? = null
+    @JvmField var binding: LibraryBinding? = null
 
     // The media viewer of a card side: its dialog, player and the size of the video it shows.
     @JvmField

@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings
 class BackupFragment :
 
     Fragment() {
-    private var binding: BackupBinding? = null
+    @JvmField var binding: BackupBinding? = null
     private lateinit var db: AppDatabase
 
     private val gson: Gson = GsonBuilder().setPrettyPrinting().create()

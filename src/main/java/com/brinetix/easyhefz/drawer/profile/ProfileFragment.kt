@@ -32,7 +32,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 class ProfileFragment : Fragment() {
-    private var _binding: ProfileFragmentBinding? = null
+    @JvmField var _binding: ProfileFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; it throws outside that window.
      */

@@ -31,7 +31,7 @@ import viewmodel.StatisticsViewModel
 
 class StatisticsChartsFragment : Fragment() {
 
-    private var _binding: FragmentStatisticsChartsBinding? = null
+    @JvmField var _binding: FragmentStatisticsChartsBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView. Reading it outside that range throws
      * NullPointerException.
