@@ -1,24 +1,24 @@
 package app.flashcard.view;
 
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import base.Unit;
+import kotlin.Unit;
 
 import editing.DictionaryBinding;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import anki.ConfirmClickListener;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import helpers.UiManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flashcard.multiselect.DeleteClickListener;
 
@@ -26,9 +26,10 @@ import app.ui.ReminderController;
 
 import app.review.ToggleCoroutine;
 
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scope.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import text.BuilderAppendHelper;
 
@@ -70,7 +71,7 @@ public final class FlashcardDialogLambda implements Function3 {
                     String messageText = BuilderAppendHelper.concat("\u0622\u06cc\u0627 \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f \u06a9\u0647 \u0645\u06cc\u200c\u062e\u0648\u0627\u0647\u06cc\u062f \u06cc\u0627\u062f\u0622\u0648\u0631 \u0641\u0631\u062f\u0627 \u0631\u0627 \u0628\u0631\u0627\u06cc '",
                             flashcard.getEnglishWord(), "' ", action, " \u06a9\u0646\u06cc\u062f\u061f");
 
-                    new AlertDialogBuilder(((HomeFragment) dictionaryBinding.fragment).requireContext())
+                    new AlertDialog.Builder(((HomeFragment) dictionaryBinding.fragment).requireContext())
                             .setTitle(title)
                             .setMessage(messageText)
                             .setPositiveButton("\u0628\u0644\u0647", new ConfirmClickListener(1, dictionaryBinding, flashcard, z))
@@ -88,11 +89,11 @@ public final class FlashcardDialogLambda implements Function3 {
                     homeViewModel.getClass();
                     ReminderController reminderController = homeViewModel.reminderController;
                     reminderController.getClass();
-                    IoDispatcher ioDispatcher = Dispatchers.IO;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     ToggleCoroutine toggleCoroutine = new ToggleCoroutine(reminderController, flashcard, null, z);
                     // The toggle is written in the reminder controller's scope on the IO
                     // dispatcher, not on the caller's thread.
-                    BuildersKt.launch((ManagedScope) reminderController.scope, ioDispatcher, null, toggleCoroutine, 2);
+                    BuildersKt.launch((CoroutineScope) reminderController.scope, ioDispatcher, CoroutineStart.DEFAULT, toggleCoroutine);
                 }
                 return Unit.INSTANCE;
             }

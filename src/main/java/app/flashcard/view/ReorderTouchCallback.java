@@ -4,24 +4,23 @@ import app.flashcard.ui2.FlashcardAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import helpers.UiManager;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.ItemTouchHelperCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Handles drag-to-reorder only; swipes are accepted but do nothing. Dragging is disabled while the
  * adapter is in selection mode.
  */
-public final class ReorderTouchCallback extends ItemTouchHelperCallback {
+public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
    public final UiManager owner;
 
    public ReorderTouchCallback(UiManager owner) {
@@ -39,9 +38,9 @@ public final class ReorderTouchCallback extends ItemTouchHelperCallback {
       // The order is reported once when the drag ends, not on every move, so the write to storage
       // happens once per drag.
       if (!adapter.selectionMode) {
-         List currentList = adapter.differ.currentList;
+         List currentList = adapter.getCurrentList();
          Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-         adapter.onReorder.invoke(currentList);
+         adapter.onDeleteClicked.invoke(currentList);
       }
    }
 
@@ -51,15 +50,15 @@ public final class ReorderTouchCallback extends ItemTouchHelperCallback {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       UiManager owner = this.owner;
       if (!((FlashcardAdapter) owner.flashcardAdapter).selectionMode) {
-         int from = viewHolder.c();
-         int to = target.c();
+         int from = viewHolder.getBindingAdapterPosition();
+         int to = target.getBindingAdapterPosition();
          // A position of -1 means the holder is no longer bound. The move is refused, so nothing
          // happens to the list.
          if (from != -1 && to != -1) {
             FlashcardAdapter adapter = (FlashcardAdapter) owner.flashcardAdapter;
-            List currentList = adapter.differ.currentList;
+            List currentList = adapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-            ArrayList items = CollectionUtils.toArrayList(currentList);
+            ArrayList items = new ArrayList(currentList);
             // Adjacent swaps bubble the item step by step. For example, moving from 1 to 3 swaps
             // (1,2) and then (2,3), and the other items keep their order.
             if (from < to) {
@@ -83,7 +82,7 @@ public final class ReorderTouchCallback extends ItemTouchHelperCallback {
             }
             // A fresh copy is submitted because the differ's current list must not be changed in
             // place; the differ works out the move animation.
-            adapter.differ.submitList(items, null);
+            adapter.submitList(items);
             return true;
          }
       }
