@@ -178,6 +178,15 @@ class ReviewViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /**
+     * A bomb round played on the current card is over (won or lost): that card is done for this
+     * session and the next card follows.
+     */
+    fun processBomb() {
+        cardQueue.moveNext()
+        showNextCard()
+    }
+
     fun showMessage(message: String) {
         messageState.value = message
     }
