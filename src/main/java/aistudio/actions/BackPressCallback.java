@@ -33,8 +33,6 @@ import com.brinetix.easyhefz.drawer.aboutus.TicketDetailFragment;
 import com.brinetix.easyhefz.drawer.backup.BackupFragment;
 import com.brinetix.easyhefz.drawer.profile.ProfileFragment;
 import com.brinetix.easyhefz.drawer.statics.StatisticsChartsFragment;
-import com.brinetix.easyhefz.drawer.store.StoreFragment;
-import com.brinetix.easyhefz.drawer.subscription.PurchaseSubscriptionFragment;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import app.chapters.VideoPlayerController;
@@ -238,42 +236,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     } catch (Exception exception) {
                         setEnabled(false);
                         statisticsChartsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            case 13:
-                StoreFragment storeFragment = (StoreFragment) owner;
-                if (storeFragment._binding != null) {
-                    try {
-                        NavController storeNav = NavHostFragment.findNavController(storeFragment);
-                        if (!storeNav.popBackStack(2131362339, false)) {
-                            storeNav.navigate(2131362339, null, null);
-                            return;
-                        }
-                        return;
-                    } catch (Exception exception) {
-                        setEnabled(false);
-                        storeFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            case 14:
-                PurchaseSubscriptionFragment purchaseSubscriptionFragment = (PurchaseSubscriptionFragment) owner;
-                if (purchaseSubscriptionFragment._binding != null) {
-                    try {
-                        NavController subscriptionNav = NavHostFragment.findNavController(purchaseSubscriptionFragment);
-                        if (!subscriptionNav.popBackStack(2131362339, false)) {
-                            subscriptionNav.navigate(2131362339, null, null);
-                            return;
-                        }
-                        return;
-                    } catch (Exception exception) {
-                        setEnabled(false);
-                        purchaseSubscriptionFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                         return;
                     }
                 } else {

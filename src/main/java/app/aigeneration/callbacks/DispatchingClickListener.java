@@ -37,8 +37,6 @@ import com.brinetix.easyhefz.dic.SuggestedWordsFragment;
 import com.brinetix.easyhefz.drawer.OtherSetFragment;
 import com.brinetix.easyhefz.drawer.aboutus.AboutUsFragment;
 import com.brinetix.easyhefz.drawer.profile.ProfileFragment;
-import com.brinetix.easyhefz.drawer.store.StoreFragment;
-import com.brinetix.easyhefz.drawer.subscription.PurchaseSubscriptionFragment;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 import com.brinetix.easyhefz.utils.AutoCategoryBuildFragment;
 import com.brinetix.easyhefz.utils.NightSummaryActivity;
@@ -158,12 +156,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 mediaItemBinder.showHintDialog("\u0645\u0631\u062d\u0644\u0647 \u0627\u0648\u0644: \u0633\u0627\u062e\u062a \u067e\u0648\u0634\u0647", "\u0628\u0631\u0627\u06cc \u0633\u0627\u062e\u062a \u0641\u0644\u0634\u200c\u06a9\u0627\u0631\u062a\u060c \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u062f \u0622\u0646 \u0631\u0627 \u062f\u0627\u062e\u0644 \u06cc\u06a9 \u0641\u0635\u0644 \u0642\u0631\u0627\u0631 \u062f\u0647\u06cc\u0645.\n\u0644\u0637\u0641\u0627\u064b \u062f\u0631 \u067e\u0646\u062c\u0631\u0647\u200c\u0627\u06cc \u06a9\u0647 \u0628\u0627\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f\u060c \u0631\u0648\u06cc \u00ab\u0627\u0641\u0632\u0648\u062f\u0646 \u062f\u0633\u062a\u0647 \u062c\u062f\u06cc\u062f\u00bb \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f \u0648 \u0628\u0639\u062f \u0627\u0632 \u0622\u0646 \u06cc\u06a9 \u00ab\u0641\u0635\u0644 \u062c\u062f\u06cc\u062f\u00bb \u0628\u0633\u0627\u0632\u06cc\u062f.", "tut_add_card_btn", new HomeFragmentAction(homeFragment, 2));
             }
-            break;
-            case 6:
-            ((StoreFragment) t).launchPurchase();
-            break;
-            case 7:
-            ((PurchaseSubscriptionFragment) t).launchPurchase();
             break;
             case 25:
             NightSummaryActivity summaryActivity = (NightSummaryActivity) t;

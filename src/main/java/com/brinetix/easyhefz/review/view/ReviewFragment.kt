@@ -3,6 +3,7 @@ package com.brinetix.easyhefz.review.view
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,8 @@ import app.game.reviewCollectorJob
 import app.game.reviewObserverJob
 import app.holder.RemoteStore
 import app.review.CardAction
+import app.review.card.ReviewCardController
+import fullscreen.ContextHolder
 import app.review.state.AnswerChecked
 import app.review.state.CategoryCounts
 import app.review.state.CountCardsByStage
@@ -60,6 +63,9 @@ class ReviewFragment : Fragment() {
 
     val tutorialManager: ReviewTutorialManager by lazy { ReviewTutorialManager(this) }
 
+    /** The card dialog a mini-game hands back to when it ends (ReviewActionRunnable shows it again). */
+    @JvmField var cardSection: ReviewCardController? = null
+
     /** The tutorial overlay's touches: its flings are the swipes the tutorial asks for. */
     fun handleTutorialTouch(view: View, event: MotionEvent): Boolean = tutorialManager.onTouch(event)
 
@@ -75,6 +81,15 @@ class ReviewFragment : Fragment() {
         binding.flipButton.setOnClickListener { showFace(binding.translationText.visibility == View.VISIBLE) }
         binding.btnKnow.setOnClickListener { viewModel.passCard() }
         binding.btnDontKnow.setOnClickListener { viewModel.failCard() }
+        cardSection = ReviewCardController(this, viewModel, ContextHolder(), GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
+            // The swipe tutorial's mapping: up is "I know it", down is "I don't know"; either answer closes the card.
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (Math.abs(velocityY) <= Math.abs(velocityX)) return false
+                if (velocityY < 0) viewModel.passCard() else viewModel.failCard()
+                cardSection?.dispose()
+                return true
+            }
+        }))
         binding.btnStageNew.setOnClickListener { loadStage(0, "جدید") }
         binding.btnStageDay1.setOnClickListener { loadStage(1, "روز ۱") }
         binding.btnStageDay3.setOnClickListener { loadStage(3, "روز ۳") }
