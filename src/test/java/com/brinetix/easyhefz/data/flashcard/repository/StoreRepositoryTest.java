@@ -141,7 +141,7 @@ public class StoreRepositoryTest {
 
         // The pack file lands where the download manager puts it (DownloadManager does not fetch in Robolectric).
         server.data.owned(server.data.user("09120000003")).add(1);
-        StoreItemDto pack = new StoreItemDto(1, "Basic Words", "", 0, null, server.url() + "packs/1.zip", "زبان");
+        StoreItemDto pack = new StoreItemDto(1, "Basic Words", "", 0, null, server.url() + "packs/1.zip", "زبان", null);
         File zip = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Basic_Words.zip");
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(pack.getDownloadUrl()).build()).execute()) {
             Files.write(zip.toPath(), response.body().bytes());
