@@ -1,14 +1,16 @@
 package app.dictionary
 
-import N6.p_2
-import T6.m_2
+import app.dictionary.rows.CategoryProgress
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 
 class BuildProgressStats(
     val repository: SuggestedWordsViewModel,
     continuation: Continuation<*>?
 ) :
-    m_2(2, continuation), a7.e_2 {
+    SuspendBody(2, continuation) {
     var label: Int = 0
 
     override fun create(value: Any?, continuation: Continuation<*>?)
@@ -17,8 +19,8 @@ class BuildProgressStats(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as l7.y_2, p2 as Continuation<*>) as BuildProgressStats).invokeSuspend(
-            p_2.a
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as BuildProgressStats).invokeSuspend(
+            Unit
         )
     }
 
@@ -31,21 +33,19 @@ class BuildProgressStats(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            android.support.v4.media.session.b_2.a0(p0)
-            return p_2.a
+            throwOnFailure(p0)
+            return Unit
         }
-        android.support.v4.media.session.b_2.a0(p0)
+        throwOnFailure(p0)
         val learnedWords = repository.getLearnedWords()
         val statsList = ArrayList<CategoryProgress>()
-        for (categoryName in repository.items) {
+        for (categoryName in repository.difficultyLevels_TOEFL as List<String>) {
             val categoryEntries = ArrayList<Map.Entry<String, Any?>>()
-            // A non-empty dictionary never gets past this check, so only an empty dictionary
-            // produces rows, each 0 / 0 and not completed.
             val entries = repository.dictionary.entries.iterator()
-            if (entries.hasNext()) {
-                // Any dictionary entry ends in a failed cast to a category entry
-                entries.next().value!!
-                throw ClassCastException()
+            while (entries.hasNext()) {
+                // Keeps the level's words
+                val entry = entries.next()
+                if ((entry.value as WordEntry).category == categoryName) categoryEntries.add(entry)
             }
             val totalInCategory = categoryEntries.size
             val learnedInCategory = categoryEntries.count { it.key in learnedWords }
@@ -64,9 +64,9 @@ class BuildProgressStats(
             ))
         }
         label = 1
-        if (l7.A_2.B(q7.n_2.a, PublishCategoryStats(repository, statsList, null), this) === S6.a_2.COROUTINE_SUSPENDED) {
-            return S6.a_2.COROUTINE_SUSPENDED
+        if (withContext(Dispatchers.Main, PublishCategoryStats(repository, statsList, null), this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
-        return p_2.a
+        return Unit
     }
 }

@@ -1,5 +1,8 @@
 package app.dictionary
 
+import app.dictionary.rows.SuggestionItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,4 +40,13 @@ fun SuggestedWordsViewModel.chapStats(category: String) {
             sharedWordsLiveData.value = WordsState(mappedItems)
         }
     }
+}
+
+/** Picking a level runs its topic stats (chapStats) as a coroutine body. */
+class CategoryStatsContinuation(
+    private val viewModel: SuggestedWordsViewModel,
+    private val category: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.chapStats(category)
 }

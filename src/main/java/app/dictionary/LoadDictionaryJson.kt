@@ -1,6 +1,8 @@
 package app.dictionary
 
-import N6.p_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.util.Log
 import com.google.gson.Gson
 import com.brinetix.easyhefz.dic.`SuggestedWordsViewModel$loadDictionaryJson$1$mapType$1`
@@ -10,7 +12,7 @@ import java.io.InputStreamReader
 import kotlin.coroutines.Continuation
 
 class LoadDictionaryJson(val repository: SuggestedWordsViewModel, continuation: Continuation<*>?) :
-    T6.m_2(2, continuation), a7.e_2 {
+    SuspendBody(2, continuation) {
     var label = 0
 
     override fun create(value: Any?, continuation: Continuation<*>?): Continuation<*> {
@@ -18,7 +20,7 @@ class LoadDictionaryJson(val repository: SuggestedWordsViewModel, continuation: 
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (this.create(p1 as l7.y_2, p2 as Continuation<*>) as LoadDictionaryJson).invokeSuspend(p_2.a)
+        return (this.create(p1 as CoroutineScope, p2 as Continuation<*>) as LoadDictionaryJson).invokeSuspend(Unit)
     }
 
     /**
@@ -29,7 +31,7 @@ class LoadDictionaryJson(val repository: SuggestedWordsViewModel, continuation: 
         try {
             when (label) {
                 0 -> {
-                    android.support.v4.media.session.b_2.a0(p0)
+                    throwOnFailure(p0)
                     val reader = BufferedReader(InputStreamReader(repository.assets.open("normalized_dictionary.json"), Charsets.UTF_8))
                     // use closes the asset stream even if reading fails.
                     val json = reader.use { it.readText() }
@@ -50,25 +52,25 @@ class LoadDictionaryJson(val repository: SuggestedWordsViewModel, continuation: 
                     val learnedItems = repository.getLearnedWords().size
 
                     label = 1
-                    if (l7.A_2.B(q7.n_2.a, PublishDictionaryCounts(repository, learnedItems, totalItems, null), this) === S6.a_2.COROUTINE_SUSPENDED) {
-                        return S6.a_2.COROUTINE_SUSPENDED
+                    if (withContext(Dispatchers.Main, PublishDictionaryCounts(repository, learnedItems, totalItems, null), this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                1 -> android.support.v4.media.session.b_2.a0(p0)
+                1 -> throwOnFailure(p0)
                 2 -> {
-                    android.support.v4.media.session.b_2.a0(p0)
-                    return p_2.a
+                    throwOnFailure(p0)
+                    return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             label = 2
-            if (l7.A_2.B(q7.n_2.a, PublishDictionaryLoaded(repository, null), this) === S6.a_2.COROUTINE_SUSPENDED) {
-                return S6.a_2.COROUTINE_SUSPENDED
+            if (withContext(Dispatchers.Main, PublishDictionaryLoaded(repository, null), this) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         } catch (e: IOException) {
             Log.e("SuggestedWordsVM", "Error reading dictionary JSON", e)
         }
-        return p_2.a
+        return Unit
 
     }
 

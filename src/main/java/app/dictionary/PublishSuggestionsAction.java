@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts a list of suggestions into the chapters LiveData.
  */
-public final class PublishSuggestionsAction extends SuspendLambda implements Function2 {
+public final class PublishSuggestionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VocabViewModel viewModel;
     public final ArrayList suggestions;
 
@@ -32,10 +32,10 @@ public final class PublishSuggestionsAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // k is the LiveData set call; the list is passed as is.
-        this.viewModel.mutableChapters.k(this.suggestions);
+        this.viewModel.mutableChapters.setValue(this.suggestions);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that reloads the level list by calling showLevels on the view model.
  */
-public final class ReloadWordsAction extends SuspendLambda implements Function2 {
+public final class ReloadWordsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VocabViewModel viewModel;
 
     public ReloadWordsAction(VocabViewModel vocabViewModel, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class ReloadWordsAction extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Runs after the continuation's result has been checked, with no other work first.
         this.viewModel.showLevels();

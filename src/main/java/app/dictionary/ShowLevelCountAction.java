@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts a learned-versus-total word summary.
  */
-public final class ShowLevelCountAction extends SuspendLambda implements Function2 {
+public final class ShowLevelCountAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VocabViewModel viewModel;
     public final int learnedCount;
     public final int totalUniqueCount;
@@ -34,11 +34,11 @@ public final class ShowLevelCountAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // The summary goes out through the error LiveData, so observers of that field get this
         // text as well as real errors.
-        this.viewModel.mutableError.k("\u0622\u0645\u0627\u0631 \u06a9\u0644\u06cc: " + this.learnedCount + " \u0644\u063a\u062a \u0627\u0632 " + this.totalUniqueCount + " \u0644\u063a\u062a \u06cc\u0627\u062f \u06af\u0631\u0641\u062a\u0647 \u0634\u062f\u0647");
+        this.viewModel.mutableError.setValue("\u0622\u0645\u0627\u0631 \u06a9\u0644\u06cc: " + this.learnedCount + " \u0644\u063a\u062a \u0627\u0632 " + this.totalUniqueCount + " \u0644\u063a\u062a \u06cc\u0627\u062f \u06af\u0631\u0641\u062a\u0647 \u0634\u062f\u0647");
 
         return Unit.INSTANCE;
     }

@@ -35,11 +35,11 @@ public final class VocabViewModel extends androidx.lifecycle.ViewModel {
     public final MutableLiveData message;
     public final MutableLiveData mutableError;
     public final MutableLiveData error;
-    public Map chapterCounts;
+    public Map<String, WordEntry> chapterCounts;
     public final List difficultyLevels_TOEFL;
     public List<SuggestionItem> items;
     public final Object partOfSpeechEmojis;
-    public final Object categoryEmojis;
+    public final Map<String, String> categoryEmojis;
     /** Words shown in the words step: false lists the words still to learn, true the learned ones. */
     public boolean showLearned;
     /** Background work of the browser (filtering, counts) on the default dispatcher, cancelled with the model. */
