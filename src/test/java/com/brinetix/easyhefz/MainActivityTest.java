@@ -16,6 +16,7 @@ import android.util.Base64;
 import androidx.compose.runtime.MutableState;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startWorkManager() {
+        // Robolectric doesn't run the manifest's start-up provider, which starts WorkManager on a device.
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+    }
 
     private void signIn() {
         String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")

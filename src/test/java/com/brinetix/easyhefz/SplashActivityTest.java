@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The launcher: the splash shows its logo for three seconds, then hands over to MainActivity. */
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class SplashActivityTest {
     @Test
     public void splashOpensMainActivityAfterThreeSeconds() {
+        // Frames run only as the test moves the clock, so the logo's 3-second turn doesn't run the clock past the hand-over.
+        ShadowChoreographer.setPaused(true);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
 
