@@ -42,8 +42,10 @@ public class MainActivityTest {
 
     @Before
     public void startWorkManager() {
-        // Robolectric doesn't run the manifest's start-up provider, which starts WorkManager on a device.
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        // The manifest's start-up provider starts WorkManager on a device; Robolectric runs it only for some starts.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
     }
 
     private void signIn() {
