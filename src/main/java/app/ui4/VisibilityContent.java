@@ -184,7 +184,7 @@ public final class VisibilityContent implements Function3 {
         MutableState slotOne = this.slotOne;
         MutableState slotTwo = this.slotTwo;
         MutableState slotThree = this.slotThree;
-        MangledCalls.call(AppBarKt.class, "CenterAlignedTopAppBar-GHTll3U", resolved, null, navigation, (Function3) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, null, composer, 3462, 144);
+        MangledCalls.call(AppBarKt.class, "CenterAlignedTopAppBar-GHTll3U", resolved, androidx.compose.ui.Modifier.Companion, navigation, (Function3) ComposableLambdaKt.rememberComposableLambda(-1213581579, true, new ScreenContentBuilder(context, slotOne, slotTwo, slotThree), composer, 54), 0.0F, scroll, barColors, null, composer, 3462, 144);
         // Two closing calls end the inner box and then the outer row, matching the two nodes
         // opened above.
         composer.endNode();
