@@ -22,7 +22,7 @@ public final class MaxDurationListener implements MediaRecorder.OnInfoListener {
         // 800: the recorder reached its maximum duration
         if (what == 800) {
             // Null when the fragment is detached; in that case the stop is skipped.
-            final Activity activity = this.speech.C();
+            final Activity activity = this.speech.getActivity();
             if (activity != null) {
                 // Mode 0 selects the maximum-duration branch of RecordingStopRunnable.
                 activity.runOnUiThread(new RecordingStopRunnable(this.speech, 0));

@@ -63,16 +63,16 @@ public final class SpeechClickListener implements View.OnClickListener {
                     createdBySpeach.stopRecording();
                     return;
                 }
-                if (ActivityCompat.checkSelfPermission(createdBySpeach.h0(), "android.permission.RECORD_AUDIO") != 0) {
-                    ActivityCompat.requestPermissions(createdBySpeach.g0(), new String[]{"android.permission.RECORD_AUDIO"}, 1001);
+                if (ActivityCompat.checkSelfPermission(createdBySpeach.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+                    ActivityCompat.requestPermissions(createdBySpeach.requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 1001);
                     return;
                 }
                 try {
-                    Toast.makeText(createdBySpeach.h0(), "شروع ضبط...", 0).show();
+                    Toast.makeText(createdBySpeach.requireContext(), "شروع ضبط...", 0).show();
                     String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-                    File externalFilesDir = createdBySpeach.h0().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                    File externalFilesDir = createdBySpeach.requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                     createdBySpeach.audioFilePath = File.createTempFile("REC_" + format + "_", ".m4a", externalFilesDir).getAbsolutePath();
-                    MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? ApiCompatExtras.createMediaRecorder(createdBySpeach.h0()) : new MediaRecorder();
+                    MediaRecorder recorder = Build.VERSION.SDK_INT >= 31 ? ApiCompatExtras.createMediaRecorder(createdBySpeach.requireContext()) : new MediaRecorder();
                     recorder.setOnInfoListener(new MaxDurationListener(createdBySpeach));
                     recorder.setAudioSource(1);
                     recorder.setOutputFormat(2);
@@ -96,7 +96,7 @@ public final class SpeechClickListener implements View.OnClickListener {
                     return;
                 } catch (IOException e) {
                     Log.e("CreatedBySpeechFragment", "startRecording failed", e);
-                    Toast.makeText(createdBySpeach.h0(), "خطا در شروع ضبط.", 0).show();
+                    Toast.makeText(createdBySpeach.requireContext(), "خطا در شروع ضبط.", 0).show();
                     return;
                 }
             }

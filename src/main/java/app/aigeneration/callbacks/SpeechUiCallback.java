@@ -76,14 +76,14 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
-                TextView titleView = new TextView(createdBySpeach.h0());
+                TextView titleView = new TextView(createdBySpeach.requireContext());
                 titleView.setText("اتمام سهمیه");
                 titleView.setTextDirection(4);
                 titleView.setTextAlignment(5);
                 titleView.setGravity(8388627);
                 titleView.setPadding(72, 48, 72, 24);
                 TextViewCompat.setTextAppearance(titleView, android.R.style.TextAppearance_DeviceDefault_Large);
-                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(createdBySpeach.h0());
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(createdBySpeach.requireContext());
                 dialogBuilder.setCustomTitle(titleView);
                 dialogBuilder.setMessage(message);
                 dialogBuilder.setPositiveButton("خرید اشتراک", new DialogClickListener(createdBySpeach, 0));
@@ -103,7 +103,7 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 CreatedBySpeach createdBySpeach = this.fragment;
-                new AlertDialog.Builder(createdBySpeach.h0()).setTitle("توجه در نام\u200cگذاری").setMessage(message).setPositiveButton("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).setNegativeButton("انصراف", new DialogClickListener(createdBySpeach, 2)).setCancelable(true).show();
+                new AlertDialog.Builder(createdBySpeach.requireContext()).setTitle("توجه در نام\u200cگذاری").setMessage(message).setPositiveButton("متوجه شدم، بساز", new DialogClickListener(createdBySpeach, 1)).setNegativeButton("انصراف", new DialogClickListener(createdBySpeach, 2)).setCancelable(true).show();
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -134,7 +134,7 @@ public final class SpeechUiCallback implements Function1<Object, Object> {
                 CreatedBySpeachBinding binding = createdBySpeach.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((MaterialCardView) binding.card).setVisibility(0);
-                Context context = createdBySpeach.h0();
+                Context context = createdBySpeach.requireContext();
                 binding = createdBySpeach.getBinding();
                 Intrinsics.checkNotNull(binding);
                 TextRenderer.render(context, (LinearLayout) binding.container, result);

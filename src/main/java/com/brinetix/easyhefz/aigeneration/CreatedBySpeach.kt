@@ -127,12 +127,6 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
         }
     }
 
-    // The forms the recording callbacks call: h0() is requireContext(), g0() is requireActivity(),
-    // C() is getActivity() (null once detached).
-    fun h0(): Context = requireContext()
-    fun g0(): FragmentActivity = requireActivity()
-    fun C(): FragmentActivity? = activity
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

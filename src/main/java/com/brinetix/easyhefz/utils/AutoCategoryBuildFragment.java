@@ -55,7 +55,7 @@ public final class AutoCategoryBuildFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558434, container, false);
         ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131362444);
         if (button != null) {
@@ -68,11 +68,11 @@ public final class AutoCategoryBuildFragment extends Fragment {
                         this.binding = new UiManager((LinearLayout) view, button, progressBar, statusText, 4);
                         // Every recording uses this one fixed cache path, so each new recording
                         // replaces the previous file.
-                        this.outputFilePath = h0().getCacheDir().getAbsolutePath() + "/audio_record.m4a";
+                        this.outputFilePath = requireContext().getCacheDir().getAbsolutePath() + "/audio_record.m4a";
                         UiManager binding = this.binding;
-                        j_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         LinearLayout root = (LinearLayout) binding.root;
-                        j_2.e(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                     // The lookups are checked in order, and the first missing view's resource name
@@ -105,9 +105,9 @@ public final class AutoCategoryBuildFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UiManager binding = this.binding;
-        j_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((ImageButton) binding.button).setOnClickListener(new DispatchingClickListener(23, this));
     }
 
@@ -123,26 +123,26 @@ public final class AutoCategoryBuildFragment extends Fragment {
             }
             try {
                 MediaRecorder mediaRecorder = this.recorder;
-                j_2.c(mediaRecorder);
+                Intrinsics.checkNotNull(mediaRecorder);
                 mediaRecorder.stop();
                 MediaRecorder mediaRecorder2 = this.recorder;
-                j_2.c(mediaRecorder2);
+                Intrinsics.checkNotNull(mediaRecorder2);
                 mediaRecorder2.release();
             } catch (IllegalStateException unused) {
             }
             this.recorder = null;
             this.isRecording = false;
             UiManager binding = this.binding;
-            j_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((ImageButton) binding.button).setImageResource(android.R.drawable.ic_btn_speak_now);
             UiManager binding2 = this.binding;
-            j_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((TextView) binding2.statusText).setText("در حال پردازش صوت...");
             UiManager binding3 = this.binding;
-            j_2.c(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((ProgressBar) binding3.progressBar).setVisibility(0);
             UiManager binding4 = this.binding;
-            j_2.c(binding4);
+            Intrinsics.checkNotNull(binding4);
             ((ImageButton) binding4.button).setEnabled(false);
             // Process the recorded audio in the background
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuildCategoriesCoroutine(this, null));
@@ -152,7 +152,7 @@ public final class AutoCategoryBuildFragment extends Fragment {
                 // From API 31 the Context constructor is used; the no-argument one is deprecated
                 // there.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    newRecorder = new MediaRecorder(h0());
+                    newRecorder = new MediaRecorder(requireContext());
                 } else {
                     newRecorder = new MediaRecorder();
                 }
@@ -167,7 +167,7 @@ public final class AutoCategoryBuildFragment extends Fragment {
                 // outputFilePath is set only when the view is created, so starting before then
                 // fails here.
                 if (str == null) {
-                    j_2.m("outputFilePath");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputFilePath");
                     throw null;
                 }
                 newRecorder.setOutputFile(str);
@@ -178,14 +178,14 @@ public final class AutoCategoryBuildFragment extends Fragment {
                 this.recorder = newRecorder;
                 this.isRecording = true;
                 UiManager binding5 = this.binding;
-                j_2.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 ((ImageButton) binding5.button).setImageResource(android.R.drawable.ic_media_pause);
                 UiManager binding6 = this.binding;
-                j_2.c(binding6);
+                Intrinsics.checkNotNull(binding6);
                 ((TextView) binding6.statusText).setText("در حال ضبط...");
             } catch (IOException e) {
                 // Only an IOException from setup is caught; the user sees its message in a toast.
-                Toast.makeText(h0(), "خطا در شروع ضبط: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "خطا در شروع ضبط: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -207,29 +207,5 @@ public final class AutoCategoryBuildFragment extends Fragment {
         binding.progressBar.setVisibility(View.GONE);
         binding.button.setEnabled(true);
         binding.statusText.setText(transcript);
-    }
-
-    /** The form the recording code calls for requireContext(). */
-    public final Context h0() {
-        return requireContext();
-    }
-
-    /** The null checks the decompiled body calls under Kotlin's shrunk name for Intrinsics. */
-    private static final class j_2 {
-        static void f(Object value, String name) {
-            Intrinsics.checkNotNullParameter(value, name);
-        }
-
-        static void c(Object value) {
-            Intrinsics.checkNotNull(value);
-        }
-
-        static void e(Object value, String expression) {
-            Intrinsics.checkNotNullExpressionValue(value, expression);
-        }
-
-        static void m(String propertyName) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-        }
     }
 }
