@@ -8,6 +8,8 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helpers.FlashcardRepository;
+
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -18,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +74,11 @@ public class HomeJobTest {
     public void homeListsTheLastChosenChapterAndRemembersANewChoice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         db = AppDatabase.getInstance(app);
-        int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "English", null, null, "2024-01-01", "2024-01-01"), c));
+        // A card set belongs to a profile (card_sets.profileId references profiles): the default
+        // profile comes first, made as the chapter dialog makes it before it saves a set.
+        FlashcardRepository repository = new FlashcardRepository(db, CoroutineScopeKt.MainScope());
+        int profileId = (Integer) run(repository::getOrCreateProfile);
+        int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, profileId, "English", null, null, "2024-01-01", "2024-01-01"), c));
         int first = chapter(setId, "Lesson 1", 2);
         int second = chapter(setId, "Lesson 2", 3);
         app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).edit().putInt("lastSelectedChapterId", first).commit();
