@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Base64;
 
 import androidx.compose.runtime.MutableState;
@@ -91,12 +90,13 @@ public class MainActivityTest {
 
     @Test
     public void aSavedRouteIsRestored() {
+        // A real recreation: the saved state carries the nav host with LAST_ROUTE, so the rebuild reopens review.
         signIn();
-        Bundle saved = new Bundle();
-        saved.putString("LAST_ROUTE", "review_menu");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.create(saved).start().postCreate(saved).resume().visible();
+        FrameScreen.click(FrameScreen.find(start(controller), "مرور"));
+        controller.recreate();
         ShadowLooper.idleMainLooper();
+        assertEquals("review_menu", controller.get().lastRoute);
         assertEquals(R.id.review_menu, destination(controller.get()));
     }
 
