@@ -95,6 +95,7 @@ public class CreatedBySpeachJobTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        AppDatabase.INSTANCE = null; // this test's own fresh database, not one an earlier test left open
         db = AppDatabase.getDatabase(app);
         Profile profile = new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01");
         run(c -> db.getProfileDao().insertProfile(profile, c));
