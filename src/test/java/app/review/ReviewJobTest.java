@@ -137,6 +137,8 @@ public class ReviewJobTest {
         assertEquals(3, failed.getUserDifficulty());
 
         Application app = RuntimeEnvironment.getApplication();
+        // The model is saved after the card's row is written, off the main thread.
+        await(() -> new File(app.getFilesDir(), "user_ai_weights.json").exists());
         JSONObject weights = new JSONObject(FilesKt.readText(new File(app.getFilesDir(), "user_ai_weights.json"), Charsets.UTF_8));
         assertEquals(6, weights.getJSONArray("weights").length());
         // A new session starts from the weights this one saved.
