@@ -105,12 +105,13 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                     Iterable entries = (Iterable) viewModel.chapterCounts.entrySet();
                     ArrayList matchingEntries = new ArrayList();
                     Iterator entryIterator = entries.iterator();
-                    // Any entry in chapterCounts ends in a ClassCastException, so matchingEntries
-                    // is always empty and this branch only gets through when chapterCounts is
-                    // empty.
-                    if (entryIterator.hasNext()) {
-                        ((Map.Entry) entryIterator.next()).getValue().getClass();
-                        throw new ClassCastException();
+                    // The words of the current level that belong to the picked topic
+                    while (entryIterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) entryIterator.next();
+                        WordEntry wordEntry = (WordEntry) entry.getValue();
+                        if (wordEntry.getCategory().equals(viewModel.currentLevel) && wordEntry.getChapters().contains(itemName)) {
+                            matchingEntries.add(entry);
+                        }
                     }
                     ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchingEntries, 10));
                     Iterator keyIterator = matchingEntries.iterator();
@@ -132,11 +133,6 @@ public final class DispatchingLambda implements Function2<Object, Object, Object
                 } else if (modeIndex == 3) {
                     VocabViewModel viewModel = suggestedWordsFragment.getViewModel();
                     Intrinsics.checkNotNullParameter(itemName, "word");
-                    // A word that is present in chapterCounts throws instead of navigating, so
-                    // only words absent from that map open the detail screen.
-                    if (viewModel.chapterCounts.get(itemName) != null) {
-                        throw new ClassCastException();
-                    }
                     // Navigation errors, such as a missing action in the nav graph, are caught and
                     // shown as a long toast and logged, so a bad graph does not crash the list.
                     try {
