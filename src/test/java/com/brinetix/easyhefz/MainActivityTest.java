@@ -104,11 +104,18 @@ public class MainActivityTest {
     public void theBellShowsATipFromTheAssets() throws Exception {
         signIn();
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        // The tips load in a launched effect and the dialog composes on a later frame; the home screen may
+        // show its own dialogs meanwhile: find the tip dialog among the shown ones.
+        Dialog dialog = null;
         FrameScreen.click(FrameScreen.find(activity, "اعلان\u200cها"));
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && FrameScreen.find(shown.getWindow().getDecorView(), "نکته روز \ud83d\udca1") != null) dialog = shown;
+            }
+        }
         assertNotNull(dialog);
-        assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "نکته روز \ud83d\udca1"));
         JSONArray tips = new JSONArray(new String(app.getAssets().open("tips.json").readAllBytes(), StandardCharsets.UTF_8));
         boolean shown = false;
         for (int i = 0; i < tips.length() && !shown; i++) {
