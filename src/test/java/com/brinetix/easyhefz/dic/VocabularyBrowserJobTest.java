@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.dic;
 
+import stub.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,7 @@ public class VocabularyBrowserJobTest {
 
     @Before
     public void openTheBrowser() throws Exception {
+        BackendServer.start(); // the word detail asks the dictionary host: the stand-in answers
         // Each test has its own Application: drop the database and the view-model factory that an earlier test's app opened.
         AppDatabase.INSTANCE = null;
         java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
