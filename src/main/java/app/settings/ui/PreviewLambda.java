@@ -100,7 +100,7 @@ public final class PreviewLambda implements Function2 {
                     // positions; only container and title colors come from the scheme.
                     MangledCalls.call(AppBarKt.class, "TopAppBar-GHTll3U", titleContent, null, lambda, null, 0.0F, null,
                             MangledCalls.callOn(barColors, "copy-t635Npw", containerColor, txt, txt, titleColor, txt), null,
-                            composer, 390);
+                            composer, 390, 186);
                 }
                 return unit;
             }

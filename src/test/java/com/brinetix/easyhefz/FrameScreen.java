@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function0;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test access to the Compose frame: finds nodes by text or content description and clicks them. */
-final class FrameScreen {
+public final class FrameScreen {
     private FrameScreen() {
     }
 
-    static RootForTest root(View view) {
+    public static RootForTest root(View view) {
         if (view instanceof RootForTest) return (RootForTest) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -35,12 +35,12 @@ final class FrameScreen {
         return null;
     }
 
-    static SemanticsNode find(View rootView, String label) {
+    public static SemanticsNode find(View rootView, String label) {
         RootForTest root = root(rootView);
         return root == null ? null : find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
     }
 
-    static SemanticsNode find(Activity activity, String label) {
+    public static SemanticsNode find(Activity activity, String label) {
         return find(activity.getWindow().getDecorView(), label);
     }
 
@@ -67,7 +67,7 @@ final class FrameScreen {
 
     /** Clicks the node, or the nearest clickable node above it. */
     @SuppressWarnings("unchecked")
-    static void click(SemanticsNode node) {
+    public static void click(SemanticsNode node) {
         for (SemanticsNode n = node; n != null; n = n.getParent()) {
             AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (onClick != null && onClick.getAction() != null) {

@@ -1,0 +1,77 @@
+package com.brinetix.easyhefz.drawer.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.brinetix.easyhefz.FrameScreen;
+import com.brinetix.easyhefz.MainActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings job as a user reaches it: drawer → settings, then a new font size is chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startWorkManager() {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+    }
+
+    @Test
+    public void aChosenFontSizeIsSavedAndShownOnItsRow() {
+        String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("jwt_token", "e30." + payload + ".sig").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        FrameScreen.click(FrameScreen.find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(activity, "تنظیمات"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The settings screen is the shown fragment's own Compose host inside the frame.
+        View screen = ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // Robolectric doesn't draw, and a draw is what makes the frame lay out its hosted views: ask for a layout.
+        ((View) FrameScreen.root(activity.getWindow().getDecorView())).requestLayout();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(FrameScreen.find(screen, "متوسط"));
+
+        FrameScreen.click(FrameScreen.find(screen, "اندازه قلم"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "انتخاب اندازه قلم"));
+        FrameScreen.click(FrameScreen.find(dialog.getWindow().getDecorView(), "بزرگ"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        assertEquals("large", prefs.getString("pref_key_font_size", null));
+        assertNotNull(FrameScreen.find(screen, "بزرگ"));
+        assertNull(FrameScreen.find(screen, "متوسط"));
+    }
+}
