@@ -1,67 +1,12 @@
 package app.chapters;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
-/**
- * Runs on IO for FlashcardClickListener: reads the card's back media item, then opens the add-media
- * dialog on it (PlayBackMediaAction) on the main thread; a card without one opens an empty dialog.
- */
-public final class FlashcardAltClickTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final HomeDependencies dependencies;
-    public final Flashcard flashcard;
-    public int label;
-
+/** FlashcardClickTask for the card's back side (FlashcardClickListener's other mode). */
+public final class FlashcardAltClickTask extends FlashcardClickTask {
     public FlashcardAltClickTask(HomeDependencies homeDependencies, Flashcard flashcard, Continuation continuation) {
-        super(2, continuation);
-        this.dependencies = homeDependencies;
-        this.flashcard = flashcard;
-    }
-
-    @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new FlashcardAltClickTask(this.dependencies, this.flashcard, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((FlashcardAltClickTask) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                this.label = 1;
-                result = this.dependencies.database.getMediaItemDao().getMediaItemsForCard(this.flashcard.getId(), "back", this);
-                if (result == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = result;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dependencies.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayBackMediaAction(this.dependencies, holder, null));
-        return Unit.INSTANCE;
+        super(homeDependencies, flashcard, false, continuation);
     }
 }

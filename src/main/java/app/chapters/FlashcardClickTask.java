@@ -17,23 +17,30 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Runs on IO for FlashcardClickListener: reads the card's front media item, then opens the add-media
- * dialog on it (PlayFrontMediaAction) on the main thread; a card without one opens an empty dialog.
+ * Runs on IO for FlashcardClickListener: reads the card's front (or, for FlashcardAltClickTask, back)
+ * media item, then opens the add-media dialog on it (PlayFrontMediaAction / PlayBackMediaAction) on the
+ * main thread; a card without one opens an empty dialog.
  */
-public final class FlashcardClickTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public class FlashcardClickTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeDependencies dependencies;
     public final Flashcard flashcard;
+    public final boolean front;
     public int label;
 
     public FlashcardClickTask(HomeDependencies homeDependencies, Flashcard flashcard, Continuation continuation) {
+        this(homeDependencies, flashcard, true, continuation);
+    }
+
+    FlashcardClickTask(HomeDependencies homeDependencies, Flashcard flashcard, boolean front, Continuation continuation) {
         super(2, continuation);
         this.dependencies = homeDependencies;
         this.flashcard = flashcard;
+        this.front = front;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FlashcardClickTask(this.dependencies, this.flashcard, continuation);
+        return new FlashcardClickTask(this.dependencies, this.flashcard, this.front, continuation);
     }
 
     @Override
@@ -48,7 +55,7 @@ public final class FlashcardClickTask extends SuspendLambda implements Function2
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                result = this.dependencies.database.getMediaItemDao().getMediaItemsForCard(this.flashcard.getId(), "front", this);
+                result = this.dependencies.database.getMediaItemDao().getMediaItemsForCard(this.flashcard.getId(), this.front ? "front" : "back", this);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -61,7 +68,9 @@ public final class FlashcardClickTask extends SuspendLambda implements Function2
         }
         Ref.ObjectRef holder = new Ref.ObjectRef();
         holder.element = result;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dependencies.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlayFrontMediaAction(this.dependencies, holder, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dependencies.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, this.front
+                ? new PlayFrontMediaAction(this.dependencies, holder, null)
+                : new PlayBackMediaAction(this.dependencies, holder, null));
         return Unit.INSTANCE;
     }
 }
