@@ -10,7 +10,7 @@ import app.review.state.ReviewViewModel;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import fullscreen.ContextHolder;
+import common.ContextHolder;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,7 +41,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 boolean toggled = !((Boolean) reviewStateHolder.getValue()).booleanValue();
                 reviewStateHolder.setValue(toggled);
                 boolean frontSide = ((Boolean) reviewStateHolder.getValue()).booleanValue();
-                Flashcard flashcard = viewModel.getCardStateFlow().getValue().card;
+                Flashcard flashcard = viewModel.currentCard.getValue();
                 // Media loading runs on the IO dispatcher in the view model scope, so it is
                 // cancelled when the view model is cleared.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCardMedia(frontSide, flashcard, viewModel, null));
@@ -55,7 +55,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (contextHolder.isFullScreen) {
                     contextHolder.exitFullScreen();
                 }
-                ((ReviewViewModel) controller.viewModel).showNextCard();
+                ((ReviewViewModel) controller.viewModel).moveToNextCard();
                 return;
             }
         }

@@ -16,7 +16,7 @@ suspend fun analyzeAnswer(fragment: ExamFragment, question: String, answer: Stri
                     **جواب به متن**: ${question.trim()}
                 """.trimIndent()
 
-        val aiAnswer = AiAnalysisClient.analyze(systemPrompt, fragment.viewModel.analysisLanguage.value ?: "فارسی")
+        val aiAnswer = AiAnalysisClient.analyze(systemPrompt, answer)
         fragment.showAnalysis(aiAnswer)
 
         // Logging runs only while the fragment is still attached, since the AI call may finish

@@ -8,10 +8,10 @@ import com.brinetix.easyhefz.exam.ExamFragment
 // ✅ به‌روزرسانی عنوان فصل
 suspend fun updateChapterHeader(fragment: ExamFragment, chapterId: Int) {
     val db = AppDatabase.getDatabase(fragment.requireContext())
-    val chapter: Chapter? = db.chapterDao.getChapterById(chapterId)
+    val chapter: Chapter? = db.chapterDao().getChapterById(chapterId)
     // A missing chapter skips the card set lookup, so the header falls back to a null category.
-    val cardSet: CardSet? = chapter?.let { db.cardSetDao.getFlashcardById(it.setId) }
-    val questionCount = db.flashcardDao.getFlashcardsByChapterId(chapterId).size
+    val cardSet: CardSet? = chapter?.let { db.cardSetDao().getFlashcardById(it.setId) }
+    val questionCount = db.flashcardDao().getFlashcardsByChapterId(chapterId).size
 
     val countText = " ($questionCount)"
     // The chapter name is added only when non-blank; otherwise the header shows just the category

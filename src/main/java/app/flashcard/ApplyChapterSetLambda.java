@@ -1,33 +1,32 @@
 package app.flashcard;
 
-import kotlin.Unit;
+import N6.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import T6.SuspendLambda;
 
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import l7.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import a7.Function2;
 
 /**
  * Coroutine body that forwards the captured chapter and card set to the callback, then completes
  * with Unit.
  */
-public final class ApplyChapterSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ApplyChapterSetLambda extends SuspendLambda implements Function2 {
     public final Function2 callback;
     public final Chapter $chapter;
     public final CardSet $cardSet;
 
     public ApplyChapterSetLambda(Function2 function2, Chapter $chapter, CardSet $cardSet, Continuation<? super ApplyChapterSetLambda> $completion) {
-        super(2, $completion);
         this.callback = function2;
         this.$chapter = $chapter;
         this.$cardSet = $cardSet;
+        super(2, $completion);
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class ApplyChapterSetLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        android.support.v4.media.session.b_2.a0($result);
         // Argument order must match what the callback expects: chapter first, then card set.
         this.callback.invoke(this.$chapter, this.$cardSet);
         return Unit.INSTANCE;

@@ -1,30 +1,29 @@
 package app.flashcard;
 
-import kotlin.Unit;
+import N6.Unit;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import T6.SuspendLambda;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import l7.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import a7.Function2;
 
 /**
  * Coroutine body run after a flashcard is deleted; it only posts a confirmation message that names
  * the card's English word.
  */
-public final class DeleteFlashcardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteFlashcardLambda extends SuspendLambda implements Function2 {
     public final AiStudioViewModel this$0;
     public final Flashcard $flashcard;
 
     public DeleteFlashcardLambda(AiStudioViewModel $receiver, Flashcard $flashcard, Continuation<? super DeleteFlashcardLambda> $completion) {
-        super(2, $completion);
         this.this$0 = $receiver;
         this.$flashcard = $flashcard;
+        super(2, $completion);
     }
 
     @Override
@@ -39,8 +38,8 @@ public final class DeleteFlashcardLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        this.this$0.messageState.setValue("فلش\u200cکارت '" + this.$flashcard.getEnglishWord() + "' حذف شد.");
+        android.support.v4.media.session.b_2.a0($result);
+        this.this$0.messageState.k("فلش\u200cکارت '" + this.$flashcard.getEnglishWord() + "' حذف شد.");
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class CreateByTopicCategoryLambda extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.a0(obj);
         // Either entity may be null, and then null is passed for its value. The last argument is
         // always 0.
         CreateByTopicFragment.applyCategoryAndChapter(this.fragment, this.cardSet != null ? this.cardSet.getCategory() : null, this.chapter != null ? this.chapter.getName() : null, 0);

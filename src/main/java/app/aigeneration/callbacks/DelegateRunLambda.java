@@ -31,7 +31,7 @@ public final class DelegateRunLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The callback runs only if a0 returns normally.
-        kotlin.ResultKt.throwOnFailure(obj);
+        android.support.v4.media.session.b_2.a0(obj);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

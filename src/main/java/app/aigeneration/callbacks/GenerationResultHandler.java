@@ -17,7 +17,7 @@ import richtext.TextRenderer;
  * Shared observer callback for the topic fragment; actionId picks which LiveData value it handles,
  * and every branch returns the same unit value.
  */
-public final class GenerationResultHandler implements kotlin.jvm.functions.Function1 {
+public final class GenerationResultHandler implements a7.c_2 {
 
     // Selects which observer this shared callback acts as.
     public final int actionId;
@@ -59,12 +59,12 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
                     // A view model that was never set fails with the field name instead of an
                     // unnamed null error.
                     if (welleVexViewModel == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
+                        b7.j_2.m("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel.warning.k(null);
                 }
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             // Naming notice: a non-null value, even an empty one, opens a dialog that can be
             // cancelled. Confirming starts generation and cancelling only clears the dialog state.
             case 1:
@@ -72,65 +72,65 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
                 if (notice != null) {
                     new k.g_2(createByTopicFragment.h0()).setTitle("توجه در نام‌گذاری").b(notice).d("متوجه شدم، بساز", new CreateByTopicDialogClickListener(createByTopicFragment, 1)).c("انصراف", new CreateByTopicDialogClickListener(createByTopicFragment, 2)).a(true).e();
                 }
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             // Loading state: this changes the button label and shows or hides the progress bar and
             // label together. The result card is hidden only when loading ends, and it is never
             // shown here.
             case 2:
                 Boolean isLoading = (Boolean) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((MaterialButton) createByTopicFragment.getBinding().generateButton).setText(isLoading.booleanValue() ? "توقف تولید" : "تولید کارت");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setVisibility(isLoading.booleanValue() ? 0 : 8);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((TextView) createByTopicFragment.getBinding().label).setVisibility(isLoading.booleanValue() ? 0 : 8);
+                b7.j_2.c(createByTopicFragment.binding);
+                ((MaterialButton) createByTopicFragment.binding.secondaryButton).setText(isLoading.booleanValue() ? "توقف تولید" : "تولید کارت");
+                b7.j_2.c(createByTopicFragment.binding);
+                ((ProgressBar) createByTopicFragment.binding.progressBar).setVisibility(isLoading.booleanValue() ? 0 : 8);
+                b7.j_2.c(createByTopicFragment.binding);
+                ((TextView) createByTopicFragment.binding.label).setVisibility(isLoading.booleanValue() ? 0 : 8);
                 if (!isLoading.booleanValue()) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    ((MaterialCardView) createByTopicFragment.getBinding().card).setVisibility(8);
+                    b7.j_2.c(createByTopicFragment.binding);
+                    ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(8);
                 }
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             // The detail is rendered into the container once and then reset to null, so a card is
             // not rendered twice when the observer fires again.
             case 3:
                 String detail = (String) obj;
                 if (detail != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    ((MaterialCardView) createByTopicFragment.getBinding().card).setVisibility(0);
+                    b7.j_2.c(createByTopicFragment.binding);
+                    ((MaterialCardView) createByTopicFragment.binding.card).setVisibility(0);
                     Context context = createByTopicFragment.h0();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                    TextRenderer.renderHtml(context, (LinearLayout) createByTopicFragment.getBinding().container, detail);
+                    b7.j_2.c(createByTopicFragment.binding);
+                    TextRenderer.renderHtml(context, (LinearLayout) createByTopicFragment.binding.container, detail);
                     WelleVexViewModel welleVexViewModel2 = createByTopicFragment.aiGenerationViewModel;
                     if (welleVexViewModel2 == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
+                        b7.j_2.m("aiGenerationViewModel");
                         throw null;
                     }
                     welleVexViewModel2.detail.k(null);
                 }
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             // Progress and max both call updateProgress after changing the bar, so the derived
             // display always reads the bar's new value.
             case 4:
                 Integer progress = (Integer) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(progress);
-                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setProgress(progress.intValue());
+                b7.j_2.c(createByTopicFragment.binding);
+                b7.j_2.c(progress);
+                ((ProgressBar) createByTopicFragment.binding.progressBar).setProgress(progress.intValue());
                 createByTopicFragment.updateProgress();
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             case 5:
                 Integer max = (Integer) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(max);
-                ((ProgressBar) createByTopicFragment.getBinding().progressBar).setMax(max.intValue());
+                b7.j_2.c(createByTopicFragment.binding);
+                b7.j_2.c(max);
+                ((ProgressBar) createByTopicFragment.binding.progressBar).setMax(max.intValue());
                 createByTopicFragment.updateProgress();
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
             case 6:
-                kotlin.jvm.internal.Intrinsics.checkNotNull(createByTopicFragment.binding);
-                ((TextView) createByTopicFragment.getBinding().label).setText((String) obj);
-                return kotlin.Unit.INSTANCE;
+                b7.j_2.c(createByTopicFragment.binding);
+                ((TextView) createByTopicFragment.binding.label).setText((String) obj);
+                return N6.p_2.a;
             // Toast message: an empty string is treated as no message. A null value fails the
             // check above instead of being skipped.
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+                b7.j_2.c(obj);
                 String text = (String) obj;
                 if (text.length() <= 0) {
                     text = null;
@@ -139,20 +139,20 @@ public final class GenerationResultHandler implements kotlin.jvm.functions.Funct
                 if (toastText != null) {
                     MediaManager mediaManager = createByTopicFragment.mediaManager;
                     if (mediaManager == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
+                        b7.j_2.m("mediaManager");
                         throw null;
                     }
                     mediaManager.showToast(toastText);
                     WelleVexViewModel welleVexViewModel3 = createByTopicFragment.aiGenerationViewModel;
                     if (welleVexViewModel3 == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("aiGenerationViewModel");
+                        b7.j_2.m("aiGenerationViewModel");
                         throw null;
                     }
                     // Clearing the message after the toast stops a repeated emission from showing
                     // it again.
                     welleVexViewModel3.clearMessage();
                 }
-                return kotlin.Unit.INSTANCE;
+                return N6.p_2.a;
         }
     }
 }

@@ -2,8 +2,8 @@ package app.aigeneration.callbacks;
 
 import com.brinetix.easyhefz.aigeneration.CreateByTopicFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import a7.a_2;
+import b7.k_2;
 
 public final class TopicFragmentLookup extends k_2 implements a_2 {
     /**

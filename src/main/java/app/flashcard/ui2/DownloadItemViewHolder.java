@@ -6,7 +6,7 @@ import app.galbetra.ui.GalbeTraObserver;
 
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Holder for a store download row. It keeps the binding and the download callback; the import and

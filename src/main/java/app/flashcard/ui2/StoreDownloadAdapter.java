@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.brinetix.easyhefz.api.models.StoreItemDto;
 
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import recycler.DictionaryAdapter;
+import recycler.ViewHolder;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Adapter for downloadable store items. installedIds and pendingIds are replaced as whole sets
  * rather than mutated in place.
  */
-public final class StoreDownloadAdapter extends ListAdapter {
+public final class StoreDownloadAdapter extends DictionaryAdapter {
     public final GalbeTraObserver onDownloadClicked;
     public final GalbeTraObserver onImportClicked;
     public final GalbeTraObserver onOpenClicked;
@@ -60,8 +60,8 @@ public final class StoreDownloadAdapter extends ListAdapter {
         ((TextView) binding.descriptionText).setText(item2.getDescription());
         Glide.with(((MaterialCardView) binding.root).getContext())
                 .load(item2.getIconUrl())
-                .placeholder(2131230847)
-                .centerCrop()
+                .j(2131230847)
+                .e()
                 .into((ImageView) binding.iconImage);
         ((TextView) binding.priceText).setVisibility(8);
         Button downloadButton = (Button) binding.downloadButton;

@@ -5,7 +5,7 @@ import app.store.GalbeTraViewModel;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
+import b7.j_2;
 
 import com.brinetix.easyhefz.drawer.galbetra.GalbeTraFragment;
 
@@ -25,9 +25,9 @@ public final class GalbeTraCancelListener implements DialogInterface.OnCancelLis
         GalbeTraViewModel galbeTraViewModel = this.fragment.viewModel;
         // A missing view model reports the field name and then throws.
         if (galbeTraViewModel != null) {
-            galbeTraViewModel.mutableState.setValue(IdleState.INSTANCE);
+            galbeTraViewModel.mutableState.k(IdleState.INSTANCE);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            j_2.m("viewModel");
             throw null;
         }
     }

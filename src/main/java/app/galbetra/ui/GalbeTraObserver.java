@@ -5,7 +5,7 @@ import A.l;
 import app.dialogs.FragmentDialogClickListener;
 import app.dialogs.PackDialogClickListener;
 
-import kotlin.Unit;
+import N6.p_2;
 
 import app.store.DialogMessage;
 import app.store.DownloadProgress;

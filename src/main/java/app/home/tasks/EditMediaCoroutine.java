@@ -59,7 +59,7 @@ public final class EditMediaCoroutine extends SuspendLambda implements kotlin.jv
             throw null;
         }
         // The progress dialog shows only while the edit is being launched.
-        dialogManager.showLoading("در حال پردازش...");
+        dialogManager.showProgress("در حال پردازش...");
         HomeViewModel homeViewModel = homeFragment.homeViewModel;
         if (homeViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
@@ -81,7 +81,7 @@ public final class EditMediaCoroutine extends SuspendLambda implements kotlin.jv
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogManager");
             throw null;
         }
-        dialogManager2.hideLoading();
+        dialogManager2.dismissProgress();
         AddMediaDialogHelper addMediaDialogHelper = homeFragment.addMediaDialogHelper;
         if (addMediaDialogHelper != null) {
             addMediaDialogHelper.dismiss();

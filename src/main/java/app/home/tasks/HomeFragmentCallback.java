@@ -130,7 +130,7 @@ public final class HomeFragmentCallback implements kotlin.jvm.functions.Function
                     }
                     // The progress dialog closes for every delivered id, even one that selects
                     // nothing.
-                    dialogManager.hideLoading();
+                    dialogManager.dismissProgress();
                     // Only positive ids select a chapter; zero or negative ones only close the
                     // progress dialog.
                     if (intValue > 0) {

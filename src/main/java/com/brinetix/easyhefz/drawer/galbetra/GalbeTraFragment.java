@@ -4,7 +4,7 @@ import app.aigeneration.callbacks.ObserverWrapper;
 
 import app.dictionary.ViewModelFactory;
 
-import androidx.fragment.app.Fragment;
+import M1.A_2;
 import M1.f0_2;
 
 import app.helpers.DialogManager;
@@ -41,7 +41,7 @@ import java.util.Set;
  * binding lives between S and T. viewModel and packsAdapter are assigned in c0, and reading either
  * one earlier throws the Kotlin uninitialized-property exception.
  */
-public final class GalbeTraFragment extends Fragment {
+public final class GalbeTraFragment extends A_2 {
 
     public DialogManager binding;
     public GalbeTraViewModel viewModel;
@@ -65,11 +65,6 @@ public final class GalbeTraFragment extends Fragment {
         }
         packsAdapter.selectedIds = packsAdapter.markedIds = z_2.m;
         packsAdapter.d();
-    }
-
-    /** The form GalbeTraObserver calls (pack list or id sets changed): recomputes the pack states. */
-    public static final void refreshPackStates(GalbeTraFragment galbeTraFragment) {
-        clearPacks(galbeTraFragment);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.brinetix.easyhefz.drawer.personalflashcard;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
 import app.aigeneration.callbacks.ObserverWrapper;
 
 import aistudio.actions.BackPressCallback;
@@ -140,6 +136,6 @@ public final class PersonaSiteFlashcardsFragment extends A_2 {
             throw null;
         }
         // The fetch starts last, after the adapter and all four observers are attached.
-        BuildersKt.launch(W_2.i(vm5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPacksCoroutine(vm5, null));
+        l7.A_2.u(W_2.i(vm5), null, null, new FetchPacksCoroutine(vm5, null), 3);
     }
 }
