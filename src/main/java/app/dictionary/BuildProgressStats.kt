@@ -54,7 +54,7 @@ class BuildProgressStats(
             val isCompleted = totalInCategory > 0 && learnedInCategory == totalInCategory
 
             // Categories without a set emoji fall back to the chart emoji.
-            val emoji = repository.categoryEmojis[categoryName] ?: "📊"
+            val emoji = (repository.partOfSpeechEmojis as Map<*, *>)[categoryName] as String? ?: "📊"
 
             statsList.add(CategoryProgress(
                 name = categoryName,

@@ -115,6 +115,8 @@ public class VocabularyBrowserJobTest {
     public void levelsTopicsWordsAndAWordsDetail() throws Exception {
         await(() -> rows().size() == 5);
         assertEquals(List.of("Very Easy 0 / 6", "Easy 0 / 6", "Medium 0 / 7", "Hard 0 / 6", "Advanced 0 / 5"), rows());
+        // Each level shows its own emoji, not the fallback chart.
+        assertEquals("\ud83d\ude04", ((TextView) list().getChildAt(0).findViewById(R.id.meaningText)).getText().toString());
 
         tap("Very Easy");
         await(() -> rows().size() == 4);
