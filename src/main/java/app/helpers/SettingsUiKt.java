@@ -359,7 +359,7 @@ public abstract class SettingsUiKt {
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MangledCalls.call(NavigationDrawerKt.class, "ModalDrawerSheet-afqeVBk", null, null, ((Long) MangledCalls.callOn(composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSurface-0d7_KjU")).longValue(), 0L, 0.0f, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1634876314, true, new ScreenContentBuilder(currentRoute, context, navigator, onCloseDrawer), composer, 54), composer, 1572864, 59);
+                    ComposableLambdaKt.rememberComposableLambda(-1634876314, true, new ScreenContentBuilder(currentRoute, context, navigator, onCloseDrawer, onLogout), composer, 54), composer, 1572864, 59);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {

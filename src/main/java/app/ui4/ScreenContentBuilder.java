@@ -48,6 +48,9 @@ public final class ScreenContentBuilder implements Function3 {
 
     public final Object payload;
 
+    /** Mode 0: the drawer's logout action, run by its logout entry. */
+    public Function0 onLogout;
+
     public ScreenContentBuilder(List mediaCards, String addMediaLabel, Context context, NavController activity) {
         this.mode = 2;
         this.payload = mediaCards;
@@ -76,7 +79,7 @@ public final class ScreenContentBuilder implements Function3 {
                     Function0 expandAllControl = (Function0) this.payload;
                     String summary = (String) this.textOrState;
                     Context context = this.context;
-                    CompositionLocalKt.CompositionLocalProvider(localizationConfig, (Function2) ComposableLambdaKt.rememberComposableLambda(1030678822, true, new SettingsScreenContent(summary, context, binderScope, expandAllControl, 1), composer, 54), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(localizationConfig, (Function2) ComposableLambdaKt.rememberComposableLambda(1030678822, true, new SettingsScreenContent(summary, context, binderScope, expandAllControl, this.onLogout), composer, 54), composer, 56);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -142,5 +145,10 @@ public final class ScreenContentBuilder implements Function3 {
         this.context = context;
         this.controllerOrState = controller;
         this.payload = action;
+    }
+
+    public ScreenContentBuilder(String text, Context context, NavController controller, Function0 action, Function0 onLogout) {
+        this(text, context, controller, action);
+        this.onLogout = onLogout;
     }
 }

@@ -29,10 +29,23 @@ public final class ViewIdTargetAction implements Function0 {
         this.onComplete = onComplete;
     }
 
+    /** The drawer's logout entry (view id "logout") runs onLogout instead of navigating. */
+    public Function0 onLogout;
+
+    public ViewIdTargetAction(String previousId, String viewId, Context context, NavController navController, Function0 onComplete, Function0 onLogout) {
+        this(previousId, viewId, context, navController, onComplete);
+        this.onLogout = onLogout;
+    }
+
     @Override
     public final Object invoke() {
         String previousId = this.previousId;
         String viewId = this.viewId;
+        if ("logout".equals(viewId) && this.onLogout != null) {
+            this.onLogout.invoke();
+            this.onComplete.invoke();
+            return Unit.INSTANCE;
+        }
         // Navigation is skipped when the target equals the current id, so selecting the active
         // destination only runs onComplete.
         if (!Intrinsics.areEqual(previousId, viewId)) {

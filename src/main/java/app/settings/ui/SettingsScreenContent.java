@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import com.brinetix.easyhefz.R;
 import app.compose.MangledCalls;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -78,6 +79,14 @@ public final class SettingsScreenContent implements Function2 {
         this.f$2 = obj3;
         this.f$3 = obj4;
     }
+
+    /** The drawer menu (id 1) with the logout action its logout entry runs. */
+    public SettingsScreenContent(Object summary, Object context, Object navController, Object onClose, Function0 onLogout) {
+        this(summary, context, navController, onClose, 1);
+        this.onLogout = onLogout;
+    }
+
+    public Function0 onLogout;
 
     @Override
     public final Object invoke(Object composerRaw, Object changed) {
@@ -180,7 +189,7 @@ public final class SettingsScreenContent implements Function2 {
                     MangledCalls.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", MangledCalls.call(PaddingKt.class, "padding-VpY3zN4$default", modifierCompanion, 0.0f, 8f, 1, null), 0.0f, 0L, composer2, 6, 6);
                     // Each entry holds a label, a drawable id and the navigation route it opens;
                     // list order is the menu order.
-                    Iterable iterableListOf = CollectionsKt.listOf(new Triple[]{new Triple("خانه", 2131230983, "home_menu"), new Triple("پروفایل", 2131231128, "profileFragment"), new Triple("بک آپ", 2131230871, "backupFragment"), new Triple("خرید اشتراک هوش مصنوعی", 2131231169, "purchaseSubscriptionFragment"), new Triple("فروشگاه فلش کارت", 2131231146, "storeFragment"), new Triple("تنظیمات", 2131231144, "settingsFragment"), new Triple("درباره ما و پشتیبانی", 2131230840, "aboutUsFragment")});
+                    Iterable iterableListOf = CollectionsKt.listOf(new Triple[]{new Triple("خانه", 2131230983, "home_menu"), new Triple("پروفایل", 2131231128, "profileFragment"), new Triple("بک آپ", 2131230871, "backupFragment"), new Triple("خرید اشتراک هوش مصنوعی", 2131231169, "purchaseSubscriptionFragment"), new Triple("فروشگاه فلش کارت", 2131231146, "storeFragment"), new Triple("تنظیمات", 2131231144, "settingsFragment"), new Triple("درباره ما و پشتیبانی", 2131230840, "aboutUsFragment"), new Triple("خروج", R.drawable.ic_menu_logout, "logout")});
                     composer2.startReplaceGroup(734423813);
                     for (Triple dayStage : (Iterable<Triple>) iterableListOf) {
                         String label = (String) dayStage.getFirst();
@@ -192,7 +201,7 @@ public final class SettingsScreenContent implements Function2 {
                         boolean anyChanged = composer2.changed((String) this.f$0) | composer2.changed(route) | composer2.changed((Context) this.f$1) | composer2.changed((NavController) this.f$2) | composer2.changed((Function0) this.f$3);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         if (anyChanged || objRememberedValue4 == Composer.Companion.getEmpty()) {
-                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (NavController) this.f$2, (Function0) this.f$3);
+                            objRememberedValue4 = new ViewIdTargetAction((String) this.f$0, route, (Context) this.f$1, (NavController) this.f$2, (Function0) this.f$3, this.onLogout);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
                         Function0 hintCallback2 = (Function0) objRememberedValue4;

@@ -139,6 +139,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void logoutFromTheDrawerSignsOutToLogin() {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        FrameScreen.click(FrameScreen.find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(activity, "خروج"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(prefs().contains("jwt_token"));
+        assertEquals(R.id.loginFragment, destination(activity));
+    }
+
+    @Test
     public void anExpiredTokenBroadcastSignsOutToLogin() {
         signIn();
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
