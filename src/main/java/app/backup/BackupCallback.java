@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brinetix.easyhefz.drawer.backup.BackupFragment;
+
 /**
  * Restore progress dialog. It is built hidden and is shown, updated and dismissed by the coroutine
  * lambdas.
@@ -17,6 +19,13 @@ public final class BackupCallback {
    public final TextView messageView;
    public final ProgressBar progressBar;
    public final TextView percentView;
+   /** The backup screen whose merge takes the restored data (onFinishRestore). */
+   public BackupFragment fragment;
+
+   public BackupCallback(Context context, BackupFragment fragment) {
+      this(context);
+      this.fragment = fragment;
+   }
 
    public BackupCallback(Context context) {
       LinearLayout l = new LinearLayout(context);
@@ -80,6 +89,31 @@ public final class BackupCallback {
          this.dialog.dismiss();
       }
       Toast.makeText(this.dialog.getContext(), "بازیابی با موفقیت انجام شد", Toast.LENGTH_SHORT).show();
+   }
+
+   /** The archive is being opened: the dialog shows. */
+   public final void onScanArchive() {
+      if (!this.dialog.isShowing()) {
+         this.dialog.show();
+      }
+      updateProgress(0, "در حال بررسی فایل پشتیبان...");
+   }
+
+   public final void onReadMetadata() {
+      this.messageView.setText("در حال خواندن اطلاعات پشتیبان...");
+   }
+
+   /** done of total media files are restored. */
+   public final void onRestoreProgress(int done, int total, int percent) {
+      updateProgress(percent, "بازیابی فایل‌ها: " + done + " از " + total);
+   }
+
+   /** The restore failed: the progress dialog closes and the title and message are shown. */
+   public final void onError(String title, String message, Exception e) {
+      if (this.dialog.isShowing()) {
+         this.dialog.dismiss();
+      }
+      new AlertDialog.Builder(this.dialog.getContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
    }
 
    /** Closes the dialog and shows the failure's message. */

@@ -25,3 +25,11 @@ internal suspend fun FlowCollector<SharingCommand>.managerInteractive(percentage
         emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
     }
 }
+
+/**
+ * The archive is read: its data goes to the backup screen's merge, added to what the database
+ * holds, with the backed-up review dates kept.
+ */
+internal suspend fun BackupCallback.onFinishRestore(metadata: BackupMetadata, mediaPaths: Map<String, String>) {
+    fragment.mergeBackup(metadata, mediaPaths, false, true, this)
+}

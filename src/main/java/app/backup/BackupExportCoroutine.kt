@@ -28,24 +28,24 @@ class BackupExportCoroutine(
                                 fragment.setProgressVisible(true)
                         }
 
-                        val allChapters = fragment.database.chapterDao().getAllChapters()
+                        val allChapters = fragment.database.chapterDao.getAllChapters()
                         val selectedChapters = allChapters.filter { chapterIds.contains(it.chapterId) }
                         // Several chapters can share one set, so set ids are deduplicated before
                         // filtering card sets.
                         val setIds = selectedChapters.map { it.setId }.distinct()
 
-                        val allCardSets = fragment.database.cardSetDao().getAllCardSets()
+                        val allCardSets = fragment.database.cardSetDao.getProfile()
                         val selectedCardSets = allCardSets.filter { setIds.contains(it.setId) }
 
 
-                        val cards = fragment.database.flashcardDao().getFlashcardsByChapterIds(chapterIds)
+                        val cards = fragment.database.flashcardDao.getFlashcardsByChapterIds(chapterIds)
                         val cardIds = cards.map { it.id }
 
-                        val allItems = fragment.database.mediaItemDao().getAllMediaItems()
+                        val allItems = fragment.database.mediaItemDao.getAllMediaItems()
                         // Media items are kept only when their card belongs to a selected chapter,
                         // so unrelated media never enters the archive.
                         val selectedItems = allItems.filter { cardIds.contains(it.cardId) }
-                        val profile = fragment.database.profileDao().getProfile()
+                        val profile = listOfNotNull(fragment.database.profileDao.getProfile())
                         val backupData = BackupMetadata(profile, selectedCardSets, selectedChapters, cards, selectedItems)
 
                         // If the resolver returns null, nothing is written and the progress bar is

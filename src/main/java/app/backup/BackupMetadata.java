@@ -1,5 +1,12 @@
 package app.backup;
 
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
+
+import com.google.gson.annotations.JsonAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds every entity list of a backup. Equality covers all five lists, so two instances match only
  * when each list is equal element by element.
  */
+@JsonAdapter(BackupMetadataReader.class)
 public final class BackupMetadata {
 
     public final List profiles;
@@ -18,7 +26,7 @@ public final class BackupMetadata {
 
     public final List flashcards;
 
-    public final List mediaItems;
+    public final List<MediaItem> mediaItems;
 
     public BackupMetadata(List profiles, List cardSets, List chapters, List flashcards, List mediaItems) {
         this.profiles = profiles;
@@ -26,6 +34,23 @@ public final class BackupMetadata {
         this.chapters = chapters;
         this.flashcards = flashcards;
         this.mediaItems = mediaItems;
+    }
+
+    /**
+     * The media files the archive holds, one media/ entry each: every distinct path the media
+     * items name, as the export writes them.
+     */
+    public List<String> getEntries() {
+        LinkedHashSet<String> paths = new LinkedHashSet<>();
+        for (Object o : this.mediaItems) {
+            MediaItem m = (MediaItem) o;
+            for (String path : Arrays.asList(m.getAudioPath(), m.getRecordedAudioPath(), m.getImagePath(), m.getCapturedImagePath(), m.getVideoPath(), m.getCapturedVideoPath())) {
+                if (path != null) {
+                    paths.add(path);
+                }
+            }
+        }
+        return new ArrayList<>(paths);
     }
 
     @Override // java.lang.Object

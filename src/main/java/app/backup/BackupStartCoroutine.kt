@@ -9,10 +9,11 @@ internal suspend fun BackupFragment.backupStartCoroutine(uri: Uri) {
     val callback =
         BackupCallback(
             requireContext(),
+            this,
         )
 
     // requireContext is called before switching, and the restore itself runs on IO.
     withContext(Dispatchers.IO) {
-        RestoreBackupJob(uri, callback)
+        RestoreBackupJob(this@backupStartCoroutine, uri, callback).run()
     }
 }

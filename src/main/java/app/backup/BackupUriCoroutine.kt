@@ -9,7 +9,7 @@ internal suspend fun BackupFragment.backupUriCoroutine(uri: Uri) {
     // With nothing pending this returns without writing to the uri.
     val items = pendingItems ?: return
     withContext(Dispatchers.IO) {
-        BackupExportCoroutine(items, uri)
+        BackupExportCoroutine(this@backupUriCoroutine, items, uri).run()
     }
     // Cleared only after the export returns; if it throws, the items stay pending.
     pendingItems = null

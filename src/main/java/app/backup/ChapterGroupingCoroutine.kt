@@ -1,6 +1,6 @@
 package app.backup
 
-import app.ui5.SortingComparator
+import kotlinx.coroutines.CoroutineScope
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import com.brinetix.easyhefz.drawer.backup.BackupFragment
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BackupFragment.chapterGroupingCoroutine() {
     val allSets: List<CardSet> = db.cardSetDao.getProfile()
-    val allChapters: List<Chapter> = db.flashcardDao.getAllChapters()
+    val allChapters: List<Chapter> = db.chapterDao.getAllChapters()
 
     // Duplicate setIds keep the last set in the list.
     val setMap: Map<Int, CardSet> = allSets.associateBy { it.setId }
@@ -25,9 +25,9 @@ internal suspend fun BackupFragment.chapterGroupingCoroutine() {
 
     val groupedList: List<CheckGroup> = groupedChapters.map { CheckGroup(it.value.map { CheckItem(it) }, it.key, true) }
 
-    val sortedGroupedList: List<CheckGroup> = groupedList.sortedWith(SortingComparator(6))
+    val sortedGroupedList: List<CheckGroup> = groupedList.sortedBy { it.name }
 
     withContext(Dispatchers.Main) {
-        ShowCategoryPickerLambda(sortedGroupedList, allSets)
+        (ShowCategoryPickerLambda(sortedGroupedList, this@chapterGroupingCoroutine, allSets, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 }

@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.TextViewCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.brinetix.easyhefz.drawer.backup.BackupFragment;
 
 import java.util.List;
@@ -35,7 +39,7 @@ public final class ShowCategoryPickerLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowCategoryPickerLambda(this.$categories, this.this$0, this.$selectedCategories, continuation);
     }
 
@@ -46,7 +50,7 @@ public final class ShowCategoryPickerLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // An empty list would give a dialog with nothing to pick, so no dialog is built. Duration
         // 0 is Toast.LENGTH_SHORT.
         if (this.$categories.isEmpty()) {
@@ -75,17 +79,17 @@ public final class ShowCategoryPickerLambda extends SuspendLambda implements Fun
         textView.setTextAlignment(5);
         textView.setGravity(8388627);
         textView.setPadding(72, 48, 72, 24);
-        d7.a_2.T(textView, android.R.style.TextAppearance_Material_Title);
-        U4.b_2 builder = new U4.b_2(this.this$0.h0());
-        builder.a.e = textView;
-        U4.b_2 setView = builder.j(linearLayout);
+        TextViewCompat.setTextAppearance(textView, android.R.style.TextAppearance_Material_Title);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.this$0.h0());
+        builder.setCustomTitle(textView);
+        MaterialAlertDialogBuilder setView = builder.setView(linearLayout);
         BackupFragment backupFragment = this.this$0;
         // The confirm handler gets the adapter, the fragment and selectedCategories, so checkbox
         // state is read only when the user confirms. Cancel has no listener and only closes the
         // dialog.
-        setView.h("تایید", new DialogClickListener(checkAdapter, backupFragment, this.$selectedCategories, 2));
-        setView.g("لغو", null);
-        setView.e();
+        setView.setPositiveButton("تایید", new DialogClickListener(checkAdapter, backupFragment, this.$selectedCategories, 2));
+        setView.setNegativeButton("لغو", null);
+        setView.show();
         return Unit.INSTANCE;
     }
 }

@@ -29,24 +29,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.helpers.BackupBinding
 import androidx.viewbinding.ViewBindings
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.backup.backupStartCoroutine
+import app.backup.backupUriCoroutine
+import app.backup.chapterGroupingCoroutine
+import app.backup.mediaPathRemapCoroutine
 
 class BackupFragment :
 
     Fragment() {
     @JvmField var binding: BackupBinding? = null
-    private lateinit var db: AppDatabase
+    lateinit var db: AppDatabase
 
-    private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
-    private val logTag = "BackupFragment_LOG"
+    val gson: Gson = GsonBuilder().setPrettyPrinting().create()
+    val logTag = "BackupFragment_LOG"
 
     var pendingItems: ArrayList<Int>? = null
 
-    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
-        if (uri != null) setProgressVisible(true)
+    val exportLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri ->
+        if (uri != null) lifecycleScope.launch { backupUriCoroutine(uri) }
     }
 
     private val importLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) setProgressVisible(true)
+        if (uri != null) lifecycleScope.launch { backupStartCoroutine(uri) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -87,7 +95,7 @@ class BackupFragment :
         )
         db = AppDatabase.getDatabase(requireContext())
 
-        (binding!!.primaryView as MaterialButton).setOnClickListener { exportData() }
+        (binding!!.primaryView as MaterialButton).setOnClickListener { lifecycleScope.launch(Dispatchers.IO) { chapterGroupingCoroutine() } }
         (binding!!.tertiaryView as MaterialButton).setOnClickListener { importData() }
 
     }
@@ -101,10 +109,10 @@ class BackupFragment :
     }
 
     private fun importData() {
-        importLauncher.launch(arrayOf("application/json"))
+        importLauncher.launch(arrayOf("application/zip"))
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         (binding!!.secondaryView as ProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
 
     }
@@ -120,9 +128,9 @@ class BackupFragment :
         db.profileDao.deleteAll()
     }
 
-    private suspend fun mergeBackup(
+    suspend fun mergeBackup(
         metadata: BackupMetadata,
-        mediaData: Map<String, MediaItem>,
+        mediaData: Map<String, String>,
         allowDuplicates:Boolean,
         keepOriginalDate: Boolean,
         callback: BackupCallback
@@ -133,9 +141,7 @@ class BackupFragment :
             withContext(Dispatchers.Main) { callback.onStart() }
             withContext(Dispatchers.IO) {
                 // The allowDuplicates flag is not passed on; duplicate handling below is fixed.
-                importBackupEntities(metadata, ArrayList(mediaData.values), keepOriginalDate) { message, percent ->
-                    withContext(Dispatchers.Main) { callback.onProgress(message, percent) }
-                }
+                mediaPathRemapCoroutine(metadata, mediaData, true, keepOriginalDate, callback)
             }
             withContext(Dispatchers.Main) {
                 setProgressVisible(false)
@@ -150,7 +156,7 @@ class BackupFragment :
         }
     }
 
-    private suspend fun importBackupEntities(
+    suspend fun importBackupEntities(
         metadata: BackupMetadata,
         mediaItems: ArrayList<MediaItem>,
         keepOriginalDate: Boolean,
@@ -329,4 +335,23 @@ class BackupFragment :
         Log.i(logTag, "=== عملیات ذخیره با موفقیت به پایان رسید ===")
     }
 
+    /** The fragment's database, as the backup jobs read it. */
+    val database: AppDatabase
+        get() = db
+
+    // The category picker (ShowCategoryPickerLambda) reads the context through these two names.
+    fun E(): Context? = context
+
+    fun h0(): Context = requireContext()
+
+    /** The full-replace restore empties every table first (clearAllData, child rows first). */
+    suspend fun fetchAllEntities() {
+        clearAllData()
+    }
+
+    /** An export that failed: the progress bar goes and the failure's message is shown. */
+    fun showBackupError(e: Exception) {
+        setProgressVisible(false)
+        Toast.makeText(context, "خطا در پشتیبان\u200cگیری: " + e.message, Toast.LENGTH_SHORT).show()
+    }
 }
