@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Binding of layout fragment_profile: user name and e-mail, subscription status and expiry, the
- * loading bar and the button to the statistics screen.
+ * usage lines (today's cards, AI cards), the loading bar and the button to the statistics screen.
  */
 public final class ProfileFragmentBinding {
     public final View root;
@@ -20,6 +20,8 @@ public final class ProfileFragmentBinding {
     public final TextInputEditText emailInput;
     public final TextView subscriptionStatusText;
     public final TextView subscriptionExpiryText;
+    public final TextView cardUsageText;
+    public final TextView aiUsageText;
     public final ProgressBar progressBar;
     public final MaterialButton actionButton;
 
@@ -29,6 +31,8 @@ public final class ProfileFragmentBinding {
         this.emailInput = root.findViewById(R.id.profile_email_input);
         this.subscriptionStatusText = root.findViewById(R.id.profile_subscription_status);
         this.subscriptionExpiryText = root.findViewById(R.id.profile_subscription_expiry);
+        this.cardUsageText = root.findViewById(R.id.profile_card_usage);
+        this.aiUsageText = root.findViewById(R.id.profile_ai_usage);
         this.progressBar = root.findViewById(R.id.profile_progress);
         this.actionButton = root.findViewById(R.id.profile_action_button);
     }

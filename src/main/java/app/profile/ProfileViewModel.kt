@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * The profile screen's model: the stored profile through its repository (profile table and
  * backend), the server refresh state and messages, and the usage counts worked out from the
- * stored profile when it is created.
+ * stored profile.
  */
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
     val alarmHelper = AlarmHelper(
@@ -30,8 +30,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val usageState = MutableStateFlow<UsageState?>(null)
 
     init {
+        // Worked out again each time the stored profile changes (a refresh brings the server's plan and counts).
         viewModelScope.launch {
-            alarmHelper.profileDao.getProfile()?.let { LoadUsageCoroutine(this@ProfileViewModel, it)() }
+            AppDatabase.getDatabase(application).invalidationTracker.createFlow("profiles").collect {
+                alarmHelper.profileDao.getProfile()?.let { LoadUsageCoroutine(this@ProfileViewModel, it)() }
+            }
         }
     }
 }

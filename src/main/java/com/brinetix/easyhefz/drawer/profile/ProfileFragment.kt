@@ -22,6 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.brinetix.easyhefz.data.flashcard.entity.Profile
@@ -117,6 +118,8 @@ class ProfileFragment : Fragment() {
         profileViewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(ProfileObserver(this, 2), 10))
 
         profileViewModel.message.observe(viewLifecycleOwner, ObserverWrapper(ProfileObserver(this, 3), 10))
+
+        profileViewModel.usageState.asLiveData().observe(viewLifecycleOwner, ObserverWrapper(ProfileObserver(this, 4), 10))
 
         // ۴. تنظیم رویداد کلیک دکمه
         binding.actionButton.setOnClickListener(DispatchingClickListener(5, this))
