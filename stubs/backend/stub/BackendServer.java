@@ -41,6 +41,7 @@ public final class BackendServer {
         groups.add(new UserEndpoints(data));
         groups.add(new PaymentEndpoints(data));
         groups.add(new StoreEndpoints(data));
+        groups.add(new SupportEndpoints(data));
         groups.add(new DictionaryEndpoints());
         groups.add(new AiEndpoints(data));
         groups.add(new AiHostEndpoints());

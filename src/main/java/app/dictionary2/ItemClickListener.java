@@ -64,10 +64,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // bound; indexing then would fail.
                     if (position != -1) {
                         VocabAdapter adapter = (VocabAdapter) this.value;
-                        Callback4 callback = (Callback4) adapter.onItemClick;
+                        Callback4 callback = (Callback4) adapter.items;
                         // Clicks are ignored when no item callback is set.
                         if (callback != null) {
-                            callback.invoke(((List) adapter.items).get(position));
+                            callback.invoke(((List) adapter.onItemClick).get(position));
                         }
                     }
                     return;

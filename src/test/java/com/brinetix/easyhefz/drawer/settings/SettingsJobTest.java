@@ -11,6 +11,11 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -19,6 +24,8 @@ import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -30,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings job as a user reaches it: drawer → settings, then a new font size is chosen. */
+/** The settings job as a user reaches it: drawer → settings, then a new font size and a new font type are chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,7 +50,7 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void aChosenFontSizeIsSavedAndShownOnItsRow() {
+    public void aChosenFontSizeAndTypeAreSavedShownAndFollowedByTheText() {
         String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("jwt_token", "e30." + payload + ".sig").commit();
@@ -73,5 +80,28 @@ public class SettingsJobTest {
         assertEquals("large", prefs.getString("pref_key_font_size", null));
         assertNotNull(FrameScreen.find(screen, "بزرگ"));
         assertNull(FrameScreen.find(screen, "متوسط"));
+        assertEquals(FontFamily.Companion.getDefault(), fontFamilyOf(screen));
+
+        FrameScreen.click(FrameScreen.find(screen, "نوع قلم"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "انتخاب نوع قلم"));
+        FrameScreen.click(FrameScreen.find(dialog.getWindow().getDecorView(), "قلم رسمی (Serif)"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals("serif", prefs.getString("pref_key_font_type", null));
+        assertNotNull(FrameScreen.find(screen, "قلم رسمی (Serif)"));
+        // The screen's typography is rebuilt from the choice: its text is now set in the serif family.
+        assertEquals(FontFamily.Companion.getSerif(), fontFamilyOf(screen));
+    }
+
+    /** The font family the font type row's title was laid out in. */
+    private static FontFamily fontFamilyOf(View screen) {
+        // The choice changed the text's style: measure the screen again, as a frame would.
+        FrameScreen.root(screen).measureAndLayoutForTest();
+        SemanticsNode text = FrameScreen.find(screen, "نوع قلم");
+        List<TextLayoutResult> layouts = new ArrayList<>();
+        SemanticsConfigurationKt.getOrNull(text.getConfig(), SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts);
+        return layouts.get(0).getLayoutInput().getStyle().getFontFamily();
     }
 }
