@@ -11,22 +11,28 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.ResourceFont;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
+import com.brinetix.easyhefz.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,13 +92,30 @@ public class SettingsJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         dialog = ShadowDialog.getLatestDialog();
         assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "انتخاب نوع قلم"));
-        FrameScreen.click(FrameScreen.find(dialog.getWindow().getDecorView(), "قلم رسمی (Serif)"));
+        // The Persian font is the last of six options: scroll the dialog's list to it.
+        scrollTo(FrameScreen.root(dialog.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), 5);
+        FrameScreen.root(dialog.getWindow().getDecorView()).measureAndLayoutForTest();
+        FrameScreen.click(FrameScreen.find(dialog.getWindow().getDecorView(), "قلم فارسی (وزیرمتن)"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        assertEquals("serif", prefs.getString("pref_key_font_type", null));
-        assertNotNull(FrameScreen.find(screen, "قلم رسمی (Serif)"));
-        // The screen's typography is rebuilt from the choice: its text is now set in the serif family.
-        assertEquals(FontFamily.Companion.getSerif(), fontFamilyOf(screen));
+        assertEquals("vazirmatn", prefs.getString("pref_key_font_type", null));
+        assertNotNull(FrameScreen.find(screen, "قلم فارسی (وزیرمتن)"));
+        // The screen's typography is rebuilt from the choice: its text is now set in the packaged font.
+        FontListFontFamily family = (FontListFontFamily) fontFamilyOf(screen);
+        assertEquals(R.font.vazirmatn, ((ResourceFont) family.getFonts().get(0)).getResId());
+    }
+
+    private static boolean scrollTo(SemanticsNode node, int index) {
+        AccessibilityAction<Function1<Integer, Boolean>> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+        if (scroll != null) {
+            scroll.getAction().invoke(index);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (scrollTo(child, index)) return true;
+        }
+        return false;
     }
 
     /** The font family the font type row's title was laid out in. */
