@@ -11,15 +11,28 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.ResourceFont;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
+import com.brinetix.easyhefz.R;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings job as a user reaches it: drawer → settings, then a new font size is chosen. */
+/** The settings job as a user reaches it: drawer → settings, then a new font size and a new font type are chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,7 +56,7 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void aChosenFontSizeIsSavedAndShownOnItsRow() {
+    public void aChosenFontSizeAndTypeAreSavedShownAndFollowedByTheText() {
         String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("jwt_token", "e30." + payload + ".sig").commit();
@@ -73,5 +86,45 @@ public class SettingsJobTest {
         assertEquals("large", prefs.getString("pref_key_font_size", null));
         assertNotNull(FrameScreen.find(screen, "بزرگ"));
         assertNull(FrameScreen.find(screen, "متوسط"));
+        assertEquals(FontFamily.Companion.getDefault(), fontFamilyOf(screen));
+
+        FrameScreen.click(FrameScreen.find(screen, "نوع قلم"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(FrameScreen.find(dialog.getWindow().getDecorView(), "انتخاب نوع قلم"));
+        // The Persian font is the last of six options: scroll the dialog's list to it.
+        scrollTo(FrameScreen.root(dialog.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), 5);
+        FrameScreen.root(dialog.getWindow().getDecorView()).measureAndLayoutForTest();
+        FrameScreen.click(FrameScreen.find(dialog.getWindow().getDecorView(), "قلم فارسی (وزیرمتن)"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals("vazirmatn", prefs.getString("pref_key_font_type", null));
+        assertNotNull(FrameScreen.find(screen, "قلم فارسی (وزیرمتن)"));
+        // The screen's typography is rebuilt from the choice: its text is now set in the packaged font.
+        FontListFontFamily family = (FontListFontFamily) fontFamilyOf(screen);
+        assertEquals(R.font.vazirmatn, ((ResourceFont) family.getFonts().get(0)).getResId());
+    }
+
+    private static boolean scrollTo(SemanticsNode node, int index) {
+        AccessibilityAction<Function1<Integer, Boolean>> scroll = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+        if (scroll != null) {
+            scroll.getAction().invoke(index);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (scrollTo(child, index)) return true;
+        }
+        return false;
+    }
+
+    /** The font family the font type row's title was laid out in. */
+    private static FontFamily fontFamilyOf(View screen) {
+        // The choice changed the text's style: measure the screen again, as a frame would.
+        FrameScreen.root(screen).measureAndLayoutForTest();
+        SemanticsNode text = FrameScreen.find(screen, "نوع قلم");
+        List<TextLayoutResult> layouts = new ArrayList<>();
+        SemanticsConfigurationKt.getOrNull(text.getConfig(), SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts);
+        return layouts.get(0).getLayoutInput().getStyle().getFontFamily();
     }
 }
