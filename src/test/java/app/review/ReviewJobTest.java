@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
+import com.brinetix.easyhefz.FrameScreen;
+import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -20,6 +27,11 @@ import com.brinetix.easyhefz.review.view.ReviewFragment;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
@@ -37,16 +49,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.game.GameFragment;
+import auth.SessionStore;
 import app.review.state.ReviewViewModel;
 
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
 /**
- * The daily review as a user runs it: the review screen with cards in the database, per-stage
- * counts, know / don't know with the difficulty choice, the saved stages, mistakes and model
- * weights, and the end of the session.
+ * The daily review as a user runs it from the app's start (signed in, bottom bar "مرور") with cards
+ * in the database: per-stage counts, know / don't know with the difficulty choice, the saved stages,
+ * mistakes and model weights, the end of the session, and the sword and bomb mini-games with their
+ * sounds and the result they hand back to the review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
@@ -83,6 +99,22 @@ public class ReviewJobTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Starts the app signed in and opens the review from the bottom bar ("مرور"). */
+    private static ReviewFragment openReview() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+        // Signed in: a token whose claims ("{}") carry no expiry.
+        new SessionStore(app).prefs.edit().putString("jwt_token", "e30.e30.sig").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FrameScreen.click(FrameScreen.find(activity, "مرور"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return (ReviewFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     @Before
     public void cardsInTheDatabase() throws Exception {
         // Each test has its own Application: drop the database and the view-model factory that an earlier test's app opened.
@@ -109,9 +141,7 @@ public class ReviewJobTest {
         int book = card("book", today.minusDays(4), true, 1);      // day 3 was yesterday: overdue
         card("cat", today, false, 2);                              // day 1 is tomorrow
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReviewFragment fragment = new ReviewFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ReviewFragment fragment = openReview();
         FragmentReviewBinding binding = fragment.binding();
 
         await(() -> binding.messageText.getText().toString().startsWith("شما 2 کارت") && binding.btnStageDay1.getText().length() > 0);
@@ -153,14 +183,71 @@ public class ReviewJobTest {
     @Test
     public void withNothingDueTheSessionEndsAtOnce() throws Exception {
         card("cat", LocalDate.now(), false, 0);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReviewFragment fragment = new ReviewFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ReviewFragment fragment = openReview();
         FragmentReviewBinding binding = fragment.binding();
 
         await(() -> binding.messageText.getText().toString().equals("کارتی برای مرور روزانه وجود ندارد."));
         binding.btnStartReview.performClick();
         await(() -> binding.celebrationText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.reviewPanel.getVisibility());
+    }
+
+    private static GameFragment game(ReviewFragment review) {
+        for (Fragment child : review.getChildFragmentManager().getFragments()) {
+            if (child instanceof GameFragment) return (GameFragment) child;
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void theMiniGamesStartFromTheReviewPlayTheirSoundsAndHandTheirResultBack() throws Exception {
+        // Every raw sound is a short track; the test notes the players each game makes and those that play to the end.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<MediaPlayer> made = new ArrayList<>();
+        Set<MediaPlayer> played = new HashSet<>();
+        LocalDate today = LocalDate.now();
+        int apple = card("apple", today.minusDays(1), false, 0);
+        card("book", today.minusDays(1), false, 1);
+        ReviewFragment review = openReview();
+        FragmentReviewBinding binding = review.binding();
+        await(() -> binding.btnStageDay1.getText().length() > 0);
+        binding.btnStartReview.performClick();
+        await(() -> "apple".contentEquals(binding.wordText.getText()));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            made.add(player);
+            player.setOnCompletionListener(played::add);
+        });
+
+        // Sword: the review's START_SWORD_GAME answer (its answer entry, as the review dialogs submit theirs) emits
+        // "sword"; six swords are thrown from the bottom zone.
+        review.submitResult(CardAction.START_SWORD_GAME);
+        await(() -> game(review) != null && game(review).overlayLayout != null);
+        GameFragment sword = game(review);
+        assertEquals("sword", sword.gameType);
+        for (int i = 0; i < 6; i++) {
+            View overlay = sword.overlayLayout;
+            touch(overlay, MotionEvent.ACTION_DOWN, overlay.getWidth() / 2f, overlay.getHeight() - 1f);
+            touch(overlay, MotionEvent.ACTION_UP, overlay.getWidth() / 2f, 0f);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // The round is lost (no sword reached the swinging heart): the review resets the card and moves on.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> game(review) == null && "book".contentEquals(binding.wordText.getText()));
+        assertEquals(today.plusDays(1).toString(), read(apple).getDay1());
+        assertTrue(played.contains(made.get(3)));   // R.raw.fourth: a sword thrown
+
+        // Bomb: no code emits "bomb"; the review's game start takes it as it takes the emitted "sword". The ten
+        // bombs fall unhit and explode; the lost round hands the card on.
+        made.clear();
+        review.startGame("bomb");
+        await(() -> game(review) == null && "apple".contentEquals(binding.wordText.getText()));
+        assertEquals(5, made.size());
+        assertTrue(played.contains(made.get(1)));   // R.raw.second: a bomb exploded
     }
 }
