@@ -20,7 +20,7 @@ import com.brinetix.easyhefz.home.view.HomeFragment;
 
 import java.util.List;
 
-import helpers.HomeListSection;
+import helpers.UiManager;
 import app.ui.AnimationHost;
 import app.ui.OverlayHolder;
 import app.game.GameFragment;
@@ -112,8 +112,8 @@ public final class AnimationEndTask implements Runnable {
                     // Scrolling happens once per pending request and only for a non-empty list.
                     // The flag is cleared even when the adapter has no items.
                     if (home.scrollToTopPending && !((List) this.argument).isEmpty()) {
-                        HomeListSection listSection = home.listSection;
-                        if (listSection.adapter.getItemCount() > 0) {
+                        UiManager listSection = home.listSection;
+                        if (listSection.getAdapter().getItemCount() > 0) {
                             listSection.recyclerView.scrollToPosition(0);
                         }
                         home.scrollToTopPending = false;

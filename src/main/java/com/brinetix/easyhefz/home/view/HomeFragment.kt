@@ -7,7 +7,6 @@ import app.aigeneration.callbacks.ApiCompat
 import app.helpers.AlarmHelper
 import app.helpers.DialogManager
 import helpers.StoreRepository
-import helpers.HomeListSection
 import app.helpers.TtsRepository
 import app.helpers.ConfirmationDialogHelper
 
@@ -101,7 +100,7 @@ class HomeFragment : Fragment(),
     lateinit var addCardSection: AddMediaDialog
     lateinit var playerSection: FullscreenController
     lateinit var emptyStateSection: ToolbarStateHolder
-    lateinit var listSection: HomeListSection
+    lateinit var listSection: helpers.UiManager
     lateinit var headerSection: ControlsHolder
 
     private var binding: MediaItemBinder? = null
@@ -282,7 +281,7 @@ class HomeFragment : Fragment(),
         emptyStateSection = ToolbarStateHolder().apply {
             initialize(binding!!)
         }
-        listSection = HomeListSection(requireContext(), binding!!)
+        listSection = helpers.UiManager(requireContext(), binding!!)
 
         PlayerControls(playerSection) {
             uiManager.onPlayerClosed()
