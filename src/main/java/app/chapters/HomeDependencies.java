@@ -6,7 +6,7 @@ import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import flashcards.limit.HomeViewModel;
 import app.media2.AddMediaDialogHelper;
@@ -53,7 +53,7 @@ public final class HomeDependencies {
         this.host = animationHost;
         // Voice list in display order; each pair holds the label shown to the user and the id
         // passed on, so a new voice needs both parts.
-        this.voiceOptions = CollectionsKt.listOf(new Pair("Alloy (مرد)", "alloy"), new Pair("Echo (مرد)", "echo"), new Pair("Fable (مرد)", "fable"), new Pair("Onyx (مرد)", "onyx"), new Pair("Nova (زن)", "nova"), new Pair("Shimmer (زن)", "shimmer"));
+        this.voiceOptions = MapsKt.mapOf(new Pair("Alloy (مرد)", "alloy"), new Pair("Echo (مرد)", "echo"), new Pair("Fable (مرد)", "fable"), new Pair("Onyx (مرد)", "onyx"), new Pair("Nova (زن)", "nova"), new Pair("Shimmer (زن)", "shimmer"));
     }
 
     /** Short messages to the user: toasts through the media manager. */

@@ -42,16 +42,16 @@ class HomeViewModel @JvmOverloads constructor(
     @JvmField val limitChecker = FlashcardLimitCheck(this)
     val limitReached = MutableLiveData<Boolean>()
 
-    /** Messages of the card moves (move to start, reorder, move to a number). */
-    val cardMoveMessages = MutableLiveData<String>()
+    /** Messages of the card moves (move to start, reorder, move to a number); each reloads the list. */
+    val cardMoveMessages: MutableLiveData<Any> = ListChangeMessages()
     /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
     @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
     /** The list's card jobs (delete of the selected cards) run through it, in the view model's scope. */
     @JvmField val flashcardRepository = FlashcardRepository(database, viewModelScope, this)
     /** The add-card form saves new cards through it; the list reloads once a card is stored. */
     @JvmField val repository = app.data.CardRepository(application, database, viewModelScope) { reload() }
-    /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope). */
-    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), MutableLiveData<Any>(), MutableLiveData<Any>(), viewModelScope)
+    /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope; its message reloads the list). */
+    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), ListChangeMessages(), MutableLiveData<Any>(), viewModelScope)
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards
@@ -146,6 +146,14 @@ class HomeViewModel @JvmOverloads constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) { database.flashcardDao.updateFlashcard(flashcard) }
             _lastEditedCardId.value = flashcard.id
+            reload()
+        }
+    }
+
+    /** A message store of the list's card jobs: a posted message means rows changed, so the list is read again. */
+    private inner class ListChangeMessages : MutableLiveData<Any>() {
+        override fun setValue(value: Any?) {
+            super.setValue(value)
             reload()
         }
     }

@@ -1,14 +1,24 @@
 package com.brinetix.easyhefz.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +62,12 @@ public class HomeCardJobsTest {
     private int chapterId;
     private HomeFragment home;
 
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
+    private static Object run(Function1<Continuation<Object>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -65,13 +79,59 @@ public class HomeCardJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private List<Flashcard> cards(int chapter) throws Exception {
+    private List<Flashcard> cards(int chapter) {
         return (List<Flashcard>) run(c -> db.getFlashcardDao().getFlashcardsByChapterIds(List.of(chapter), c));
     }
 
     private int rows() {
         RecyclerView list = home.requireView().findViewById(R.id.home_card_list);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The shown row of the card with this front text, or null (the list is laid out first). */
+    private View row(String front) {
+        RecyclerView list = home.requireView().findViewById(R.id.home_card_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (front.contentEquals(((TextView) row.findViewById(R.id.back_text)).getText())) return row;
+        }
+        return null;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static AlertDialog shownDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void choose(int which) throws InterruptedException {
+        shownDialog().getListView().performItemClick(null, which, which);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void confirm() throws InterruptedException {
+        shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Flashcard card(String front) {
+        return cards(chapterId).stream().filter(f -> f.getEnglishWord().equals(front)).findFirst().orElse(null);
+    }
+
+    private void select(String... fronts) {
+        row(fronts[0]).performLongClick();
+        for (int i = 1; i < fronts.length; i++) row(fronts[i]).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Before
@@ -122,5 +182,71 @@ public class HomeCardJobsTest {
         await(() -> rows() == 4);
         Flashcard added = cards(chapterId).stream().filter(f -> f.getEnglishWord().equals("apple")).findFirst().get();
         assertEquals("sib", added.getTranslation());
+    }
+
+    @Test
+    public void editsACardFromTheSelectionToolbar() throws Exception {
+        select("word 1");
+        home.requireView().findViewById(R.id.btnEditSelected).performClick();
+        choose(0);
+        View form = shownDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_front)).setText("pear");
+        ((EditText) form.findViewById(R.id.et_back)).setText("golabi");
+        confirm();
+        await(() -> row("pear") != null);
+        assertEquals("golabi", card("pear").getTranslation());
+        assertNull(card("word 1"));
+    }
+
+    @Test
+    public void deletesACardAfterConfirming() throws Exception {
+        row("word 2").findViewById(R.id.rating_buttons).performClick();
+        assertEquals("آیا از حذف این کارت مطمئن هستید؟", ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString());
+        confirm();
+        await(() -> rows() == 2);
+        assertNull(card("word 2"));
+    }
+
+    @Test
+    public void deletesOrMovesTheSelectedCards() throws Exception {
+        int setId = ((Chapter) run(c -> db.getChapterDao().getChapterById(chapterId, c))).getSetId();
+        int second = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "Lesson 2", null, 0, "2024-01-01", "2024-01-01"), c));
+        select("word 0", "word 2");
+        assertEquals("2 انتخاب شده", ((TextView) home.requireView().findViewById(R.id.tv_selected_count)).getText().toString());
+        home.requireView().findViewById(R.id.btnMoveToTop).performClick();
+        choose(0);
+        ListView chapters = listIn(shownDialog().getWindow().getDecorView());
+        await(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 2);
+        int lesson2 = "English - Lesson 2".equals(chapters.getAdapter().getItem(0)) ? 0 : 1;
+        chapters.performItemClick(chapters.getAdapter().getView(lesson2, null, chapters), lesson2, lesson2);
+        await(() -> rows() == 1 && cards(second).size() == 2);
+
+        select("word 1");
+        home.requireView().findViewById(R.id.btnDeleteSelected).performClick();
+        confirm();
+        await(() -> rows() == 0);
+        assertTrue(cards(chapterId).isEmpty());
+    }
+
+    @Test
+    public void movesACardToATypedPosition() throws Exception {
+        select("word 0");
+        home.requireView().findViewById(R.id.btnMoveToTop).performClick();
+        choose(3);
+        ((EditText) shownDialog().findViewById(R.id.targetSetOrderEditText)).setText("2");
+        confirm();
+        // Rows count down from the top: card number 2 is the middle row.
+        await(() -> "2/3".contentEquals(((TextView) row("word 0").findViewById(R.id.tv_counter)).getText()));
+    }
+
+    @Test
+    public void togglesAReminderAndTheReviewSchedule() throws Exception {
+        ((android.widget.CheckBox) row("word 0").findViewById(R.id.front_check_box)).setChecked(true);
+        confirm();
+        await(() -> card("word 0").isReminderActive());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        ((android.widget.CheckBox) row("word 1").findViewById(R.id.back_check_box)).setChecked(false);
+        await(() -> !card("word 1").isForReview());
     }
 }
