@@ -1,21 +1,20 @@
 package com.brinetix.easyhefz.home.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -61,6 +60,7 @@ public class HomeCardJobsTest {
     private AppDatabase db;
     private int chapterId;
     private HomeFragment home;
+    private AlertDialog chapterDialog;
 
     private static Object run(Function1<Continuation<Object>, Object> call) {
         try {
@@ -88,16 +88,22 @@ public class HomeCardJobsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** The shown row of the card with this front text, or null (the list is laid out first). */
-    private View row(String front) {
-        RecyclerView list = home.requireView().findViewById(R.id.home_card_list);
+    /** The row of list whose textId view reads text, or null (the list is laid out first). */
+    private static View rowIn(RecyclerView list, int textId, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (front.contentEquals(((TextView) row.findViewById(R.id.back_text)).getText())) return row;
+            if (text.contentEquals(((TextView) list.getChildAt(i).findViewById(textId)).getText())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    private View row(String front) {
+        return rowIn(home.requireView().findViewById(R.id.home_card_list), R.id.back_text, front);
+    }
+
+    private static View dialogRow(RecyclerView list, String title) {
+        return rowIn(list, R.id.set_card_title, title);
     }
 
     private static ListView listIn(View view) {
@@ -169,19 +175,16 @@ public class HomeCardJobsTest {
     @Test
     public void addsATextCardAndRefusesAnEmptyFront() throws Exception {
         home.requireView().findViewById(R.id.home_add_button).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View form = dialog.getWindow().getDecorView();
-        form.findViewById(2131361977).performClick();
+        AlertDialog dialog = shownDialog();
+        dialog.findViewById(R.id.add_card_save).performClick();
         assertEquals("لطفاً متن روی کارت را وارد کنید.", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
-        ((TextView) form.findViewById(2131362219)).setText("apple");
-        ((TextView) form.findViewById(2131362216)).setText("sib");
-        form.findViewById(2131361977).performClick();
-        await(() -> rows() == 4);
-        Flashcard added = cards(chapterId).stream().filter(f -> f.getEnglishWord().equals("apple")).findFirst().get();
-        assertEquals("sib", added.getTranslation());
+        ((EditText) dialog.findViewById(R.id.add_card_front_input)).setText("apple");
+        ((EditText) dialog.findViewById(R.id.add_card_back_input)).setText("sib");
+        dialog.findViewById(R.id.add_card_save).performClick();
+        await(() -> rows() == 4 && !dialog.isShowing());
+        assertEquals("sib", card("apple").getTranslation());
     }
 
     @Test
@@ -241,12 +244,49 @@ public class HomeCardJobsTest {
 
     @Test
     public void togglesAReminderAndTheReviewSchedule() throws Exception {
-        ((android.widget.CheckBox) row("word 0").findViewById(R.id.front_check_box)).setChecked(true);
+        ((CheckBox) row("word 0").findViewById(R.id.front_check_box)).setChecked(true);
         confirm();
         await(() -> card("word 0").isReminderActive());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
-        ((android.widget.CheckBox) row("word 1").findViewById(R.id.back_check_box)).setChecked(false);
+        ((CheckBox) row("word 1").findViewById(R.id.back_check_box)).setChecked(false);
         await(() -> !card("word 1").isForReview());
+    }
+
+    @Test
+    public void theChapterDialogCreatesRenamesAndDeletesAChapter() throws Exception {
+        // A new chapter is chosen at once: the dialog closes on its empty list; a rename closes it too.
+        openChapters();
+        chapterDialog.findViewById(R.id.select_dialog_create).performClick();
+        ((EditText) shownDialog().findViewById(R.id.chapter_name_input)).setText("Lesson 2");
+        confirm();
+        await(() -> rows() == 0 && !chapterDialog.isShowing());
+        Chapter created = (Chapter) run(c -> db.getChapterDao().getChapterById(home.homeViewModel.chapterId, c));
+        assertEquals("Lesson 2", created.getName());
+
+        dialogRow(openChapters(), "Lesson 2").performLongClick();
+        choose(0);
+        ((EditText) shownDialog().findViewById(R.id.chapter_name_input)).setText("Lesson 3");
+        confirm();
+        await(() -> !chapterDialog.isShowing());
+        assertEquals("Lesson 3", ((Chapter) run(c -> db.getChapterDao().getChapterById(created.getChapterId(), c))).getName());
+
+        RecyclerView chapters = openChapters();
+        dialogRow(chapters, "Lesson 3").findViewById(R.id.set_card_delete).performClick();
+        confirm();
+        confirm();  // the home screen's own confirmation
+        await(() -> dialogRow(chapters, "Lesson 3") == null);
+        assertNull(run(c -> db.getChapterDao().getChapterById(created.getChapterId(), c)));
+    }
+
+    /** Opens the chapter dialog from the header's set button and taps the set: its chapters list. */
+    private RecyclerView openChapters() throws InterruptedException {
+        home.requireView().findViewById(R.id.home_card_set_button).performClick();
+        chapterDialog = shownDialog();
+        RecyclerView list = chapterDialog.findViewById(R.id.select_dialog_list);
+        await(() -> dialogRow(list, "English") != null);
+        dialogRow(list, "English").performClick();
+        await(() -> dialogRow(list, "Lesson 1") != null);
+        return list;
     }
 }
