@@ -1,7 +1,6 @@
 package com.brinetix.easyhefz.home.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -246,9 +245,9 @@ public class HomeCardJobsTest {
     public void togglesAReminderAndTheReviewSchedule() throws Exception {
         ((CheckBox) row("word 0").findViewById(R.id.front_check_box)).setChecked(true);
         confirm();
-        await(() -> card("word 0").isReminderActive());
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        // The row is saved off the main thread, then the alarm is set on it.
+        await(() -> card("word 0").isReminderActive() && !shadowOf(alarms).getScheduledAlarms().isEmpty());
         ((CheckBox) row("word 1").findViewById(R.id.back_check_box)).setChecked(false);
         await(() -> !card("word 1").isForReview());
     }
