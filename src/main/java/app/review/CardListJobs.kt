@@ -23,7 +23,7 @@ var Flashcard.forReview: Boolean
         isForReview = value
     }
 
-/** A reordered list was saved: the list's message store says so (no reload, unlike delete/save). */
+/** A reordered list was saved: the list's message store says so (the home list's store reloads it). */
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun CardOrderSaveJob(controller: ReminderController) {
     (controller.settingsStore as MutableLiveData<Any>).value = ValueHolder("ترتیب جدید کارت‌ها ذخیره شد.")
