@@ -31,6 +31,9 @@ class ViewModelFactory2 private constructor(
      */
     constructor(kind: Int, application: Context, alarmHelper: Any?) : this(kind, application as Any, alarmHelper)
 
+    /** The subscription screen's form: kind 1, the payment view model over [profiles]. */
+    constructor(context: Context, profiles: AlarmHelper) : this(1, context, profiles)
+
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (kind) {
             0 -> {

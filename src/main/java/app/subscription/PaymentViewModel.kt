@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,6 +40,15 @@ class PaymentViewModel(
     val _uiState =
         MutableStateFlow(SubscriptionUiState(true, emptyList<Any>(), null, null))
     val uiStateFlow = _uiState.asStateFlow()
+    /** The same state under the names its collectors read (ViewModelStateCollector, SubscriptionStateCollector). */
+    val state: StateFlow<SubscriptionUiState> get() = uiStateFlow
+    @JvmField
+    val uiState: MutableStateFlow<SubscriptionUiState> = _uiState
+    /**
+     * The plan whose details the screen shows (PurchaseSubscriptionFragment's card3); nothing in the
+     * app picks one, so it stays null and the details stay hidden.
+     */
+    val planChosen: StateFlow<ChosenPlan?> = MutableStateFlow(null)
     /**
      * Locale.ENGLISH keeps digits Latin whatever the device locale.
      */

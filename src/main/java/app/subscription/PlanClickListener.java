@@ -2,7 +2,7 @@ package app.subscription;
 
 import android.view.View;
 
-import b7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brinetix.easyhefz.api.models.SubscriptionPlanFromApi;
 import com.brinetix.easyhefz.drawer.subscription.PurchaseSubscriptionFragment;
@@ -56,7 +56,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     } else {
                         // If viewModel is unset, a NullPointerException is thrown after m returns,
                         // so the click fails loudly instead of being ignored.
-                        Intrinsics.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -83,7 +83,7 @@ public final class PlanClickListener implements View.OnClickListener {
                         viewModel2.processPayment(subscriptionPlanFromApi2.getSubscriptionId());
                         return;
                     } else {
-                        Intrinsics.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class PlanClickListener implements View.OnClickListener {
                         viewModel3.processPayment(subscriptionPlanFromApi3.getSubscriptionId());
                         return;
                     } else {
-                        Intrinsics.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {

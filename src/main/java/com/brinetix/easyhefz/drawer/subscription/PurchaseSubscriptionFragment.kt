@@ -25,6 +25,9 @@ import app.ui.SubscriptionBinding
 import app.dictionary.ViewModelFactory2
 import kotlinx.coroutines.launch
 import app.subscription.PaymentViewModel
+import app.subscription.FragmentStateCollector
+import app.subscription.SubscriptionStateCollector
+import app.subscription.SubscriptionUiState
 import app.helpers.AlarmHelper
 
 /**
@@ -37,14 +40,15 @@ class PurchaseSubscriptionFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    lateinit var binding: SubscriptionBinding
 
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var viewModel: PaymentViewModel
     private lateinit var connectivityManager: ConnectivityManager
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SubscriptionBinding.inflate(inflater, container, false)
+        binding = _binding!!
         
         // تنظیم راست‌چین و جهت‌گیری
         binding.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -52,7 +56,7 @@ class PurchaseSubscriptionFragment : Fragment() {
 
         val db = AppDatabase.getInstance(requireContext())
         val api = ApiClient.createApiService(requireContext())
-        val repo = AlarmHelper(db.profileDao(), api)
+        val repo = AlarmHelper(db.profileDao, api)
         
         // Scoped to the fragment, so the view model and its state outlive view recreation.
         viewModel = ViewModelProvider(this, ViewModelFactory2(requireContext(), repo)).get(PaymentViewModel::class.java)
@@ -111,6 +115,8 @@ class PurchaseSubscriptionFragment : Fragment() {
         // The button re-runs the connectivity check, which also reloads when online.
         binding.button.setOnClickListener { updateConnectivityUi() }
         updateConnectivityUi()
+        // The plan cards follow the view model's state while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch { FragmentStateCollector(this@PurchaseSubscriptionFragment).collect() }
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -159,6 +165,11 @@ class PurchaseSubscriptionFragment : Fragment() {
         }
     }
 
+    /** Renders one state: the plan cards, their clicks, and the one-shot messages. */
+    fun updateState(state: SubscriptionUiState) {
+        SubscriptionStateCollector(this, null).invoke(state, null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops callbacks before the binding is cleared; a new one is registered in the next
@@ -169,6 +180,7 @@ class PurchaseSubscriptionFragment : Fragment() {
 
     companion object {
         // -1 means unlimited and is still shown; other non-positive values hide the view
+        @JvmStatic
         fun setTextOrHide(tv: TextView, value: Int, text: String) {
             // For example, 3 and -1 show the text, while 0 and -5 hide the view.
             if (value <= 0 && value != -1) {
