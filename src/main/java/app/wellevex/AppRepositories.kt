@@ -11,6 +11,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount
 import com.brinetix.easyhefz.data.flashcard.entity.ChapterWithCount
 import com.brinetix.easyhefz.data.flashcard.repository.FlashcardRepository
+import com.brinetix.easyhefz.data.flashcard.repository.deleteCardSetsByKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,10 +37,10 @@ class AppRepositories(val flashcardRepository: FlashcardRepository) : ViewModel(
         }
     }
 
-    /** Deletes the sets of [categoryName]; their chapters and cards go with them. */
+    /** Deletes the sets of [categoryName] with their chapters and cards (the repository's delete). */
     fun deleteCategory(categoryName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            flashcardRepository.cardSetDao.deleteChaptersByKey(categoryName)
+            flashcardRepository.deleteCardSetsByKey(categoryName)
         }
     }
 

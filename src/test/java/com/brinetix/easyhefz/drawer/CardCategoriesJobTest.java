@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import anki.CategoryActionHandler;
 
-/** The categories screen lists the card sets with their card counts, and its edit dialog renames a category. */
+/** The categories screen lists the card sets with their card counts; its edit dialog renames a category, its delete button deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardCategoriesJobTest {
     private AppCompatActivity activity;
@@ -77,6 +77,30 @@ public class CardCategoriesJobTest {
         input.setText("Pets and animals");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Pets and animals".equals(category()));
+    }
+
+    @Test
+    public void deletesACategoryWithItsChaptersAndCards() throws Exception {
+        RecyclerView list = fragment.requireView().findViewById(R.id.categoryRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.remove_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("دسته 'Animals' حذف شد.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await(() -> count("card_sets") == 0);
+        assertEquals(0, count("chapters"));
+        assertEquals(0, count("flashcards"));
+        await(() -> fragment.requireView().findViewById(R.id.categoryEmptyView).getVisibility() == View.VISIBLE);
+    }
+
+    private int count(String table) {
+        try (Cursor c = AppDatabase.getDatabase(activity).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 
     private String category() {
