@@ -33,6 +33,7 @@ import app.review.state.ReviewViewModel
 import app.review.state.ShowDifficultySelector
 import app.review.state.UpdateReviewModel
 import app.review.state.answerCard
+import app.review.state.loadDeck
 import app.review.state.failCard
 import app.review.state.passCard
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
@@ -111,7 +112,10 @@ class ReviewFragment : Fragment() {
                     viewModel.feedbackEventsFlow.onSubscription {
                         if (!dailyReviewLoaded) {
                             dailyReviewLoaded = true
-                            loadDailyReview()
+                            // Opened for one chapter (a chapter list's "study cards", or home's
+                            // chapter review): that chapter's cards; else today's due cards.
+                            val chapterName = arguments?.getString("chapterName")
+                            if (chapterName != null) loadChapter(arguments?.getString("categoryName"), chapterName) else loadDailyReview()
                         }
                     }.collect(ReviewEventCollector(this@ReviewFragment, 8))
                 }
@@ -134,6 +138,21 @@ class ReviewFragment : Fragment() {
             withContext(Dispatchers.Main) {
                 LoadDailyReviewCoroutine(viewModel, due, cards, null).invoke(this, null)
             }
+        }
+    }
+
+    /**
+     * Counts the stages of one chapter's cards and queues them all: the chapter comes by its id
+     * ("chapterId") or by its category and name.
+     */
+    private fun loadChapter(categoryName: String?, chapterName: String) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val chapterId = arguments?.getInt("chapterId", 0)?.takeIf { it != 0 }
+                ?: categoryName?.let { viewModel.database.chapterDao.getChapterByName(it, chapterName)?.chapterId }
+                ?: return@launch
+            viewModel.chapterId = chapterId
+            CountCardsByStage(viewModel)
+            withContext(Dispatchers.Main) { viewModel.loadDeck(null, chapterName, chapterId) }
         }
     }
 
