@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -276,6 +277,15 @@ public class HomeCardJobsTest {
         confirm();  // the home screen's own confirmation
         await(() -> dialogRow(chapters, "Lesson 3") == null);
         assertNull(run(c -> db.getChapterDao().getChapterById(created.getChapterId(), c)));
+    }
+
+    @Test
+    public void aChapterFromTheDialogOpensItsReview() throws Exception {
+        dialogRow(openChapters(), "Lesson 1").performClick();
+        choose(1);
+        NavController nav = NavHostFragment.findNavController(home);
+        await(() -> nav.getCurrentDestination().getId() == R.id.learningFragment);
+        assertEquals(chapterId, nav.getCurrentBackStackEntry().getArguments().getInt("chapterId"));
     }
 
     /** Opens the chapter dialog from the header's set button and taps the set: its chapters list. */
