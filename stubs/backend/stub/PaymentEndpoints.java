@@ -22,6 +22,16 @@ final class PaymentEndpoints implements Endpoints {
 
     private final BackendData data;
 
+    /** The plan's dictionary media downloads (-1 unlimited); an unknown plan allows none. */
+    static int mediaDownloadLimit(int planId) {
+        for (Object[] plan : PLANS) {
+            if ((Integer) plan[0] == planId) {
+                return (Integer) plan[7];
+            }
+        }
+        return 0;
+    }
+
     PaymentEndpoints(BackendData data) {
         this.data = data;
     }

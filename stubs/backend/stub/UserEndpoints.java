@@ -28,10 +28,27 @@ final class UserEndpoints implements Endpoints {
         if ("GET".equals(request.getMethod()) && path.equals("/api/user/profile")) {
             return profile(user);
         }
+        if ("POST".equals(request.getMethod()) && path.equals("/api/user/quota/increment-media")) {
+            return incrementMedia(user);
+        }
         return null;
     }
 
-    /** The ProfileResponse of the user. Usage counters start at 0 on this server. */
+    /** Counts one dictionary media download against the user's plan; past its limit, 403. */
+    private MockResponse incrementMedia(BackendData.User user) {
+        synchronized (data) {
+            int limit = PaymentEndpoints.mediaDownloadLimit(user.subscriptionPlanId);
+            if (limit != -1 && user.dictionaryMediaDownloadsUsed >= limit) {
+                return Json.error(403, "media download quota used up");
+            }
+            user.dictionaryMediaDownloadsUsed++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("dictionaryMediaDownloadsUsed", user.dictionaryMediaDownloadsUsed);
+        return Json.ok(answer);
+    }
+
+    /** The ProfileResponse of the user. The AI usage counters start at 0 on this server. */
     private MockResponse profile(BackendData.User user) {
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", user.userId);
@@ -43,7 +60,7 @@ final class UserEndpoints implements Endpoints {
         answer.addProperty("aiTxtFlashcardsUsed", 0);
         answer.addProperty("aiTtsUsed", 0);
         answer.addProperty("aiSttUsed", 0);
-        answer.addProperty("dictionaryMediaDownloadsUsed", 0);
+        answer.addProperty("dictionaryMediaDownloadsUsed", user.dictionaryMediaDownloadsUsed);
         answer.addProperty("createdAt", user.createdAt);
         answer.addProperty("updatedAt", user.updatedAt);
         return Json.ok(answer);

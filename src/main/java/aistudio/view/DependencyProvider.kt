@@ -50,7 +50,7 @@ class DependencyProvider(val _arity: Int, val captured: Any?) : () -> Any? {
             }
             6 -> {
                 val wordDetailFragment = captured as WordDetailFragment
-                return auth.ViewModelFactory(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.dictionaryApi, wordDetailFragment.englishWord)
+                return auth.ViewModelFactory(wordDetailFragment.appDatabase.dictionaryDao, wordDetailFragment.easyHefzApi, wordDetailFragment.englishWord)
             }
             7 -> {
                 val settingsFragment = captured as Fragment

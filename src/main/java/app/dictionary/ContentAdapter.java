@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.support.MessageViewHolder;
 import app.ui3.MediaItemBinder;
 
+import com.brinetix.easyhefz.api.models.TextExampleDto;
 import com.brinetix.easyhefz.api.models.TicketMessageDto;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,8 +67,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(null, "example");
                     throw null;
                 }
-                // A non-null item can never be bound by this kind of adapter
-                throw new ClassCastException();
+                // The sentence and its translation go to the row's two texts.
+                TextExampleDto example = (TextExampleDto) ((ArrayList) this.examples).get(position);
+                ((TextView) exampleViewHolder.itemView.findViewById(2131362903)).setText(example.getEn());
+                ((TextView) exampleViewHolder.itemView.findViewById(2131362904)).setText(example.getFa());
+                return;
 		}
 		default: {
 		final MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
