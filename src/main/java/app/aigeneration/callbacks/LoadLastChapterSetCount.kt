@@ -26,6 +26,9 @@ internal suspend fun CreatedBySpeach.loadLastChapterSetCount() {
         lastChapter = database.chapterDao.queryChapters()
     }
 
+    // Generation goes to the chapter the button names.
+    lastChapter?.let { selectedChapterId = it.chapterId }
+
     val lastSet = lastChapter?.let {
         database.cardSetDao.getFlashcardById(it.setId)
     }

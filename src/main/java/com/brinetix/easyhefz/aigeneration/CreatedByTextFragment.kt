@@ -229,8 +229,8 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
     private fun setupObservers() {
 
         aiGenerationViewModel.warningData.observe(viewLifecycleOwner) { message ->
-            showMessage(
-                message!!
+            showQuotaDialog(
+                message
             )
         }
 
@@ -422,6 +422,21 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             .setNegativeButton("انصراف", CreatedTextDialogClickListener(this, 1))
             .setCancelable(true)
             .show()
+    }
+
+    /**
+     * A used-up AI quota (the view model's warning): the message offers the subscription page
+     * (CreatedTextDialogClickListener 2); the warning is cleared once shown.
+     */
+    private fun showQuotaDialog(message: String?) {
+        if (message.isNullOrEmpty()) return
+        AlertDialog.Builder(requireContext())
+            .setTitle("اتمام سهمیه")
+            .setMessage(message)
+            .setPositiveButton("خرید اشتراک", CreatedTextDialogClickListener(this, 2))
+            .setNegativeButton("فعلاً نه", null)
+            .show()
+        aiGenerationViewModel.warning.value = null
     }
 
     /** The form the dialog listener calls for a message to the user. */

@@ -1,6 +1,7 @@
 package com.brinetix.easyhefz.aigeneration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -30,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import stub.BackendData;
@@ -49,7 +53,11 @@ import stub.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreateByTopicJobTest {
+    private BackendServer server;
+    private Application app;
     private AppDatabase db;
+    private int setId;
+    private int chapterId;
 
     private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
@@ -76,13 +84,13 @@ public class CreateByTopicJobTest {
         AppDatabase.INSTANCE = null;
     }
 
-    @Test
-    public void buildFromTheTipPutsTopicCardsInTheLastChosenChapter() throws Exception {
-        BackendServer server = BackendServer.start();
+    @Before
+    public void signedInWithAChosenChapter() throws Exception {
+        server = BackendServer.start();
         java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
         cached.setAccessible(true);
         cached.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         BackendData.User user = server.data.userFor("09120000004");
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -93,14 +101,22 @@ public class CreateByTopicJobTest {
         db = AppDatabase.getDatabase(app);
         Profile profile = new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01");
         run(c -> db.getProfileDao().insertProfile(profile, c));
-        int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "تاریخ", null, null, "2024-01-01", "2024-01-01"), c));
-        int chapterId = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "ایران باستان", null, 0, "2024-01-01", "2024-01-01"), c));
+        setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "تاریخ", null, null, "2024-01-01", "2024-01-01"), c));
+        chapterId = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "ایران باستان", null, 0, "2024-01-01", "2024-01-01"), c));
         app.getSharedPreferences("FlashcardAppPrefs", 0).edit().putInt("lastSelectedChapterId", chapterId).commit();
+    }
 
+    private CreateByTopicFragment openScreen() throws Exception {
         CreateByTopicFragment fragment = new CreateByTopicFragment();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_App);
         controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void buildFromTheTipPutsTopicCardsInTheLastChosenChapter() throws Exception {
+        CreateByTopicFragment fragment = openScreen();
         await(() -> fragment.selectedChapterId == chapterId);
 
         fragment.getBinding().input.setText("هخامنشیان");
@@ -114,5 +130,44 @@ public class CreateByTopicJobTest {
         JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
         assertEquals("هخامنشیان", body.get("word").getAsString());
         assertEquals("ایران باستان", body.get("chapterName").getAsString());
+    }
+
+    @Test
+    public void topicOver250CharactersIsRefused() throws Exception {
+        CreateByTopicFragment fragment = openScreen();
+        await(() -> fragment.selectedChapterId == chapterId);
+        fragment.getBinding().input.setText(new String(new char[251]).replace('\0', 'ا'));
+        fragment.getBinding().generateButton.performClick();
+        CreatedByTextJobTest.shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> ShadowToast.showedToast("متن موضوع نمی‌تواند بیشتر از 250 کاراکتر باشد."));
+        assertNull(server.lastRequest("/api/ai/flashcard-generate-mobile"));
+    }
+
+    @Test
+    public void theChapterChosenInTheDialogIsTheNextScreensChapter() throws Exception {
+        int second = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "ماد", null, 0, "2024-01-01", "2024-01-01"), c));
+        CreateByTopicFragment first = openScreen();
+        first.getBinding().selectCategoryButton.performClick();
+        RecyclerView list = CreatedByTextJobTest.shownDialog().findViewById(R.id.select_dialog_list);
+        await(() -> row(list, "تاریخ") != null);
+        row(list, "تاریخ").performClick();
+        await(() -> row(list, "ماد") != null);
+        row(list, "ماد").performClick();
+        ShadowLooper.idleMainLooper();
+
+        CreateByTopicFragment next = openScreen();
+        await(() -> next.selectedChapterId == second);
+    }
+
+    /** The row of the chapter dialog's list that shows title (the list is laid out first), or null. */
+    private static android.view.View row(RecyclerView list, String title) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView text = list.getChildAt(i).findViewById(R.id.set_card_title);
+            if (title.contentEquals(text.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +56,7 @@ import stub.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreatedBySpeachJobTest {
+    private Application app;
     private AppDatabase db;
 
     private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
@@ -86,7 +90,7 @@ public class CreatedBySpeachJobTest {
         java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
         cached.setAccessible(true);
         cached.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         BackendData.User user = server.data.userFor("09120000005");
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
@@ -100,14 +104,16 @@ public class CreatedBySpeachJobTest {
         Profile profile = new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01");
         run(c -> db.getProfileDao().insertProfile(profile, c));
         int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "زبان", null, null, "2024-01-01", "2024-01-01"), c));
-        // The speech screen starts on chapter id 1, the first chapter of a fresh database.
+        run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "مقدمه", null, 0, "2024-01-01", "2024-01-01"), c));
+        // The chapter last chosen (on any AI screen) is the one the cards go to.
         int chapterId = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "درس یک", null, 0, "2024-01-01", "2024-01-01"), c));
-        assertEquals(1, chapterId);
+        app.getSharedPreferences("FlashcardAppPrefs", 0).edit().putInt("lastSelectedChapterId", chapterId).commit();
 
         CreatedBySpeach fragment = new CreatedBySpeach();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_App);
         controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> fragment.getBinding().selectSetButton.getText().toString().contains("درس یک"));
 
         fragment.getBinding().recordButton.performClick();
         assertTrue(fragment.isRecording);
@@ -133,5 +139,31 @@ public class CreatedBySpeachJobTest {
         JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
         assertEquals(fragment.getBinding().editText.getText().toString(), body.get("word").getAsString());
         assertEquals("درس یک", body.get("chapterName").getAsString());
+    }
+
+    /** Taps a button of the recording notification as it is posted now. */
+    private void pressInTheNotification(int button) {
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(12345);
+        shown.contentView.apply(app, new FrameLayout(app)).findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theRecordingNotificationsButtonsPauseResumeAndStop() throws Exception {
+        shadowOf(app = RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        db = AppDatabase.getDatabase(app);
+        CreatedBySpeach fragment = new CreatedBySpeach();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_App);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getBinding().recordButton.performClick();
+
+        pressInTheNotification(R.id.btn_notification_pause);
+        assertTrue(fragment.isRecording && fragment.isPaused);
+        pressInTheNotification(R.id.btn_notification_resume);
+        assertTrue(fragment.isRecording && !fragment.isPaused);
+        pressInTheNotification(R.id.btn_notification_stop);
+        assertTrue(!fragment.isRecording && fragment.audioFilePath != null);
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager.class)).getNotification(12345));
     }
 }

@@ -1,6 +1,7 @@
 package com.brinetix.easyhefz.aigeneration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,13 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.brinetix.easyhefz.FrameScreen;
+import com.brinetix.easyhefz.MainActivity;
 
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -42,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import stub.BackendData;
@@ -53,6 +62,7 @@ import stub.BackendServer;
 public class CreatedByTextJobTest {
     private BackendServer server;
     private Application app;
+    private BackendData.User user;
     private AppDatabase db;
     private int chapterId;
 
@@ -82,7 +92,7 @@ public class CreatedByTextJobTest {
         cached.setAccessible(true);
         cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        BackendData.User user = server.data.userFor("09120000002");
+        user = server.data.userFor("09120000002");
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -90,6 +100,10 @@ public class CreatedByTextJobTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         db = AppDatabase.getDatabase(app);
         Profile profile = new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01");
         run(c -> db.getProfileDao().insertProfile(profile, c));
@@ -112,6 +126,65 @@ public class CreatedByTextJobTest {
         // The last chosen chapter is read back off the main thread and named on the chapter button.
         await(() -> fragment.binding.button.getText().toString().contains("سلول"));
         return fragment;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** From the app's start, signed in: the bottom bar's "ساخت کارت", the hub's button, then the mode picker's button. */
+    static Fragment openFromTheApp(int modeButton) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FrameScreen.click(FrameScreen.find(activity, "ساخت کارت"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shown(activity).requireView().findViewById(R.id.btn_model_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        shown(activity).requireView().findViewById(modeButton).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown(activity);
+    }
+
+    static AlertDialog shownDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void fromTheAppTheNamingNoticeComesFirstAndAUsedUpQuotaOpensTheSubscriptionScreen() throws Exception {
+        user.aiQuotaUsedUp = true;
+        CreatedByTextFragment fragment = (CreatedByTextFragment) openFromTheApp(R.id.firstButton);
+        await(() -> fragment.binding.button.getText().toString().contains("سلول"));
+        fragment.binding.input.setText("سلول واحد ساختاری جانداران است.");
+
+        fragment.binding.generateButton.performClick();
+        AlertDialog notice = shownDialog();
+        assertTrue(message(notice).startsWith("نکته: هوش مصنوعی"));
+        assertNull(server.lastRequest("/api/ai/flashcard-generate-mobile"));
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() != notice && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog quota = shownDialog();
+        assertEquals("سهمیه هوش مصنوعی شما به پایان رسیده است.", message(quota));
+        quota.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> NavHostFragment.findNavController(fragment).getCurrentDestination().getId() == R.id.purchaseSubscriptionFragment);
+        assertEquals(0, cardsIn(chapterId));
+    }
+
+    @Test
+    public void textOver5000CharactersIsRefused() throws Exception {
+        CreatedByTextFragment fragment = openScreen();
+        fragment.binding.input.setText(new String(new char[5001]).replace('\0', 'ا'));
+        fragment.binding.generateButton.performClick();
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> ShadowToast.showedToast("متن ورودی نمی‌تواند بیشتر از 5000 کاراکتر باشد."));
+        assertNull(server.lastRequest("/api/ai/flashcard-generate-mobile"));
     }
 
     @Test
