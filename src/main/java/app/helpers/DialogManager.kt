@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media2.AddMediaDialogHelper
 import app.media2.MediaManager
+import app.media2.ValueHolder
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
@@ -88,8 +89,9 @@ class DialogManager(
     }
 
     /**
-     * Delete confirmations the chapter-selection dialog asks for: a chapter with its cards, or a
-     * card set with its chapters. On "yes" the rows go and the home list is reloaded.
+     * The chapter-selection dialog's jobs that the home screen carries out: delete a chapter (the
+     * dialog has asked), delete a card set with its chapters (asked here), move a chapter to
+     * another card set (chosen here). The home list is reloaded after each.
      */
     class ChapterDialogs(
         private val fragment: HomeFragment,
@@ -97,19 +99,27 @@ class DialogManager(
         private val database: AppDatabase,
         private val homeViewModel: HomeViewModel
     ) {
+        /** The deletion was confirmed in the chapter dialog: the chapter goes with its cards. */
         fun confirmDeleteChapter(chapter: Chapter, callback: ActionLambda?) {
-            AlertDialog.Builder(context)
-                .setTitle("حذف فصل")
-                .setMessage("فصل «${chapter.name}» و همه کارت‌های آن حذف شود؟")
-                .setPositiveButton("بله") { _, _ ->
-                    fragment.lifecycleScope.launch {
-                        withContext(Dispatchers.IO) { database.chapterDao.deleteChapter(chapter) }
-                        if (homeViewModel.chapterId == chapter.chapterId) homeViewModel.selectChapter(0) else homeViewModel.selectChapter(homeViewModel.chapterId)
-                        callback?.invoke()
+            fragment.lifecycleScope.launch {
+                withContext(Dispatchers.IO) { database.chapterDao.deleteChapter(chapter) }
+                if (homeViewModel.chapterId == chapter.chapterId) homeViewModel.selectChapter(0) else homeViewModel.selectChapter(homeViewModel.chapterId)
+                callback?.invoke()
+            }
+        }
+
+        /** Lists the other card sets; the chosen one becomes the chapter's set. */
+        fun moveChapter(chapter: Chapter, callback: ActionLambda?) {
+            fragment.lifecycleScope.launch {
+                val sets = withContext(Dispatchers.IO) { database.cardSetDao.getProfile() }.filter { it.setId != chapter.setId }
+                AlertDialog.Builder(context)
+                    .setTitle("انتقال به...")
+                    .setItems(sets.map { it.category }.toTypedArray()) { _, which ->
+                        homeViewModel.editChapter(chapter.copy(setId = sets[which].setId), callback)
                     }
-                }
-                .setNegativeButton("خیر", null)
-                .show()
+                    .setNegativeButton("لغو", null)
+                    .show()
+            }
         }
 
         fun confirmDeleteCardSet(cardSet: CardSet, dismissAction: DismissAction?) {
@@ -119,7 +129,7 @@ class DialogManager(
                 .setPositiveButton("بله") { _, _ ->
                     fragment.lifecycleScope.launch {
                         withContext(Dispatchers.IO) { database.cardSetDao.deleteChaptersByKey(cardSet.category) }
-                        homeViewModel.selectChapter(homeViewModel.chapterId)
+                        homeViewModel.cardMoveMessages.value = ValueHolder("مجموعه '${cardSet.category}' و تمام اطلاعات آن با موفقیت حذف شد.")
                         dismissAction?.invoke()
                     }
                 }

@@ -12,6 +12,7 @@ import app.helpers.AlarmHelper
 import app.ui.ReminderController
 import app.ui.FlashcardRepository
 import app.holder.RemoteStore
+import app.media2.ValueHolder
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
@@ -42,7 +43,10 @@ class HomeViewModel @JvmOverloads constructor(
     @JvmField val limitChecker = FlashcardLimitCheck(this)
     val limitReached = MutableLiveData<Boolean>()
 
-    /** Messages of the card moves (move to start, reorder, move to a number); each reloads the list. */
+    /**
+     * Messages of the list's and the chapter dialog's jobs (card moves, reminder and review switches, chapter
+     * rename and move, set delete), each a ValueHolder the screen shows once; each reloads the list.
+     */
     val cardMoveMessages: MutableLiveData<Any> = ListChangeMessages()
     /** Card-order repository the list's move actions run on (ChoiceClickListener, ChapterSelectionCallback). */
     @JvmField val uiManager = UiManager(database, RemoteStore(database), cardMoveMessages, viewModelScope)
@@ -51,7 +55,7 @@ class HomeViewModel @JvmOverloads constructor(
     /** The add-card form saves new cards through it; the list reloads once a card is stored. */
     @JvmField val repository = app.data.CardRepository(application, database, viewModelScope) { reload() }
     /** Reminder side of the cards (a card's reminder switch is saved through it, in the view model's scope; its message reloads the list). */
-    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), ListChangeMessages(), MutableLiveData<Any>(), viewModelScope)
+    @JvmField val reminderController = ReminderController(database, alarmHelper, null, RemoteStore(database), MutableLiveData<Any>(), cardMoveMessages, MutableLiveData<Any>(), viewModelScope)
 
     private val _cards = MutableLiveData<List<Flashcard>>()
     val cards: LiveData<List<Flashcard>> = _cards
@@ -114,28 +118,28 @@ class HomeViewModel @JvmOverloads constructor(
         }
     }
 
-    /** Saves an edited chapter, reloads and closes the dialog. */
+    /** Saves an edited chapter, says so, reloads and closes the dialog. */
     fun onChapterSelected(chapter: Chapter, dismissAction: DismissAction?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { database.chapterDao.updateChapter(chapter) }
-            reload()
+            cardMoveMessages.value = ValueHolder("نام فصل با موفقیت بروزرسانی شد.")
             dismissAction?.invoke()
         }
     }
 
-    /** Saves a chapter moved to another card set, reloads and lets the dialog reload. */
+    /** Saves a chapter moved to another card set, says so, reloads and lets the dialog reload. */
     fun editChapter(chapter: Chapter, callback: ActionLambda?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { database.chapterDao.updateChapter(chapter) }
-            reload()
+            cardMoveMessages.value = ValueHolder("فصل '${chapter.name}' با موفقیت منتقل شد.")
             callback?.invoke()
         }
     }
 
-    /** Saves an edited card set, reloads and closes the dialog. */
+    /** Saves an edited card set (an insert would leave the existing row as it was), reloads and closes the dialog. */
     fun onCardSetSelected(cardSet: CardSet, dismissAction: DismissAction?) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { database.cardSetDao.saveSet(cardSet) }
+            withContext(Dispatchers.IO) { database.cardSetDao.updateSet(cardSet) }
             reload()
             dismissAction?.invoke()
         }

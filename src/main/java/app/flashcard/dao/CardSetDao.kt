@@ -17,6 +17,9 @@ interface CardSetDao {
 
     suspend fun saveSet(cardSet: CardSet): Long
 
+    /** Saves the fields of the card set with this setId (an edited name). */
+    suspend fun updateSet(cardSet: CardSet)
+
     suspend fun deleteSetsByStoreItemId(serverPackageId: Int)
 
     suspend fun getImportedServerIds(): List<Int>

@@ -47,6 +47,10 @@ public final class CardSetDao_Impl implements CardSetDao {
         return DBUtil.performSuspending(this.database, false, true, new CardSetWriter(this, cardSet, 2), _continuation);
     }
 
+    public final Object updateSet(CardSet cardSet, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new CardSetWriter(this, cardSet, 0), continuation);
+    }
+
     public final Object deleteSetsByStoreItemId(int serverPackageId, Continuation continuation) {
         return DBUtil.performSuspending(this.database, false, true, new DaoQueryAction(serverPackageId, 0), continuation);
     }

@@ -6,18 +6,25 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.wellevex.AiRequest;
 import app.wellevex.WelleVexViewModel;
 
+import app.home.tasks.UpgradePromptCoroutineKt;
+
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The add-card form's buttons; kind picks the action: 0 asks the AI for a short answer to the
  * front text (the answer language is chosen first, as app.chapters.InputConfirmListener's default
- * mode does for this form), 1 clears the shown answer, 2 saves the card, 3 closes the form.
+ * mode does for this form), 1 clears the shown answer, 2 saves the card (within the daily limit), 3 closes
+ * the form.
  */
 public final class MediaDraft implements View.OnClickListener {
     public final AddMediaDialog dialog;
@@ -70,7 +77,9 @@ public final class MediaDraft implements View.OnClickListener {
                 }
                 return;
             case 2:
-                form.submit();
+                // The free plan's daily limit is checked first; the card is saved only when it allows one more.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(form.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UpgradePromptCoroutineKt.upgradePromptCoroutine(form.fragment, new MediaSourceCallback(form, 2), continuation));
                 return;
             default:
                 AlertDialog shown = form.dialog;

@@ -81,6 +81,7 @@ import app.media2.MediaLauncher
 import app.media2.NotificationChannels
 import app.media2.TemporaryMediaData
 import app.media2.MediaManager
+import app.media2.ValueHolder
 
 import app.wellevex.WelleVexViewModel
 
@@ -147,7 +148,7 @@ class HomeFragment : Fragment(),
         chapter: Chapter,
         callback: ActionLambda?
     ) {
-        homeViewModel.editChapter(chapter, callback)
+        dialogManager.chapterDialogs.moveChapter(chapter, callback)
     }
 
     override fun updateTemporaryData(mediaData: TemporaryMediaData) {
@@ -364,6 +365,14 @@ class HomeFragment : Fragment(),
                 // a chapter change, and no scroll happens.
                 val position = listSection.adapter.getPositionFromFlashcardId(cardId)
                 if (position != RecyclerView.NO_POSITION) listSection.recyclerView.scrollToPosition(position)
+            }
+        }
+
+        // Each message of the list's and the chapter dialog's jobs is shown once (its holder's flag marks it taken).
+        homeViewModel.cardMoveMessages.observe(viewLifecycleOwner) { message ->
+            if (message is ValueHolder && !message.flag) {
+                message.flag = true
+                showThrottledToast(message.value as String, false)
             }
         }
 

@@ -177,7 +177,7 @@ public class HomeCardJobsTest {
         home.requireView().findViewById(R.id.home_add_button).performClick();
         AlertDialog dialog = shownDialog();
         dialog.findViewById(R.id.add_card_save).performClick();
-        assertEquals("لطفاً متن روی کارت را وارد کنید.", ShadowToast.getTextOfLatestToast());
+        await(() -> "لطفاً متن روی کارت را وارد کنید.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.add_card_front_input)).setText("apple");
@@ -185,6 +185,21 @@ public class HomeCardJobsTest {
         dialog.findViewById(R.id.add_card_save).performClick();
         await(() -> rows() == 4 && !dialog.isShowing());
         assertEquals("sib", card("apple").getTranslation());
+    }
+
+    @Test
+    public void theFreePlansEleventhCardOfADayIsRefusedFromTheAddDialog() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Flashcard today = new Flashcard(0, chapterId, "today " + i, "t", Flashcard.Companion.getCurrentDate(), 10 + i, false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
+            run(c -> db.getFlashcardDao().insertFlashcard(today, c));
+        }
+        home.requireView().findViewById(R.id.home_add_button).performClick();
+        AlertDialog form = shownDialog();
+        ((EditText) form.findViewById(R.id.add_card_front_input)).setText("apple");
+        form.findViewById(R.id.add_card_save).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != form && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString().startsWith("شما به سقف مجاز ساخت فلش‌کارت در پلن رایگان"));
+        assertNull(card("apple"));
     }
 
     @Test
@@ -249,8 +264,10 @@ public class HomeCardJobsTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         // The row is saved off the main thread, then the alarm is set on it.
         await(() -> card("word 0").isReminderActive() && !shadowOf(alarms).getScheduledAlarms().isEmpty());
+        await(() -> "یادآور برای این کارت فعال شد.".equals(ShadowToast.getTextOfLatestToast()));
         ((CheckBox) row("word 1").findViewById(R.id.back_check_box)).setChecked(false);
         await(() -> !card("word 1").isForReview());
+        await(() -> "فلش‌کارت از چرخه مرور خارج شد.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -270,13 +287,117 @@ public class HomeCardJobsTest {
         confirm();
         await(() -> !chapterDialog.isShowing());
         assertEquals("Lesson 3", ((Chapter) run(c -> db.getChapterDao().getChapterById(created.getChapterId(), c))).getName());
+        assertEquals("نام فصل با موفقیت بروزرسانی شد.", ShadowToast.getTextOfLatestToast());
 
         RecyclerView chapters = openChapters();
         dialogRow(chapters, "Lesson 3").findViewById(R.id.set_card_delete).performClick();
-        confirm();
-        confirm();  // the home screen's own confirmation
+        confirm();  // asked once, by the chapter dialog
         await(() -> dialogRow(chapters, "Lesson 3") == null);
         assertNull(run(c -> db.getChapterDao().getChapterById(created.getChapterId(), c)));
+    }
+
+    @Test
+    public void theChapterDialogCreatesRenamesAndDeletesCardSets() throws Exception {
+        home.requireView().findViewById(R.id.home_card_set_button).performClick();
+        chapterDialog = shownDialog();
+        RecyclerView list = chapterDialog.findViewById(R.id.select_dialog_list);
+        await(() -> dialogRow(list, "English") != null);
+        chapterDialog.findViewById(R.id.select_dialog_create).performClick();
+        ((EditText) shownDialog().findViewById(R.id.category_name_input)).setText("German");
+        confirm();
+        // The new set opens on its (empty) chapter list.
+        await(() -> "دسته‌بندی 'German' با موفقیت ایجاد شد.".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 0);
+        CardSet german = (CardSet) run(c -> db.getCardSetDao().getChapterByName("German", c));
+
+        chapterDialog.findViewById(R.id.select_dialog_back).performClick();
+        await(() -> dialogRow(list, "German") != null);
+        dialogRow(list, "German").performLongClick();
+        choose(0);
+        ((EditText) shownDialog().findViewById(R.id.category_name_input)).setText("Deutsch");
+        confirm();
+        await(() -> !chapterDialog.isShowing());
+        assertEquals("Deutsch", ((CardSet) run(c -> db.getCardSetDao().getFlashcardById(german.getSetId(), c))).getCategory());
+
+        home.requireView().findViewById(R.id.home_card_set_button).performClick();
+        chapterDialog = shownDialog();
+        RecyclerView sets = chapterDialog.findViewById(R.id.select_dialog_list);
+        await(() -> dialogRow(sets, "English") != null);
+        dialogRow(sets, "English").findViewById(R.id.set_card_delete).performClick();
+        confirm();
+        // The set goes with its chapter and cards; the home list empties.
+        await(() -> rows() == 0 && !chapterDialog.isShowing());
+        assertEquals("مجموعه 'English' و تمام اطلاعات آن با موفقیت حذف شد.", ShadowToast.getTextOfLatestToast());
+        assertNull(run(c -> db.getChapterDao().getChapterById(chapterId, c)));
+        assertTrue(cards(chapterId).isEmpty());
+    }
+
+    @Test
+    public void theChapterDialogMovesAChapterToAnotherSet() throws Exception {
+        int german = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "German", null, null, "2024-01-01", "2024-01-01"), c));
+        RecyclerView chapters = openChapters();
+        dialogRow(chapters, "Lesson 1").performLongClick();
+        choose(1);
+        assertEquals(1, shownDialog().getListView().getCount());
+        choose(0);
+        await(() -> dialogRow(chapters, "Lesson 1") == null);
+        assertEquals(german, ((Chapter) run(c -> db.getChapterDao().getChapterById(chapterId, c))).getSetId());
+        assertEquals("فصل 'Lesson 1' با موفقیت منتقل شد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChapterChosenInTheDialogIsListedAndRemembered() throws Exception {
+        int setId = ((Chapter) run(c -> db.getChapterDao().getChapterById(chapterId, c))).getSetId();
+        int second = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "Lesson 2", null, 0, "2024-01-01", "2024-01-01"), c));
+        Flashcard only = new Flashcard(0, second, "hallo", "salam", "2024-01-01", 0, false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
+        run(c -> db.getFlashcardDao().insertFlashcard(only, c));
+        RecyclerView chapters = openChapters();
+        await(() -> dialogRow(chapters, "Lesson 2") != null);
+        dialogRow(chapters, "Lesson 2").performClick();
+        choose(0);  // view the chapter's card list
+        await(() -> rows() == 1 && row("hallo") != null);
+        assertEquals(second, app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).getInt("lastSelectedChapterId", 0));
+    }
+
+    @Test
+    public void theFloatingMenuShowsOnceALongListScrollsAndOpens() throws Exception {
+        for (int i = 3; i < 14; i++) {
+            Flashcard more = new Flashcard(0, chapterId, "word " + i, "t" + i, "2024-01-01", i, false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);
+            run(c -> db.getFlashcardDao().insertFlashcard(more, c));
+        }
+        View fab = home.requireView().findViewById(R.id.home_fab_menu);
+        assertEquals(View.GONE, fab.getVisibility());
+        dialogRow(openChapters(), "Lesson 1").performClick();
+        choose(0);
+        await(() -> rows() == 14);
+        RecyclerView list = home.requireView().findViewById(R.id.home_card_list);
+        // A short window, so the fourteen rows scroll past the 300 px the menu waits for.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        list.scrollBy(0, 3000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("offset " + list.computeVerticalScrollOffset(), View.VISIBLE, fab.getVisibility());
+        View first = home.requireView().findViewById(R.id.home_fab_first);
+        fab.performClick();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        // Back closes the open menu and stays on the home screen.
+        home.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(R.id.home_menu, NavHostFragment.findNavController(home).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theWelcomeTutorialShowsWhileNoCardSetExists() throws Exception {
+        // This start has a card set: no welcome.
+        assertNull(ShadowDialog.getLatestDialog());
+        run(c -> db.getCardSetDao().deleteChaptersByKey("English", c));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog welcome = shownDialog();
+        assertEquals("برای ساخت فلش\u200cکارت، اول باید دسته بسازی، بعد داخلش فصل بسازی.\n\nاز دکمه «انتخاب دسته» بالا صفحه شروع کن.",
+                ((TextView) welcome.findViewById(android.R.id.message)).getText().toString());
+        welcome.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).getBoolean("tut_welcome", false));
     }
 
     @Test
