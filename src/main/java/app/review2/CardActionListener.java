@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.brinetix.easyhefz.review.view.ReviewFragment;
 
-import app.dialogs.DialogManager;
+import reviewdialog.DialogManager;
 
 import app.review.CardAction;
 

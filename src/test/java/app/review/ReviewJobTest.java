@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.TypedValue;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 import com.brinetix.easyhefz.databinding.FragmentReviewBinding;
 import com.brinetix.easyhefz.review.view.ReviewFragment;
@@ -52,6 +56,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.game.GameFragment;
+import app.holder.RemoteStore;
+import app.ui.ReviewCardBinding;
 import auth.SessionStore;
 import app.review.state.ReviewViewModel;
 
@@ -62,7 +68,8 @@ import kotlin.text.Charsets;
  * The daily review as a user runs it from the app's start (signed in, bottom bar "مرور") with cards
  * in the database: per-stage counts, know / don't know with the difficulty choice, the saved stages,
  * mistakes and model weights, the end of the session, and the sword and bomb mini-games with their
- * sounds and the result they hand back to the review.
+ * sounds and the result they hand back to the review, and the card dialog a game hands back to (its flip plays
+ * the shown side's media, its text size button).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
@@ -249,5 +256,41 @@ public class ReviewJobTest {
         await(() -> game(review) == null && "apple".contentEquals(binding.wordText.getText()));
         assertEquals(5, made.size());
         assertTrue(played.contains(made.get(1)));   // R.raw.second: a bomb exploded
+    }
+
+    @Test
+    public void theCardAGameHandsBackFlipsToItsBacksAudioAndGrowsItsText() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        // The user chose audio for the card's back (the display choice the review reads).
+        ((SharedPreferences) new RemoteStore(app).value).edit().putString("back_display_preference", "AUDIO").commit();
+        LocalDate today = LocalDate.now();
+        card("apple", today.minusDays(1), false, 0);
+        int book = card("book", today.minusDays(1), false, 1);
+        File audio = new File(app.getFilesDir(), "book-back.wav");
+        FilesKt.writeBytes(audio, new byte[64]);
+        run(c -> db.getMediaItemDao().insertMediaItem(new MediaItem(0, book, "back", null, audio.getPath(), null, null, null, null, null, "2024-01-01"), c));
+        ReviewFragment review = openReview();
+        FragmentReviewBinding binding = review.binding();
+        await(() -> binding.btnStageDay1.getText().length() > 0);
+        binding.btnStartReview.performClick();
+        await(() -> "apple".contentEquals(binding.wordText.getText()));
+
+        // The lost bomb round hands "book" on and shows the review's card dialog again.
+        review.startGame("bomb");
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        await(() -> game(review) == null && review.cardSection.binding != null);
+        ReviewCardBinding card = (ReviewCardBinding) review.cardSection.binding;
+
+        card.flipButton.performClick();
+        await(() -> card.backPlayer.getPlayer() != null && card.backPlayer.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(View.VISIBLE, card.backPlayer.getVisibility());
+        assertEquals(Uri.fromFile(audio), card.backPlayer.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(card.backPlayer.getPlayer().getPlayWhenReady());
+
+        // The text size button: 1 to 1.25 times the card's 22sp word.
+        card.fontSizeButton.performClick();
+        float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 27.5f, app.getResources().getDisplayMetrics());
+        assertEquals(expected, card.wordText.getTextSize(), 0.01f);
     }
 }

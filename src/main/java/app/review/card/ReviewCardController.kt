@@ -106,7 +106,14 @@ class ReviewCardController {
         backAnimation = AnimatorInflater.loadAnimator(context, R.animator.back_animator) as AnimatorSet
 
         (binding as ReviewCardBinding?)?.apply {
-            flipButton.setOnClickListener { flip(cardFront, cardBack, false) }
+            // The side shown is the view model's (as the card's flip click and side collector
+            // have it): turning it flips the card, and the media bubble, which follows the side,
+            // shows that side's media in the display mode chosen for it and plays audio or video.
+            flipButton.setOnClickListener {
+                val side = (viewModel as ReviewViewModel).frontSide
+                side.value = !side.value
+                if (side.value) flip(cardBack, cardFront, true) else flip(cardFront, cardBack, false)
+            }
             showAnswer.setOnClickListener { toolbar.visibility = View.VISIBLE }
             // The gesture detector only observes events. Returning false leaves them to the view's
             // normal handling.
