@@ -3,6 +3,7 @@ package app.chapters;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
+import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -67,7 +68,9 @@ public class FlashcardClickTask extends SuspendLambda implements Function2<Objec
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = result;
+        // A side without media gets a new item of this card, so what the dialog saves is stored with
+        // this card (MediaManager.replaceMediaItem inserts an item that has no row yet).
+        holder.element = result != null ? result : new MediaItem(0, this.flashcard.getId(), this.front ? "front" : "back", "", null, null, null, null, null, null, Flashcard.Companion.getCurrentDate());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dependencies.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, this.front
                 ? new PlayFrontMediaAction(this.dependencies, holder, null)
                 : new PlayBackMediaAction(this.dependencies, holder, null));

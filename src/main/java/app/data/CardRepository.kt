@@ -35,8 +35,8 @@ class CardRepository(
                 videoPath = copyToFiles(data.videoUri),
                 capturedVideoPath = data.capturedVideoPath,
             )
-            // A side without any media gets no row.
-            if (item.audioPath == null && item.recordedAudioPath == null && item.imagePath == null &&
+            // A side without a note or any media gets no row.
+            if (item.description.isNullOrBlank() && item.audioPath == null && item.recordedAudioPath == null && item.imagePath == null &&
                 item.capturedImagePath == null && item.videoPath == null && item.capturedVideoPath == null
             ) continue
             database.mediaItemDao.insertMediaItem(item)

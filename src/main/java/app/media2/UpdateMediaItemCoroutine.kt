@@ -17,7 +17,8 @@ suspend fun updateMediaItemCoroutine(
         fileManager.deleteIfChanged(existingItem.capturedImagePath, updatedItem.capturedImagePath)
         fileManager.deleteIfChanged(existingItem.videoPath, updatedItem.videoPath)
         fileManager.deleteIfChanged(existingItem.capturedVideoPath, updatedItem.capturedVideoPath)
-        fileManager.database.mediaItemDao.updateMediaItem(updatedItem)
+        // An item with no row yet (id 0: a side of a card being edited that had no media) is inserted.
+        if (updatedItem.mediaId == 0) fileManager.database.mediaItemDao.insertMediaItem(updatedItem) else fileManager.database.mediaItemDao.updateMediaItem(updatedItem)
     } catch (e: Exception) {
         // The error is logged, not rethrown, so callers see no failure.
         Log.e("MediaManager", "خطا در به\u200cروزرسانی آیتم مدیا", e)

@@ -21,7 +21,7 @@ class CardMediaFlags(
         // Media items are queried in batches of at most 900 card ids.
         for (batch in cardIds.chunked(900)) {
             allMediaItems.addAll(
-                (dbHolder.database as AppDatabase).getSubscriptionDao().fetchMediaItemsForCardsInChunk(batch)
+                (dbHolder.database as AppDatabase).mediaItemDao.fetchMediaItemsForCardsInChunk(batch)
             )
         }
         // A card with no media items has no key here, so the lookup below yields null.

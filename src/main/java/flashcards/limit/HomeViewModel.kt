@@ -12,6 +12,8 @@ import app.helpers.AlarmHelper
 import app.ui.ReminderController
 import app.ui.FlashcardRepository
 import app.holder.RemoteStore
+import app.review.CardMediaFlags
+import app.ui3.MediaItemBinder
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
@@ -100,7 +102,9 @@ class HomeViewModel @JvmOverloads constructor(
             val chapterId = chapterId
             withContext(Dispatchers.IO) {
                 val chapter = database.chapterDao.getChapterById(chapterId)
-                val cards = if (chapter != null) database.flashcardDao.getFlashcardsByChapter(chapterId) else emptyList()
+                val stored = if (chapter != null) database.flashcardDao.getFlashcardsByChapter(chapterId) else emptyList()
+                // Each card says which of its sides hold media, so its row shows those sides' media buttons.
+                val cards = CardMediaFlags(stored, MediaItemBinder(getApplication(), database, null, null, null, null, null)).compute()
                 val chapters = if (chapter != null) database.chapterDao.getChaptersForSet(chapter.setId) else emptyList()
                 val sets = database.cardSetDao.getProfile()
                 withContext(Dispatchers.Main) {

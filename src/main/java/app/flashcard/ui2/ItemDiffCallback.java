@@ -31,7 +31,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             case 1:
                 return ((ChapterWithCount) oldItem).equals((ChapterWithCount) newItem);
             case 2:
-                return ((Flashcard) oldItem).equals((Flashcard) newItem);
+                // The media flags are not part of a card's equals: a side that gained or lost its media rebinds too.
+                return ((Flashcard) oldItem).equals((Flashcard) newItem) && ((Flashcard) oldItem).getHasFrontMedia() == ((Flashcard) newItem).getHasFrontMedia() && ((Flashcard) oldItem).getHasBackMedia() == ((Flashcard) newItem).getHasBackMedia();
             case 3:
                 return ((StoreItemDto) oldItem).equals((StoreItemDto) newItem);
             case 4:

@@ -53,16 +53,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's card and chapter jobs, from the app's start, logged in, on the home route. */
+/**
+ * The home screen's card and chapter jobs, from the app's start, logged in, on the home route.
+ * HomeMediaJobsTest opens the same screen through openHome and uses its helpers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppDatabase db;
-    private int chapterId;
-    private HomeFragment home;
+    AppDatabase db;
+    int chapterId;
+    HomeFragment home;
     private AlertDialog chapterDialog;
 
-    private static Object run(Function1<Continuation<Object>, Object> call) {
+    static Object run(Function1<Continuation<Object>, Object> call) {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
         } catch (InterruptedException e) {
@@ -70,7 +73,7 @@ public class HomeCardJobsTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -98,7 +101,7 @@ public class HomeCardJobsTest {
         return null;
     }
 
-    private View row(String front) {
+    View row(String front) {
         return rowIn(home.requireView().findViewById(R.id.home_card_list), R.id.back_text, front);
     }
 
@@ -115,26 +118,26 @@ public class HomeCardJobsTest {
         return null;
     }
 
-    private static AlertDialog shownDialog() throws InterruptedException {
+    static AlertDialog shownDialog() throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void choose(int which) throws InterruptedException {
+    static void choose(int which) throws InterruptedException {
         shownDialog().getListView().performItemClick(null, which, which);
         ShadowLooper.idleMainLooper();
     }
 
-    private static void confirm() throws InterruptedException {
+    static void confirm() throws InterruptedException {
         shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private Flashcard card(String front) {
+    Flashcard card(String front) {
         return cards(chapterId).stream().filter(f -> f.getEnglishWord().equals(front)).findFirst().orElse(null);
     }
 
-    private void select(String... fronts) {
+    void select(String... fronts) {
         row(fronts[0]).performLongClick();
         for (int i = 1; i < fronts.length; i++) row(fronts[i]).performClick();
         ShadowLooper.idleMainLooper();
