@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.aigeneration.callbacks.DialogDismissListener;
-import app.chapter.ChapterSelectionDialogHelper;
-import app.dialogs.ItemChoiceListener;
+import dialogs.ChapterSelectionDialogHelper;
+import anki.DialogClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.brinetix.easyhefz.exam.ExamFragment;
@@ -52,7 +52,7 @@ public final class ExamActionListener implements View.OnClickListener {
                 // picks the day count.
                 Long[] lArr = {3L, 7L, 30L, -1L};
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(examFragment.requireContext()).setTitle("انتخاب دوره زمانی");
-                builder.setItems(strArr, new ItemChoiceListener(lArr, strArr, examFragment, 3));
+                builder.setItems(strArr, new DialogClickListener(lArr, strArr, examFragment, 3));
                 builder.setNegativeButton("لغو", new DialogDismissListener(5));
                 builder.show();
                 return;

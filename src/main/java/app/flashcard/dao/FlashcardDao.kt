@@ -11,6 +11,9 @@ interface FlashcardDao {
     /** Blocking: runs on the caller's thread, so it must stay off the main thread. */
     fun getFlashcardsByChapter(chapterId: Int): List<Flashcard>
 
+    /** The chapter's cards, read off the caller's thread (the exam header counts them). */
+    suspend fun getFlashcardsByChapterId(chapterId: Int): List<Flashcard>
+
     /** The cards of the chapter named chapterName in the sets of categoryName. */
     suspend fun getFlashcardsByChapter(categoryName: String, chapterName: String): List<Flashcard>
 

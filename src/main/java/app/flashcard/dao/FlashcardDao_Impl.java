@@ -44,6 +44,10 @@ public final class FlashcardDao_Impl implements FlashcardDao {
         return (List) DBUtil.performBlocking(this.__db, true, false, new DaoQueryAction(chapterId, 10));
     }
 
+    public final Object getFlashcardsByChapterId(int chapterId, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(chapterId, 10), continuation);
+    }
+
     public final Object getFlashcardsByChapter(String categoryName, String chapterName, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new FlashcardQuery2(2, categoryName, chapterName), continuation);
     }

@@ -44,6 +44,21 @@ public final class JobSteps {
         }
     }
 
+    /**
+     * Signs the phone's user in against the stand-in: a fresh app, the backend client built anew
+     * (ApiClient keeps the first test's, whose token store is that test's application) and the
+     * user's token stored.
+     */
+    public static stub.BackendData.User signedIn(Application app, stub.BackendServer server, String phone) throws ReflectiveOperationException {
+        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        freshApp(app);
+        stub.BackendData.User user = server.data.userFor(phone);
+        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, stub.BackendData.TOKEN_SECONDS)).commit();
+        return user;
+    }
+
     /** Runs a suspend call (a DAO's) to its end. */
     @SuppressWarnings("unchecked")
     public static Object run(Function1<Continuation<Object>, Object> call) throws Exception {

@@ -44,6 +44,21 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DictionaryDao getDictionaryDao();
 
+    /** The chapters' DAO in the call form of app.exam.updateChapterHeader. */
+    public ChapterDao chapterDao() {
+        return getChapterDao();
+    }
+
+    /** The card sets' DAO in the call form of app.exam.updateChapterHeader. */
+    public CardSetDao cardSetDao() {
+        return getCardSetDao();
+    }
+
+    /** The flashcards' DAO in the call form of app.exam.updateChapterHeader. */
+    public FlashcardDao flashcardDao() {
+        return getFlashcardDao();
+    }
+
     public static AppDatabase getDatabase(Context context) {
         return factory.getDatabase(context);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,6 +22,10 @@ public final class FragmentExamBinding {
     public final TextInputEditText answerInput;
     public final TextView resultText;
     public final TextView feedbackText;
+    public final TextView analysisText;
+    public final Button recordButton;
+    public final Button submitButton;
+    public final ListView languageList;
 
     private FragmentExamBinding(LinearLayout root) {
         this.root = root;
@@ -30,6 +35,10 @@ public final class FragmentExamBinding {
         this.answerInput = root.findViewById(R.id.answerInput);
         this.resultText = root.findViewById(R.id.resultText);
         this.feedbackText = root.findViewById(R.id.feedbackText);
+        this.analysisText = root.findViewById(R.id.analysisText);
+        this.recordButton = root.findViewById(R.id.recordButton);
+        this.submitButton = root.findViewById(R.id.submitButton);
+        this.languageList = root.findViewById(R.id.languageList);
     }
 
     public static FragmentExamBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
