@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -45,9 +46,9 @@ final class AiEndpoints implements Endpoints {
         }
         switch (path) {
             case "/api/ai/short-answer":
-                return answer(request, false);
+                return answer(request, false).setHeadersDelay(user.aiAnswerDelayMillis, TimeUnit.MILLISECONDS);
             case "/api/ai/long-answer":
-                return answer(request, true);
+                return answer(request, true).setHeadersDelay(user.aiAnswerDelayMillis, TimeUnit.MILLISECONDS);
             case "/api/ai/flashcard-generate-mobile":
                 return generate(request);
             case "/api/ai/flashcard-fracture":

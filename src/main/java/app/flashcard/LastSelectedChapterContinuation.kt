@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // This method handles the logic of finding which chapter the user was looking at last.
 suspend fun AiStudioViewModel.lastSelectedChapterContinuation() {
@@ -24,7 +25,9 @@ suspend fun AiStudioViewModel.lastSelectedChapterContinuation() {
     // Default to chapter id 1 if no chapter is found
     val targetChapterId = chapter?.chapterId ?: 1
     // Direct assignment requires the caller to be on the main thread.
-    selectedChapterId.value = targetChapterId
+    withContext(Dispatchers.Main) {
+        selectedChapterId.value = targetChapterId
+    }
     // Loading is launched separately, so this function returns before the chapter and set are
     // loaded.
     viewModelScope.launch(Dispatchers.IO) {

@@ -13,6 +13,7 @@ import com.brinetix.easyhefz.api.models.GenerateFlashcardsProxyRequest
 import com.brinetix.easyhefz.api.models.ShortAiProxyRequest
 import com.google.gson.JsonParser
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 /**
  * The app's AI calls on its own backend (api/ai/...): each call turns the HTTP answer into a result
@@ -42,6 +43,8 @@ class ApiRepository(val service: ApiService) {
 
     /** A user-facing text for a failed call. */
     fun exceptionMessage(e: Exception): String {
+        // A cancelled request is no failure: the cancellation goes on to the caller's job.
+        if (e is CancellationException) throw e
         Log.e("ApiRepository", "AI request failed", e)
         return if (e is IOException) {
             "خطا در ارتباط با سرور. لطفاً اتصال اینترنت خود را بررسی کنید."

@@ -55,6 +55,7 @@ import app.ui.AiStudioBinding
 import aistudio.view.AiStudioDependencies
 import aistudio.view.AiStudioPresenter
 import aistudio.view.AiStudioStateObserver
+import aistudio.view.CopyClickListener
 import aistudio.view.DialogClickHandler
 import aistudio.view.ReminderHelper
 import managers.TabClickListener
@@ -516,6 +517,9 @@ class AiStudioFragment : Fragment(), MediaSelectionListener, ButtonClickListener
                 3
             )
         )
+
+        uiBinding.copyShortButton.setOnClickListener(CopyClickListener(uiManager, 0))
+        uiBinding.copyFullButton.setOnClickListener(CopyClickListener(uiManager, 1))
 
         // Handle back press
         requireActivity().onBackPressedDispatcher.addCallback(
