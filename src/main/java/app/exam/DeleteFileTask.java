@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes the file held in the Ref; the delete result is dropped and Unit returned.
  */
-public final class DeleteFileTask extends SuspendLambda implements Function2 {
+public final class DeleteFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef cacheFile;
 
     public DeleteFileTask(Ref.ObjectRef cacheFileRef, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class DeleteFileTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DeleteFileTask(this.cacheFile, completion);
     }
 

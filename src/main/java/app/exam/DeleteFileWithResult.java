@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes a fixed file and returns the delete result as a boxed Boolean.
  */
-public final class DeleteFileWithResult extends SuspendLambda implements Function2 {
+public final class DeleteFileWithResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public DeleteFileWithResult(File file, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class DeleteFileWithResult extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DeleteFileWithResult(this.file, completion);
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows an exception's message as a short toast; it must run on the main thread.
  */
-public final class ShowErrorTask extends SuspendLambda implements Function2 {
+public final class ShowErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final ExamFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ShowErrorTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowErrorTask(this.fragment, this.error, completion);
     }
 

@@ -25,6 +25,7 @@ public final class FragmentExamBinding {
     public final TextView analysisText;
     public final Button recordButton;
     public final Button submitButton;
+    public final Button readAloudButton;
     public final ListView languageList;
 
     private FragmentExamBinding(LinearLayout root) {
@@ -38,6 +39,7 @@ public final class FragmentExamBinding {
         this.analysisText = root.findViewById(R.id.analysisText);
         this.recordButton = root.findViewById(R.id.recordButton);
         this.submitButton = root.findViewById(R.id.submitButton);
+        this.readAloudButton = root.findViewById(R.id.readAloudButton);
         this.languageList = root.findViewById(R.id.languageList);
     }
 

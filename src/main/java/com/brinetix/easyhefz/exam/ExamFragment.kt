@@ -2,6 +2,7 @@ package com.brinetix.easyhefz.exam
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,9 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.exam.ExamActionListener
 import app.exam.LanguageItemClickListener
+import app.exam.ShowErrorTask
 import app.exam.analyzeAnswer
+import app.exam.speakTextToFile
 import app.exam.transcribeSpeech
 import app.exam.updateChapterHeader
+import app.helpers.TtsRepository
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter
 import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository
@@ -27,6 +31,8 @@ import com.brinetix.easyhefz.databinding.FragmentExamBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialogs.ChapterSelectionDialogHelper
 import dialogs.FlashcardActionListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -88,6 +94,13 @@ class ExamFragment : Fragment(), FlashcardActionListener {
 
     private var recorder: MediaRecorder? = null
 
+    /** Text to speech of the text read aloud (app.exam.speakTextToFile). */
+    lateinit var ttsRepository: TtsRepository
+
+    /** Plays the text read aloud; app.exam.PlaybackCompletionListener releases and clears it. */
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
+
     /** Asks for the microphone; once allowed the recording starts. */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) startRecording() }
@@ -104,6 +117,7 @@ class ExamFragment : Fragment(), FlashcardActionListener {
         wordViewModel = ViewModelProvider(this)[ExamWordViewModel::class.java]
         viewModel = ViewModelProvider(this)[ExamViewModel::class.java]
         sttRepository = SpeechRepository(requireContext())
+        ttsRepository = TtsRepository(requireContext())
         chapterSelectionDialogHelper = ChapterSelectionDialogHelper(
             requireContext(), AppDatabase.getDatabase(requireContext()), this, this, true
         )
@@ -111,6 +125,7 @@ class ExamFragment : Fragment(), FlashcardActionListener {
         binding.askButton.setOnClickListener(ExamActionListener(this, 1))
         binding.recordButton.setOnClickListener(ExamActionListener(this, 2))
         binding.submitButton.setOnClickListener { submitAnswer(binding.answerInput.text.toString()) }
+        binding.readAloudButton.setOnClickListener { readAloud(binding.feedbackText.text.toString()) }
         val languages = arrayOf("فارسی", "English", "Deutsch", "Türkçe")
         binding.languageList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, languages)
         binding.languageList.onItemClickListener = LanguageItemClickListener(languages, this)
@@ -144,6 +159,16 @@ class ExamFragment : Fragment(), FlashcardActionListener {
     fun showAnalysis(text: String) {
         if (_binding != null) binding.analysisText.text = formatAnswerText(text)
     }
+
+    /** Reads the text aloud: spoken into a file, played, and the file deleted (app.exam.speakTextToFile). */
+    fun readAloud(text: String) {
+        viewLifecycleOwner.lifecycleScope.launch { speakTextToFile(this@ExamFragment, text) }
+    }
+
+    /** The failure's message as a toast (app.exam.ShowErrorTask). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun Exception.showErrorTask(): Unit =
+        coroutineScope(ShowErrorTask(this@ExamFragment, this, null) as suspend CoroutineScope.() -> Unit)
 
     /** Records the spoken answer into the cache folder until [stopRecording]. */
     fun startRecording() {
@@ -189,6 +214,8 @@ class ExamFragment : Fragment(), FlashcardActionListener {
         super.onDestroyView()
         recorder?.release()
         recorder = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         _binding = null
     }
 }

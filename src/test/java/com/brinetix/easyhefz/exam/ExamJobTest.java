@@ -21,7 +21,9 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
+import java.io.File;
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
@@ -39,7 +42,8 @@ import stub.BackendServer;
 /**
  * The exam from the app's start, signed in, on its destination (no drawer, bottom-bar or menu entry
  * names it): a chapter and a period are chosen, a period without cards says so, a question is made
- * from the chapter's card and the typed answer's analysis comes back in the chosen language.
+ * from the chapter's card and the typed answer's analysis comes back in the chosen language; the
+ * question is read aloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobTest {
@@ -87,8 +91,8 @@ public class ExamJobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void aQuestionFromTheChaptersCardInThePeriodIsAnsweredAndAnalysed() throws Exception {
+    /** The exam screen from the app's start by its destination, with the chapter «زیست - گیاهان» chosen. */
+    private static ExamFragment examOnPlants() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         JobSteps.navHost(activity).getNavController().navigate(R.id.examFragment);
@@ -103,6 +107,12 @@ public class ExamJobTest {
         await(() -> rowIn(list, "گیاهان") != null);
         rowIn(list, "گیاهان").performClick();
         await(() -> "فصل: زیست - گیاهان (1)".contentEquals(exam.getBinding().chapterButton.getText()));
+        return exam;
+    }
+
+    @Test
+    public void aQuestionFromTheChaptersCardInThePeriodIsAnsweredAndAnalysed() throws Exception {
+        ExamFragment exam = examOnPlants();
 
         // The chapter's one card is 20 days old; the other chapter's card of today does not count.
         choosePeriod(exam, 0);
@@ -118,5 +128,26 @@ public class ExamJobTest {
         await(() -> "Correct, well done.".contentEquals(exam.getBinding().analysisText.getText()));
         assertTrue(server.lastRequest("/api.avalai.ir/api/v1/wrapper/deepseek/chat/completions").getBody().readUtf8()
                 .contains("منظور از «photosynthesis» چیست؟"));
+    }
+
+    @Test
+    public void theQuestionIsReadAloudFromAFileThatIsDeletedOncePlayed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ExamFragment exam = examOnPlants();
+        choosePeriod(exam, 3);
+        await(() -> "منظور از «photosynthesis» چیست؟".contentEquals(exam.getBinding().feedbackText.getText()));
+
+        exam.getBinding().readAloudButton.performClick();
+        await(() -> exam.mediaPlayer != null && exam.mediaPlayer.isPlaying());
+        assertTrue(server.lastRequest("/api/ai/tts-generate").getBody().readUtf8().contains("منظور از «photosynthesis» چیست؟"));
+        assertEquals(1, spoken().length);
+
+        // The one-second track plays to its end: the player is let go and the file deleted.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        await(() -> exam.mediaPlayer == null && spoken().length == 0);
+    }
+
+    private File[] spoken() {
+        return app.getCacheDir().listFiles((dir, name) -> name.startsWith("tts_"));
     }
 }
