@@ -97,8 +97,9 @@ public final class MediaItemBinder {
     }
 
     /**
-     * Initialisation role: selects the chapter chosen last (pref "lastSelectedChapterId"), after
-     * the welcome hint when no card set exists yet and with the header synced to whether cards exist.
+     * Initialisation role: selects the chapter chosen last (pref "lastSelectedChapterId"; the first
+     * chapter when that one is gone), after the welcome hint when no card set exists yet and with
+     * the header synced to whether that chapter has cards (StartupChapterCheck).
      */
     public void restoreLastSelection() {
         RestoreLastSelection.restoreLastSelection(this);

@@ -1,5 +1,6 @@
 package app.flashcard.dao
 
+import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 
 /**
@@ -39,3 +40,7 @@ interface FlashcardDao {
 
     suspend fun deleteAll()
 }
+
+/** The database the card DAO runs its queries on (StartupChapterCheck runs one of its own there). */
+val FlashcardDao.database: AppDatabase
+    get() = (this as FlashcardDao_Impl).__db

@@ -1,6 +1,10 @@
 package app.flashcard.multiselect
 
 import android.content.SharedPreferences
+import androidx.room.util.performBlocking
+import app.flashcard.dao.DaoQueryAction
+import app.flashcard.dao.database
+import app.review.getSubscriptionPaymentDao
 import app.ui3.MediaItemBinder
 import com.brinetix.easyhefz.data.AppDatabase
 import kotlin.jvm.internal.Ref
@@ -22,23 +26,23 @@ class StartupChapterCheck(
         chapterRef.element = chapterId
         // Ids of 0 or below count as missing without a lookup.
         val chapterExists = if (chapterId > 0) {
-            database.getFlashcardDao().getChapterById(chapterRef.element) != null
+            database.getChapterDao().getChapterById(chapterRef.element) != null
         } else {
             false
         }
         if (!chapterExists) {
-            // Uses the chapterId of the chapter deleteAllChapters returns, or -1 when it returns
+            // Uses the chapterId of the first chapter queryChapters returns, or -1 when it returns
             // null.
             chapterRef.element =
-                database.getFlashcardDao().deleteAllChapters()?.chapterId ?: -1
+                database.getChapterDao().queryChapters()?.chapterId ?: -1
         }
         // A non-positive id always gives false, so the query is skipped for -1.
         val hasCards = chapterRef.element > 0 &&
-                com.bumptech.glide.c_2.P(
-                    DaoQueryAction(chapterRef.element, 8),
+                (performBlocking(
                     database.getSubscriptionPaymentDao().database,
                     true,
                     false
+                ) { connection -> DaoQueryAction(chapterRef.element, 8).invoke(connection) as List<*> }
                 ).isNotEmpty()
         val cardCount = database.getCardSetDao().getProfile().size
         // Save hasCards to SharedPreferences

@@ -162,6 +162,11 @@ public class HomeCardJobsTest {
         String payload = Base64.encodeToString(("{\"sub\":\"1\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
                 .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("jwt_token", "e30." + payload + ".sig").commit();
+        startHome();
+    }
+
+    /** Starts the app (logged in): the home screen lists the start's chapter, three cards. */
+    private void startHome() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
@@ -401,6 +406,18 @@ public class HomeCardJobsTest {
         welcome.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).getBoolean("tut_welcome", false));
+    }
+
+    @Test
+    public void aSavedChapterThatIsGoneFallsBackToAnotherChaptersCards() throws Exception {
+        int setId = ((Chapter) run(c -> db.getChapterDao().getChapterById(chapterId, c))).getSetId();
+        int gone = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, "Lesson 2", null, 0, "2024-01-01", "2024-01-01"), c));
+        app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).edit().putInt("lastSelectedChapterId", gone).commit();
+        Chapter lesson2 = (Chapter) run(c -> db.getChapterDao().getChapterById(gone, c));
+        run(c -> db.getChapterDao().deleteChapter(lesson2, c));
+        startHome();
+        assertEquals(chapterId, home.homeViewModel.chapterId);
+        assertTrue(row("word 0") != null);
     }
 
     @Test
