@@ -1,5 +1,6 @@
 package app.exam;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,6 @@ import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository;
 import java.io.File;
 import java.nio.file.Files;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +33,6 @@ import unnamed.MetisClient;
 public class ExamAiServicesTest {
     private BackendServer server;
     private Application app;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     @Before
     public void signedIn() throws Exception {

@@ -1,5 +1,6 @@
 package app.review;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,10 +72,6 @@ import kotlin.text.Charsets;
 public class ReviewJobTest {
     private AppDatabase db;
     private int chapterId;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     private int card(String word, LocalDate added, boolean day1Done, long order) throws Exception {
         Flashcard card = new Flashcard(0, chapterId, word, word + "-fa", added.toString(), order, false, true, null, null, null, null, null, null, null,

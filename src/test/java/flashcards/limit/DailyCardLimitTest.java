@@ -1,5 +1,6 @@
 package flashcards.limit;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,6 @@ import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +24,6 @@ public class DailyCardLimitTest {
     private AppDatabase db;
     private HomeViewModel viewModel;
     private int chapterId;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     private void profile(int planId, boolean premium) throws Exception {
         Profile profile = new Profile(1, "u", "u@x", "0912", planId, premium, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01");

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.data;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +22,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +34,6 @@ import org.robolectric.Shadows;
 public class AppDatabaseTest {
     private AppDatabase db;
     private int setId;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     private int card(int chapterId, String word, String addedDate, long orderIndex) throws Exception {
         Flashcard card = new Flashcard(0, chapterId, word, word + "-fa", addedDate, orderIndex, false, true, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2);

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.utils;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,6 @@ import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,10 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ReminderReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     private Intent button(String action, int wordId, int notificationId) {
         return new Intent(app, ReminderReceiver.class).setAction(action)

@@ -1,5 +1,7 @@
 package com.brinetix.easyhefz.drawer.profile;
 
+import static com.brinetix.easyhefz.JobSteps.run;
+import static com.brinetix.easyhefz.JobSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +32,7 @@ import databinding.FragmentStatisticsChartsBinding;
 
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,18 +55,6 @@ public class ProfileStatisticsJobTest {
     private BackendData.User user;
     private AppDatabase db;
     private MainActivity activity;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static float value(Chart<?> chart) {
         return chart.getData().getDataSets().get(0).getEntries().get(0).getY();

@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.drawer.subscription;
 
+import static com.brinetix.easyhefz.JobSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -46,14 +46,6 @@ import stub.BackendServer;
 public class PurchaseSubscriptionJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AppDatabase db;
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private String profileRow() {
         try (Cursor row = db.getOpenHelper().getReadableDatabase()

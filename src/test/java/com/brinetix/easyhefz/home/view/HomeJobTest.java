@@ -1,5 +1,6 @@
 package com.brinetix.easyhefz.home.view;
 
+import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,10 +17,6 @@ import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.concurrent.TimeUnit;
@@ -40,10 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     private AppDatabase db;
-
-    private static Object run(Function1<Continuation<Object>, Object> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((Continuation<Object>) cont));
-    }
 
     private int chapter(int setId, String name, int cards) throws Exception {
         int chapterId = (int) (long) (Long) run(c -> db.getChapterDao().insertChapter(new Chapter(0, setId, name, null, 0, "2024-01-01", "2024-01-01"), c));
