@@ -35,13 +35,13 @@ public final class ProgressResetLambda extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // uiManager is checked again before each use; a null manager throws at that step and skips
       // the rest, including the delete.
-      UiManager ui = this.fragment.uiManager;
+      UiManager ui = this.fragment.binding;
       Intrinsics.checkNotNull(ui);
       ((ProgressBar)ui.progressBar).setVisibility(8);
-      ui = this.fragment.uiManager;
+      ui = this.fragment.binding;
       Intrinsics.checkNotNull(ui);
-      ((ImageButton)ui.actionButton).setEnabled(true);
-      ui = this.fragment.uiManager;
+      ((ImageButton)ui.button).setEnabled(true);
+      ui = this.fragment.binding;
       Intrinsics.checkNotNull(ui);
       ((TextView)ui.statusText).setText(this.message);
       // The output file is deleted after the message is shown; a missing path throws, and the view

@@ -4,6 +4,8 @@ import app.aigeneration.callbacks.DispatchingClickListener;
 
 import results.ResultCallback;
 
+import app.helpers.UiManager;
+
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -35,6 +37,7 @@ import java.io.IOException;
 import kotlinx.coroutines.Dispatchers;
 
 import app.media2.BuildCategoriesCoroutine;
+import app.media2.ProgressResetLambda;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -196,16 +199,13 @@ public final class AutoCategoryBuildFragment extends Fragment {
     }
 
     /**
-     * Last step of BuildCategoriesCoroutine, on the main thread: the transcript of the recording is
-     * shown and the button is ready for the next recording.
+     * Last step of BuildCategoriesCoroutine, on the main thread: ProgressResetLambda shows the
+     * transcript of the recording, makes the button ready for the next one and deletes the recording.
      */
     public final void categoryBuildCoroutine(String transcript) {
-        UiManager binding = this.binding;
-        if (binding == null) {
+        if (this.binding == null) {
             return;
         }
-        binding.progressBar.setVisibility(View.GONE);
-        binding.button.setEnabled(true);
-        binding.statusText.setText(transcript);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressResetLambda(this, transcript, null));
     }
 }

@@ -43,7 +43,7 @@ import stub.BackendServer;
  * The exam from the app's start, signed in, on its destination (no drawer, bottom-bar or menu entry
  * names it): a chapter and a period are chosen, a period without cards says so, a question is made
  * from the chapter's card and the typed answer's analysis comes back in the chosen language; the
- * question is read aloud.
+ * question is read aloud; a spoken answer is transcribed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobTest {
@@ -145,6 +145,22 @@ public class ExamJobTest {
         // The one-second track plays to its end: the player is let go and the file deleted.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> exam.mediaPlayer == null && spoken().length == 0);
+    }
+
+    @Test
+    public void aSpokenAnswerIsTranscribedIntoTheAnswerAndItsRecordingDeleted() throws Exception {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ExamFragment exam = examOnPlants();
+        exam.getBinding().recordButton.performClick();
+        assertEquals("توقف ضبط", exam.getBinding().recordButton.getText().toString());
+        // Robolectric's recorder writes nothing: the microphone's bytes go into its output file here.
+        File recording = new File(app.getCacheDir(), "exam_answer.m4a");
+        java.nio.file.Files.write(recording.toPath(), new byte[] {1, 2, 3, 4, 5});
+
+        exam.getBinding().recordButton.performClick();
+        await(() -> "متن گفتار exam_answer.m4a با 5 بایت به زبان fa".contentEquals(exam.getBinding().answerInput.getText()));
+        assertEquals("پاسخ صوتی", exam.getBinding().recordButton.getText().toString());
+        assertTrue(!recording.exists());
     }
 
     private File[] spoken() {
