@@ -37,7 +37,7 @@ import java.io.IOException;
 import kotlinx.coroutines.Dispatchers;
 
 import app.media2.BuildCategoriesCoroutine;
-import app.media2.ProgressResetLambda;
+import app.media2.SaveSpokenCategories;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -199,13 +199,14 @@ public final class AutoCategoryBuildFragment extends Fragment {
     }
 
     /**
-     * Last step of BuildCategoriesCoroutine, on the main thread: ProgressResetLambda shows the
-     * transcript of the recording, makes the button ready for the next one and deletes the recording.
+     * Last step of BuildCategoriesCoroutine, on the main thread: the categories that the transcript
+     * names are built (SaveSpokenCategories), then ProgressResetLambda shows them, makes the button
+     * ready for the next recording and deletes this one.
      */
     public final void categoryBuildCoroutine(String transcript) {
         if (this.binding == null) {
             return;
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressResetLambda(this, transcript, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveSpokenCategories(this, transcript));
     }
 }
