@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import stub.BackendData;
 import stub.BackendServer;
 
-/** The night summary service: today's cards summarised by the backend, spoken, played, then gone. */
+/** The night summary, asked for from its screen: today's cards summarised by the backend, spoken, played, then gone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SummaryPlaybackServiceTest {
@@ -68,8 +68,12 @@ public class SummaryPlaybackServiceTest {
         run(c -> db.getFlashcardDao().insertFlashcard(new Flashcard(0, chapterId, "old", "قدیمی", "2020-01-01", 1, false, false, null, null, null, null, null, null, null, false, false, false, false, false, 0, 0, 2), c));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        SummaryPlaybackService service = Robolectric.buildService(SummaryPlaybackService.class,
-                new Intent(app, SummaryPlaybackService.class).setAction("ACTION_GENERATE_AND_PLAY")).create().startCommand(0, 1).get();
+        // The night summary screen's button asks for the service.
+        NightSummaryActivity activity = Robolectric.buildActivity(NightSummaryActivity.class).setup().get();
+        activity.binding.button.performClick();
+        Intent asked = shadowOf(app).getNextStartedService();
+        assertEquals("ACTION_GENERATE_AND_PLAY", asked.getAction());
+        SummaryPlaybackService service = Robolectric.buildService(SummaryPlaybackService.class, asked).create().startCommand(0, 1).get();
 
         await(() -> SummaryPlaybackService.state == SummaryPlaybackService.STATE_PLAYING);
         assertEquals("apple: سیب", new com.google.gson.JsonParser().parse(server.lastRequest("/api/ai/generate-summary").getBody().readUtf8()).getAsJsonObject().get("flashcardsText").getAsString());
