@@ -14,8 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
@@ -28,20 +27,22 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Anki deck import from the library's import menu, with the document picker answered by a made file. */
+import stub.BackendServer;
+
+/** Anki deck import from the app's start, on the library's destination (no entry names it), from its import menu, with the document picker answered by a made file. */
 @RunWith(RobolectricTestRunner.class)
 public class AnkiImportJobTest {
-    private AppCompatActivity activity;
+    private Activity activity;
     private LibraryFragment fragment;
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -53,13 +54,16 @@ public class AnkiImportJobTest {
     }
 
     @Before
-    public void openLibrary() {
+    public void openLibrary() throws Exception {
+        JobSteps.signedIn(RuntimeEnvironment.getApplication(), BackendServer.start(), "09120000017");
+        fragment = (LibraryFragment) JobSteps.openDestination(R.id.libraryFragment);
+        activity = fragment.requireActivity();
+    }
+
+    @After
+    public void close() {
+        AppDatabase.getDatabase(activity).close();
         AppDatabase.INSTANCE = null;
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_App);
-        activity = controller.setup().get();
-        fragment = new LibraryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     /** Import menu item 0 opens the help dialog. */

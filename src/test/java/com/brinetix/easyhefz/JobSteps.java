@@ -78,6 +78,16 @@ public final class JobSteps {
         return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The app started, then the screen of a destination that no entry names, once its view is made. */
+    public static Fragment openDestination(int destination) throws InterruptedException {
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        navHost(activity).getNavController().navigate(destination);
+        ShadowLooper.idleMainLooper();
+        await(() -> shown(activity) != null && shown(activity).getView() != null && navHost(activity).getNavController().getCurrentDestination().getId() == destination);
+        return shown(activity);
+    }
+
     /** The screen the navigation host shows. */
     public static Fragment shown(MainActivity activity) {
         return navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment();

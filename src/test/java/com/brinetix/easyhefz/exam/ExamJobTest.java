@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinetix.easyhefz.JobSteps;
-import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,12 +91,7 @@ public class ExamJobTest {
 
     /** The exam screen from the app's start by its destination, with the chapter «زیست - گیاهان» chosen. */
     private static ExamFragment examOnPlants() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        JobSteps.navHost(activity).getNavController().navigate(R.id.examFragment);
-        ShadowLooper.idleMainLooper();
-        await(() -> JobSteps.shown(activity) instanceof ExamFragment && JobSteps.shown(activity).getView() != null);
-        ExamFragment exam = (ExamFragment) JobSteps.shown(activity);
+        ExamFragment exam = (ExamFragment) JobSteps.openDestination(R.id.examFragment);
 
         exam.getBinding().chapterButton.performClick();
         RecyclerView list = shownDialog().findViewById(R.id.select_dialog_list);

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.view.View;
 
 import com.brinetix.easyhefz.JobSteps;
-import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -22,11 +21,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import stub.BackendServer;
 
@@ -48,12 +45,7 @@ public class AutoCategoryBuildJobTest {
         BackendServer server = BackendServer.start();
         JobSteps.signedIn(app, server, "09120000016");
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        JobSteps.navHost(activity).getNavController().navigate(R.id.autoCategoryBuildFragment);
-        ShadowLooper.idleMainLooper();
-        await(() -> JobSteps.shown(activity) instanceof AutoCategoryBuildFragment && JobSteps.shown(activity).getView() != null);
-        AutoCategoryBuildFragment fragment = (AutoCategoryBuildFragment) JobSteps.shown(activity);
+        AutoCategoryBuildFragment fragment = (AutoCategoryBuildFragment) JobSteps.openDestination(R.id.autoCategoryBuildFragment);
         File recording = new File(app.getCacheDir(), "audio_record.m4a");
 
         // Robolectric's recorder writes nothing: with no recording the speech service's error shows and nothing is built.
