@@ -10,6 +10,7 @@ import android.app.Application;
 
 import app.aianalysis.AiAnalysisClient;
 import app.helpers.TtsRepository;
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.data.flashcard.repository.SpeechRepository;
 
 import java.io.File;
@@ -37,13 +38,8 @@ public class ExamAiServicesTest {
     @Before
     public void signedIn() throws Exception {
         server = BackendServer.start();
-        // ApiClient keeps the first test's client, whose token store is that test's application.
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        BackendData.User user = server.data.userFor("09120000002");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        BackendData.User user = JobSteps.signedIn(app, server, "09120000002");
     }
 
     @Test

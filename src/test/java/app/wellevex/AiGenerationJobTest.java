@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -66,13 +67,8 @@ public class AiGenerationJobTest {
     @Before
     public void signedInWithAChapter() throws Exception {
         server = BackendServer.start();
-        // ApiClient keeps the first test's client, whose token store is that test's application.
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        user = server.data.userFor("09120000001");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        user = JobSteps.signedIn(app, server, "09120000001");
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

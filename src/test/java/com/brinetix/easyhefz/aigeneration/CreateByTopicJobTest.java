@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -70,12 +71,8 @@ public class CreateByTopicJobTest {
     @Before
     public void signedInWithAChosenChapter() throws Exception {
         server = BackendServer.start();
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        BackendData.User user = server.data.userFor("09120000004");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        BackendData.User user = JobSteps.signedIn(app, server, "09120000004");
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

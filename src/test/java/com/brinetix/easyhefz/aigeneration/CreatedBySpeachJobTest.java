@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
@@ -71,13 +72,9 @@ public class CreatedBySpeachJobTest {
     @Test
     public void aRecordingIsTranscribedAndBuiltIntoCards() throws Exception {
         BackendServer server = BackendServer.start();
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
+        BackendData.User user = JobSteps.signedIn(app, server, "09120000005");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        BackendData.User user = server.data.userFor("09120000005");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

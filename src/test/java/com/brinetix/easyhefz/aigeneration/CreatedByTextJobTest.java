@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
 
@@ -73,12 +74,8 @@ public class CreatedByTextJobTest {
     @Before
     public void signedInWithAChosenChapter() throws Exception {
         server = BackendServer.start();
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        user = server.data.userFor("09120000002");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        user = JobSteps.signedIn(app, server, "09120000002");
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -53,13 +54,8 @@ public class SummaryPlaybackServiceTest {
     @Test
     public void summaryOfTodaysCardsIsMadeSpokenAndPlayed() throws Exception {
         BackendServer server = BackendServer.start();
-        // ApiClient keeps the first test's client, whose token store is that test's application.
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        BackendData.User user = server.data.userFor("09120000003");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        BackendData.User user = JobSteps.signedIn(app, server, "09120000003");
         AppDatabase db = AppDatabase.getDatabase(app);
         run(c -> db.getProfileDao().insertProfile(new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01"), c));
         int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "English", null, null, "2024-01-01", "2024-01-01"), c));

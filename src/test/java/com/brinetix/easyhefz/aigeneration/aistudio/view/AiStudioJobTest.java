@@ -73,12 +73,7 @@ public class AiStudioJobTest {
     @Before
     public void signedIn() throws Exception {
         server = BackendServer.start();
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        JobSteps.freshApp(app);
-        user = server.data.userFor("09120000002");
-        app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        user = JobSteps.signedIn(app, server, "09120000002");
         db = AppDatabase.getDatabase(app);
         run(c -> db.getProfileDao().insertProfile(new Profile(1, "u", "u@x", "09120000002", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01"), c));
         int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "زیست", null, null, "2024-01-01", "2024-01-01"), c));
