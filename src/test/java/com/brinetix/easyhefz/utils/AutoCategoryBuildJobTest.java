@@ -67,6 +67,13 @@ public class AutoCategoryBuildJobTest {
         List<CardSet> sets = sets();
         assertEquals(1, sets.size());
         assertEquals("متن گفتار audio_record.m4a با 3 بایت", sets.get(0).getCategory());
+
+        // The same category said again is not built twice: the transcript is shown.
+        fragment.binding.button.performClick();
+        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        fragment.binding.button.performClick();
+        await(() -> "متن گفتار audio_record.m4a با 3 بایت".contentEquals(fragment.binding.statusText.getText()));
+        assertEquals(1, sets().size());
     }
 
     @SuppressWarnings("unchecked")
