@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import app.helpers.AlarmHelper;
 import auth.AuthViewModel;
 import auth.SessionStore;
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.api.ApiService;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -53,10 +54,7 @@ public class ProfileJobTest {
     @After
     public void closeDatabase() {
         // Later tests open their own database.
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
+        JobSteps.closeDatabase();
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -117,11 +118,7 @@ public class ReviewJobTest {
 
     @Before
     public void cardsInTheDatabase() throws Exception {
-        // Each test has its own Application: drop the database and the view-model factory that an earlier test's app opened.
-        AppDatabase.INSTANCE = null;
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        JobSteps.freshApp(RuntimeEnvironment.getApplication());
         db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
         run(c -> db.getProfileDao().insertProfile(new Profile(1, "u", "u@x", "0912", 0, false, null, null, 0, 0, 0, 0, 0, null, null, "fa", "light", null, "2024-01-01", "2024-01-01"), c));
         int setId = (int) (long) (Long) run(c -> db.getCardSetDao().saveSet(new CardSet(0, 1, "English", null, null, "2024-01-01", "2024-01-01"), c));

@@ -31,11 +31,15 @@ public final class JobSteps {
     }
 
     /**
-     * Each test has its own Application: drops the database and the view-model factory that an
-     * earlier test's app opened, and gives WorkManager an executor that runs at once.
+     * Each test has its own Application: drops the database, the view-model factory and the backend
+     * client (its token store is the earlier app's) that an earlier test's app opened, and gives
+     * WorkManager an executor that runs at once.
      */
     public static void freshApp(Application app) throws ReflectiveOperationException {
         AppDatabase.INSTANCE = null;
+        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
+        cached.setAccessible(true);
+        cached.set(null, null);
         java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
@@ -44,19 +48,20 @@ public final class JobSteps {
         }
     }
 
-    /**
-     * Signs the phone's user in against the stand-in: a fresh app, the backend client built anew
-     * (ApiClient keeps the first test's, whose token store is that test's application) and the
-     * user's token stored.
-     */
+    /** Signs the phone's user in against the stand-in: a fresh app and the user's token stored. */
     public static stub.BackendData.User signedIn(Application app, stub.BackendServer server, String phone) throws ReflectiveOperationException {
-        java.lang.reflect.Field cached = com.brinetix.easyhefz.api.ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
         freshApp(app);
         stub.BackendData.User user = server.data.userFor(phone);
         app.getSharedPreferences("auth_prefs", 0).edit().putString("jwt_token", server.data.tokenFor(user, stub.BackendData.TOKEN_SECONDS)).commit();
         return user;
+    }
+
+    /** Closes the database a test opened, so that the next test opens its own. */
+    public static void closeDatabase() {
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+        }
+        AppDatabase.INSTANCE = null;
     }
 
     /** Runs a suspend call (a DAO's) to its end. */

@@ -34,10 +34,7 @@ public class AutoCategoryBuildJobTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
+        JobSteps.closeDatabase();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.database.Cursor;
 
 import androidx.core.app.NotificationCompat;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSet;
 import com.brinetix.easyhefz.data.flashcard.entity.Chapter;
@@ -47,10 +48,7 @@ public class ReminderReceiverTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        JobSteps.closeDatabase();
     }
 
     @Test

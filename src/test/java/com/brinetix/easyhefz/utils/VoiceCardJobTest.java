@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.R;
-import com.brinetix.easyhefz.data.AppDatabase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,10 +27,7 @@ import stub.BackendServer;
 public class VoiceCardJobTest {
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
+        JobSteps.closeDatabase();
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
@@ -48,10 +49,7 @@ public class ReminderWorkersTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        JobSteps.closeDatabase();
     }
 
     private WorkInfo.State runOnce(Class<? extends ListenableWorker> worker) throws Exception {

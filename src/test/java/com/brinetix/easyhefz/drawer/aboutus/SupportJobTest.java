@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
-import com.brinetix.easyhefz.api.ApiClient;
-import com.brinetix.easyhefz.data.AppDatabase;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -49,21 +45,8 @@ public class SupportJobTest {
 
     @Before
     public void signedIn() throws Exception {
-        // The database, the view-model factory and the Retrofit client are cached per process.
-        AppDatabase.INSTANCE = null;
-        java.lang.reflect.Field cached = ApiClient.class.getDeclaredField("retrofitEasyHefz");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
-        }
         server = BackendServer.start();
-        user = server.data.userFor("09121234567");
-        app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit()
-                .putString("jwt_token", server.data.tokenFor(user, BackendData.TOKEN_SECONDS)).commit();
+        user = JobSteps.signedIn(app, server, "09121234567");
     }
 
     private View shown() {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import app.helpers.AlarmHelper;
 import auth.AuthViewModel;
 import auth.SessionStore;
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.api.ApiClient;
 import com.brinetix.easyhefz.api.ApiService;
 import com.brinetix.easyhefz.api.models.StoreItemDto;
@@ -114,10 +115,7 @@ public class StoreRepositoryTest {
     @After
     public void closeDatabase() {
         // Later tests open their own database.
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
+        JobSteps.closeDatabase();
     }
 
     @Test
