@@ -3,6 +3,7 @@ package anki;
 import android.widget.TextView;
 
 import adapters.DictionaryAdapter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.helpers.ConfirmationDialogHelper;
 import app.ui.ScreenViews;
 
@@ -14,6 +15,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function1 that does different work per caseIndex; the fragment builds several instances with
@@ -37,7 +41,7 @@ public final class LibraryCallback implements Function1 {
                 LibraryFragment libraryFragment = this.libraryFragment;
                 // Launches on the fragment's lifecycle scope, so the lookup is cancelled with the
                 // fragment's lifecycle rather than outliving it.
-                l7.A_2.u(androidx.lifecycle.W_2.g(libraryFragment), l7.H_2.b, null, new FlashcardSetLookupContinuation(libraryFragment, card, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(libraryFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> FlashcardSetLookupContinuationKt.lookupFlashcardSet(libraryFragment, card, continuation));
                 return Unit.INSTANCE;
             case 1:
                 Flashcard flashcard = (Flashcard) p0;
@@ -55,7 +59,7 @@ public final class LibraryCallback implements Function1 {
                 List reorderedList = (List) p0;
                 Intrinsics.checkNotNullParameter(reorderedList, "reorderedList");
                 LibraryFragment libraryFragment2 = this.libraryFragment;
-                l7.A_2.u(androidx.lifecycle.W_2.g(libraryFragment2), l7.H_2.b, null, new FlashcardReorderContinuation(reorderedList, libraryFragment2, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(libraryFragment2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> FlashcardReorderContinuationKt.reorderFlashcards(reorderedList, libraryFragment2, continuation));
                 return Unit.INSTANCE;
             // Stores the latest list the fragment holds; a null list fails the not-null check
             // rather than being stored.

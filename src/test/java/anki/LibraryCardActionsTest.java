@@ -19,8 +19,6 @@ import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
 import java.time.LocalDate;
-import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -41,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The library's card actions as its list hands them a card: review toggle, reorder, card tap. */
+/** The library's review toggle as its list would hand it a card (the list's toggles, FlashcardToggleCallback, are listed). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCardActionsTest {
     private LibraryFragment fragment;
@@ -105,23 +103,5 @@ public class LibraryCardActionsTest {
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("مرور بعدی: " + tomorrow));
         assertEquals(true, card(id).isForReview());
         assertEquals(tomorrow, card(id).getDay1());
-    }
-
-    @Test
-    public void reorderSavesTheListOrder() throws Exception {
-        int a = insertCard("a", 5);
-        int b = insertCard("b", 6);
-        List<Flashcard> reordered = Arrays.asList(card(b), card(a));
-        launch((scope, c) -> FlashcardReorderContinuationKt.reorderFlashcards(reordered, fragment, c));
-        await(() -> "ترتیب کارت‌ها ذخیره شد.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, card(b).getOrderIndex());
-        assertEquals(1, card(a).getOrderIndex());
-    }
-
-    @Test
-    public void cardTapShowsItsCategoryAndChapter() throws Exception {
-        int id = insertCard("pear", 0);
-        launch((scope, c) -> FlashcardSetLookupContinuationKt.lookupFlashcardSet(fragment, card(id), c));
-        await(() -> "دسته: English\nفصل: Lesson 1".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

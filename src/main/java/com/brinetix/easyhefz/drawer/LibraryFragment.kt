@@ -13,6 +13,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.DictionaryAdapter
+import app.dictionary.DispatchingLambda
+import app.helpers.ConfirmationDialogHelper
+import anki.LibraryCallback
 import androidx.media3.ui.PlayerView
 import anki.AnkiImporter
 import anki.LibraryDialogClickListener
@@ -20,6 +26,7 @@ import anki.PlayerEventListener
 import anki.importAnkiPackage
 import anki.uriImport
 import com.brinetix.easyhefz.data.AppDatabase
+import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
 import binding.LibraryBinding
 import app.ui.ScreenViews
@@ -29,8 +36,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The flashcard library: its import menu takes an Anki deck through the document picker or leads
- * to the other-set (zip) import screen.
+ * The flashcard library: the list of every card (LibraryCallback's kinds run its rows' actions),
+ * and an import menu that takes an Anki deck through the document picker or leads to the other-set
+ * (zip) import screen.
  */
 class LibraryFragment : Fragment() {
     lateinit var database: AppDatabase
@@ -59,6 +67,14 @@ class LibraryFragment : Fragment() {
     @JvmField
     var screenViews: ScreenViews? = null
 
+    // The card list: its adapter, the cards last loaded, and the deck a titled list names.
+    lateinit var adapter: DictionaryAdapter
+    lateinit var confirmationDialogHelper: ConfirmationDialogHelper
+    @JvmField
+    var flashcards: List<Flashcard> = emptyList()
+    @JvmField
+    var deckName = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         database = AppDatabase.getDatabase(requireContext())
@@ -77,12 +93,37 @@ class LibraryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.importButton.setOnClickListener { showImportMenu() }
+        val views = binding!!
+        views.importButton.setOnClickListener { showImportMenu() }
+        // Only the list form's views that the library's callbacks use are given.
+        screenViews = ScreenViews(null, views.cardList, null, null, null, null, null, views.editText, null, null, views.titleText, null, views.emptyText, null)
+        confirmationDialogHelper = ConfirmationDialogHelper(requireContext(), this)
+        adapter = DictionaryAdapter(LibraryCallback(this, 0), LibraryCallback(this, 1), LibraryCallback(this, 2), DispatchingLambda(3, this))
+        views.cardList.layoutManager = LinearLayoutManager(requireContext())
+        views.cardList.adapter = adapter
+        ItemTouchHelper(adapter.dragCallback).attachToRecyclerView(views.cardList)
+        loadFlashcards()
+    }
+
+    /** Every card in its saved order: kept (kind 3) and shown while no search is typed (kind 5). */
+    fun loadFlashcards() {
+        lifecycleScope.launch {
+            val cards = withContext(Dispatchers.IO) { database.flashcardDao.getAllFlashcards().sortedBy { it.orderIndex } }
+            LibraryCallback(this@LibraryFragment, 3).invoke(cards)
+            LibraryCallback(this@LibraryFragment, 5).invoke(cards)
+        }
+    }
+
+    /** A titled list (kind 4: every card of the deck). */
+    fun showList(title: String, cards: List<Flashcard>) {
+        screenViews!!.titleText.text = title
+        adapter.setItems(cards)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        screenViews = null
     }
 
     /** Fits the player view to the video's aspect ratio inside the screen. */
