@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.brinetix.easyhefz.JobSteps;
+import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
+import com.brinetix.easyhefz.drawer.OtherSetFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
 
-/** Anki deck import from the app's start, on the library's destination (no entry names it), from its import menu, with the document picker answered by a made file. */
+/** Anki deck import, and the other-set screen's zip import, from the app's start, on the library's destination (no entry names it), from its import menu, with the document picker answered by a made file. */
 @RunWith(RobolectricTestRunner.class)
 public class AnkiImportJobTest {
     private Activity activity;
@@ -166,6 +168,28 @@ public class AnkiImportJobTest {
         pickFile(notDeck);
         await(() -> "خطا در وارد کردن فایل Anki.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count("SELECT COUNT(*) FROM card_sets"));
+        assertEquals(0, count("SELECT COUNT(*) FROM flashcards"));
+    }
+
+    @Test
+    public void otherSetScreenShowsTheImportErrorForAFileThatIsNotAZip() throws Exception {
+        fragment.requireView().findViewById(R.id.importButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = latest().getListView();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        OtherSetFragment otherSet = (OtherSetFragment) JobSteps.shown((MainActivity) activity);
+        otherSet.binding.selectButton.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals("application/zip", picker.intent.getType());
+        File notZip = new File(activity.getCacheDir(), "set.zip");
+        try (FileOutputStream out = new FileOutputStream(notZip)) {
+            out.write("not a zip".getBytes(StandardCharsets.UTF_8));
+        }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notZip)));
+        await(() -> "ایمپورت ناموفق بود. لاگ\u200cها را بررسی کنید.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("خطا در هنگام وارد کردن فایل: فایل JSON در داخل فایل ZIP پیدا نشد.", otherSet.binding.statusView.getText().toString());
         assertEquals(0, count("SELECT COUNT(*) FROM flashcards"));
     }
 
