@@ -105,9 +105,12 @@ class LibraryFragment : Fragment() {
         loadFlashcards()
     }
 
-    /** Every card in its saved order: kept (kind 3) and shown while no search is typed (kind 5). */
+    /**
+     * Every card in its saved order: kept (kind 3) and shown while no search is typed (kind 5); the
+     * load ends with the view, whose views kind 5 fills.
+     */
     fun loadFlashcards() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val cards = withContext(Dispatchers.IO) { database.flashcardDao.getAllFlashcards().sortedBy { it.orderIndex } }
             LibraryCallback(this@LibraryFragment, 3).invoke(cards)
             LibraryCallback(this@LibraryFragment, 5).invoke(cards)
