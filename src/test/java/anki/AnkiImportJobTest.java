@@ -68,13 +68,12 @@ public class AnkiImportJobTest {
         AppDatabase.INSTANCE = null;
     }
 
-    /** Import menu item 0 opens the help dialog. */
-    private void openHelp() {
+    /** Picks an item of the import menu: 0 opens the help dialog, 1 the other-set screen. */
+    private void chooseImportItem(int which) {
         fragment.requireView().findViewById(R.id.importButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = menu.getListView();
-        items.performItemClick(items.getChildAt(0), 0, 0);
+        ListView items = latest().getListView();
+        items.performItemClick(items.getChildAt(which), which, which);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,7 +82,7 @@ public class AnkiImportJobTest {
     }
 
     private void pickFile(File file) {
-        openHelp();
+        chooseImportItem(0);
         latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);
@@ -173,11 +172,7 @@ public class AnkiImportJobTest {
 
     @Test
     public void otherSetScreenShowsTheImportErrorForAFileThatIsNotAZip() throws Exception {
-        fragment.requireView().findViewById(R.id.importButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView items = latest().getListView();
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseImportItem(1);
         OtherSetFragment otherSet = (OtherSetFragment) JobSteps.shown((MainActivity) activity);
         otherSet.binding.selectButton.performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -195,7 +190,7 @@ public class AnkiImportJobTest {
 
     @Test
     public void helpDialogLinkOpensTheBrowser() {
-        openHelp();
+        chooseImportItem(0);
         latest().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(activity).getNextStartedActivity();
