@@ -60,6 +60,10 @@ public class AnkiImportJobTest {
         JobSteps.signedIn(RuntimeEnvironment.getApplication(), BackendServer.start(), "09120000017");
         fragment = (LibraryFragment) JobSteps.openDestination(R.id.libraryFragment);
         activity = fragment.requireActivity();
+        // With no card set, the home screen the app starts on shows its welcome hint (its start may
+        // finish after the library opened): it is closed first, so the dialogs below are the library's.
+        await(() -> latest() != null);
+        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @After
