@@ -23,8 +23,7 @@ interface MediaItemDao {
     suspend fun getAllMediaItems(): List<MediaItem>
 
     /** All media items of the given cards (app.review.CardMediaFlags asks in chunks of at most 900 ids). */
-    suspend fun fetchMediaItemsForCardsInChunk(cardIds: List<Int>): List<MediaItem> =
-        cardIds.flatMap { getMediaItemsForCard(it) }
+    suspend fun fetchMediaItemsForCardsInChunk(cardIds: List<Int>): List<MediaItem>
 
     suspend fun deleteAll()
 }

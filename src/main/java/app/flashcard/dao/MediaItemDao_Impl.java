@@ -10,6 +10,9 @@ import com.brinetix.easyhefz.data.flashcard.entity.MediaItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Media-item data access. The adapter selector numbers must match the variants in the shared
  * adapter classes.
@@ -53,6 +56,17 @@ public final class MediaItemDao_Impl implements MediaItemDao {
 
     public final Object getMediaItemsForCard(int cardId, Continuation continuation) {
         return DBUtil.performSuspending(this.__db, true, false, new DaoQueryAction(cardId, 12), continuation);
+    }
+
+    /** One read for the whole chunk: each card's items by the one-card query, on the same connection. */
+    public final Object fetchMediaItemsForCardsInChunk(List cardIds, Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> {
+            ArrayList<Object> items = new ArrayList<>();
+            for (Object cardId : cardIds) {
+                items.addAll((List<?>) new DaoQueryAction((Integer) cardId, 12).invoke(connection));
+            }
+            return items;
+        }, continuation);
     }
 
     public final Object getAllMediaItems(Continuation continuation) {
