@@ -3,7 +3,8 @@
 // lets the next payment of that user go through.
 package stub;
 
-import java.time.LocalDate;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -79,9 +80,12 @@ final class PaymentEndpoints implements Endpoints {
             return Json.error(400, "unknown plan");
         }
         if (!data.takePaymentGrant(user)) {
-            return Json.error(402, "پرداخت انجام نشد");
+            // The app shows this refusal's body as it is: the plain message.
+            return new MockResponse().setResponseCode(402)
+                    .setHeader("Content-Type", "text/plain; charset=utf-8").setBody("پرداخت انجام نشد");
         }
-        String expiry = LocalDate.now().plusDays(30).toString();
+        // The form of the users' own timestamps (ISO instant, e.g. 2027-01-14T10:00:00Z).
+        String expiry = Instant.now().plus(30, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString();
         user.isPremium = true;
         user.subscriptionPlanId = (Integer) plan[0];
         user.subscriptionExpiryDate = expiry;

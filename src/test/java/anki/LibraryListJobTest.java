@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinetix.easyhefz.JobSteps;
@@ -22,6 +24,7 @@ import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 import com.brinetix.easyhefz.drawer.LibraryFragment;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.BackendServer;
@@ -110,5 +114,18 @@ public class LibraryListJobTest {
         JobSteps.await(() -> fragment.mediaDialog != null && fragment.mediaDialog.isShowing());
         assertTrue(fragment.mediaDialog.findViewById(android.R.id.content) != null);
         assertTrue(((android.view.ViewGroup) fragment.mediaDialog.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
+    public void backClearsATypedSearchFirstThenLeavesForHome() throws Exception {
+        fragment.binding.editText.setText("jam");
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("", fragment.binding.editText.getText().toString());
+        NavController nav = NavHostFragment.findNavController(fragment);
+        assertEquals(R.id.libraryFragment, nav.getCurrentDestination().getId());
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        JobSteps.await(() -> nav.getCurrentDestination().getId() == R.id.home_menu);
+        // The frame settles on home (its bottom bar comes back) before the next test's app starts.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -1,8 +1,11 @@
 package app.data
 
+import android.app.Application
 import android.content.Context
 import android.net.Uri
 import app.media2.TemporaryMediaData
+import app.review.CardMediaFlags
+import app.ui3.MediaItemBinder
 import com.brinetix.easyhefz.data.AppDatabase
 import com.brinetix.easyhefz.data.flashcard.entity.Flashcard
 import com.brinetix.easyhefz.data.flashcard.entity.MediaItem
@@ -44,6 +47,10 @@ class CardRepository(
         onCardAdded()
         return cardId
     }
+
+    /** The home list's rows: each card with the sides that hold media marked (CardMediaFlags). */
+    suspend fun processReviewCards(cards: List<Flashcard>): List<Flashcard> =
+        CardMediaFlags(cards, MediaItemBinder(context.applicationContext as Application, database, null, null, null, null, null)).compute()
 
     /** File uris are used in place; content uris are copied into the app's files. */
     private fun copyToFiles(uri: Uri?): String? {

@@ -153,6 +153,9 @@ class UiManager {
         updateVisibility(list.computeVerticalScrollOffset(), fab, fab2, fab3, fab4)
     }
 
+    /** The list was refreshed (count cards): the menu is re-checked against it. */
+    fun updateCardCount(count: Int) = updateButtonStates()
+
     /** Back closes an open menu first; false lets the press go on. */
     fun handleBackPressed(): Boolean {
         if (!expanded) return false

@@ -147,4 +147,10 @@ public final class ReminderController {
                 CoroutineStart.DEFAULT, (s, continuation) -> new ChapterDetailLoader(this,
                         state).load(continuation));
     }
+
+    /** The cards added today (the home header's count): the card DAO's count for today's date. */
+    public Object countDueReminders(kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return ((AppDatabase) database).getFlashcardDao().getFlashcardCountForDate(
+                com.brinetix.easyhefz.data.flashcard.entity.Flashcard.Companion.getCurrentDate(), continuation);
+    }
 }

@@ -366,6 +366,11 @@ public final class FlashcardAdapter extends ListAdapter {
         }
     }
 
+    /** The list's differ (homeCardsRefreshCoroutine submits through it): the adapter, whose submitList hands the list to its AsyncListDiffer. */
+    public final ListAdapter getDiffer() {
+        return this;
+    }
+
     /** The list position of the card with this id, or RecyclerView.NO_POSITION when it isn't listed. */
     public final int getPositionFromFlashcardId(int id) {
         java.util.List list = getCurrentList();

@@ -16,7 +16,7 @@ internal suspend fun homeCardsRefreshCoroutine(fragment: HomeFragment, cards: Li
     // Short pause after the IO work before touching the views.
     delay(150)
     val hasReal = readyCards.isNotEmpty()
-    fragment.initializationManager.context.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
+    (fragment.initializationManager.context as Context).getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE)
         .edit().putBoolean("lastKnownHasCards", hasReal).apply()
 
     fragment.headerSection.setControlsVisible(hasReal)

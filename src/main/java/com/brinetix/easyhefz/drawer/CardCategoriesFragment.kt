@@ -76,10 +76,11 @@ class CardCategoriesFragment : Fragment() {
             if (categories.isEmpty()) {
                 binding?.emptyView?.visibility = View.VISIBLE
                 binding?.emptyView?.text = "چینشی وجود ندارد."
+                cardCategoryAdapter.submitList(categories)
             }
             else {
                 binding?.emptyView?.visibility = View.GONE
-                // On an empty list the adapter keeps its previous contents; only emptyView
+                // Both branches submit the list, so an empty one clears the rows; only emptyView
                 // changes.
                 cardCategoryAdapter.submitList(categories)
             }

@@ -16,6 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.DictionaryAdapter
+import aistudio.actions.BackPressCallback
 import app.dictionary.DispatchingLambda
 import app.helpers.ConfirmationDialogHelper
 import anki.LibraryCallback
@@ -102,6 +103,8 @@ class LibraryFragment : Fragment() {
         views.cardList.layoutManager = LinearLayoutManager(requireContext())
         views.cardList.adapter = adapter
         ItemTouchHelper(adapter.dragCallback).attachToRecyclerView(views.cardList)
+        // Back clears a typed search first, then leaves for home (kind 5).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(5, this))
         loadFlashcards()
     }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.R;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.CardSetWithCount;
@@ -24,13 +25,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import anki.CategoryActionHandler;
 
-/** The categories screen lists the card sets with their card counts; its edit dialog renames a category, its delete button deletes one. */
+/** From the app's start, the categories screen lists the card sets with their card counts; its edit dialog renames a category, its delete button deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardCategoriesJobTest {
     private AppCompatActivity activity;
@@ -45,20 +46,17 @@ public class CardCategoriesJobTest {
     }
 
     @Before
-    public void seedAndOpen() {
-        AppDatabase.INSTANCE = null;
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_App);
-        activity = controller.setup().get();
-        SupportSQLiteDatabase db = AppDatabase.getDatabase(activity).getOpenHelper().getWritableDatabase();
+    public void seedAndOpen() throws Exception {
+        JobSteps.freshApp(RuntimeEnvironment.getApplication());
+        SupportSQLiteDatabase db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO profiles (profileId, username, email, phoneNumber, currentSubscriptionPlanId, isPremium, AITxtFlashcardsUsed, AITtsUsed, AISttUsed, dictionaryMediaDownloadsUsed, totalImagesUploaded, language, theme, createdAt, updatedAt) VALUES (1, 'u', 'e', '09120000000', 0, 0, 0, 0, 0, 0, 0, 'fa', 'light', '2026-01-01', '2026-01-01')");
         db.execSQL("INSERT INTO card_sets (setId, profileId, category, createdAt, updatedAt) VALUES (1, 1, 'Animals', '2026-01-01', '2026-01-01')");
         db.execSQL("INSERT INTO chapters (chapterId, setId, name, orderIndex, createdAt, updatedAt) VALUES (1, 1, 'Pets', 0, '2026-01-01', '2026-01-01')");
         for (String word : new String[]{"dog", "cat"}) {
             db.execSQL("INSERT INTO flashcards (chapterId, englishWord, translation, addedDate, orderIndex, isReminderActive, isForReview, isDay1ReviewDone, isDay3ReviewDone, isDay7ReviewDone, isDay15ReviewDone, isDay30ReviewDone, mistakesCount, totalReviews, userDifficulty) VALUES (1, ?, 'x', '2026-01-01', 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 2)", new Object[]{word});
         }
-        fragment = new CardCategoriesFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment = (CardCategoriesFragment) JobSteps.openDestination(R.id.cardCategoriesFragment);
+        activity = (AppCompatActivity) fragment.requireActivity();
     }
 
     @Test
@@ -94,6 +92,7 @@ public class CardCategoriesJobTest {
         assertEquals(0, count("chapters"));
         assertEquals(0, count("flashcards"));
         await(() -> fragment.requireView().findViewById(R.id.categoryEmptyView).getVisibility() == View.VISIBLE);
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     private int count(String table) {

@@ -85,6 +85,8 @@ import app.media2.ValueHolder
 
 import app.wellevex.WelleVexViewModel
 
+import app.home.tasks.homeCardsRefreshCoroutine
+
 class HomeFragment : Fragment(),
     MediaActions,
     MediaItemActions,
@@ -117,6 +119,8 @@ class HomeFragment : Fragment(),
     @JvmField var pendingRefresh = false
     /** The next list refresh scrolls to the top and shows the header (AnimationEndTask kind 10). */
     @JvmField var scrollToTopPending = false
+    /** The same flag under the name homeCardsRefreshCoroutine reads and clears. */
+    var shouldScrollToTopAndReveal by this::scrollToTopPending
     private val lastToastTimes = mutableMapOf<String, Long>()
 
     override fun onChapterSelected(chapterId: Int) {
@@ -183,7 +187,7 @@ class HomeFragment : Fragment(),
     private lateinit var alarmHelper: AlarmHelper
 
     private lateinit var ttsRepository: TtsRepository
-    private lateinit var uiManager: UiManager
+    lateinit var uiManager: UiManager
     private lateinit var sttRepository: SpeechRepository
 
 
@@ -339,6 +343,8 @@ class HomeFragment : Fragment(),
             listSection.submitList(cards)
 
             uiManager.updateButtonStates()
+            // The list, empty state, header and today's count follow the cards (HomeFragmentCallback kind 3).
+            lifecycleScope.launch { homeCardsRefreshCoroutine(this@HomeFragment, cards) }
         }
         homeViewModel.chapters.observe(viewLifecycleOwner) {
             chapters -> headerSection.showChapters(chapters)

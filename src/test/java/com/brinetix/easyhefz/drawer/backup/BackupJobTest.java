@@ -3,6 +3,7 @@ package com.brinetix.easyhefz.drawer.backup;
 import static com.brinetix.easyhefz.JobSteps.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,8 @@ public class BackupJobTest {
         zip.getParentFile().mkdirs();
         answerPicker(Intent.ACTION_CREATE_DOCUMENT, zip);
         await(() -> zip.length() > 0 && fragment.binding.secondaryView.getVisibility() == View.GONE);
+        // The stream's close ends the export as on a device: no error message.
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("خطا در پشتیبان"));
 
         try (ZipFile archive = new ZipFile(zip)) {
             JSONObject metadata = new JSONObject(new String(archive.getInputStream(archive.getEntry("metadata.json")).readAllBytes(), StandardCharsets.UTF_8));

@@ -3,6 +3,7 @@ package com.brinetix.easyhefz.drawer.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.brinetix.easyhefz.FrameScreen;
+import com.brinetix.easyhefz.home.view.HomeFragment;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
 
@@ -103,6 +105,15 @@ public class SettingsJobTest {
         // The screen's typography is rebuilt from the choice: its text is now set in the packaged font.
         FontListFontFamily family = (FontListFontFamily) fontFamilyOf(screen);
         assertEquals(R.font.vazirmatn, ((ResourceFont) family.getFonts().get(0)).getResId());
+
+        // The drawer's خانه leads home from here (the bottom bar is hidden on drawer screens).
+        FrameScreen.click(FrameScreen.find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(activity, "خانه"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(R.id.home_menu, host.getNavController().getCurrentDestination().getId());
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
     }
 
     private static boolean scrollTo(SemanticsNode node, int index) {

@@ -13,7 +13,9 @@ import android.net.NetworkCapabilities;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.databinding.ProfileFragmentBinding;
 import app.ui.SubscriptionBinding;
+import com.brinetix.easyhefz.drawer.profile.ProfileFragment;
 import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.FrameScreen;
 import com.brinetix.easyhefz.MainActivity;
@@ -96,12 +98,22 @@ public class PurchaseSubscriptionJobTest {
         ShadowToast.reset();
         screen.cardVipPlan.performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("پرداخت انجام نشد"));
+        assertEquals("پرداخت انجام نشد", ShadowToast.getTextOfLatestToast());
         assertEquals("0/1", profileRow());
 
         server.data.grantPayment(user);
         screen.cardVipSilverPlan.performClick();
         await(() -> ShadowToast.showedToast("اشتراک پلاس فعال شد"));
         assertEquals("1/3", profileRow());
+
+        // The profile shows the bought plan's expiry as a date.
+        FrameScreen.click(FrameScreen.find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(activity, "پروفایل"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ProfileFragmentBinding shownProfile = ((ProfileFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
+        await(() -> "اشتراک فعال (پلاس)".contentEquals(shownProfile.subscriptionStatusText.getText()));
+        assertTrue(shownProfile.subscriptionExpiryText.getText().toString().contains(" - "));
     }
 }

@@ -162,11 +162,15 @@ public class HomeCardJobsTest {
 
     /** Starts the app (logged in): the home screen lists the start's chapter, three cards. */
     private void startHome() throws InterruptedException {
+        startHome(3);
+    }
+
+    private void startHome(int listed) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> rows() == 3);
+        await(() -> rows() == listed);
     }
 
     @After
@@ -401,6 +405,36 @@ public class HomeCardJobsTest {
         welcome.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSharedPreferences("FlashcardAppPrefs", Context.MODE_PRIVATE).getBoolean("tut_welcome", false));
+    }
+
+    @Test
+    public void aNewUsersFirstCardsAreListedWithoutARestart() throws Exception {
+        run(c -> db.getCardSetDao().deleteChaptersByKey("English", c));
+        startHome(0);
+        shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();  // the welcome hint
+        View list = home.requireView().findViewById(R.id.home_card_list);
+        assertEquals(View.GONE, list.getVisibility());
+        home.requireView().findViewById(R.id.home_card_set_button).performClick();
+        chapterDialog = shownDialog();
+        chapterDialog.findViewById(R.id.select_dialog_create).performClick();
+        ((EditText) shownDialog().findViewById(R.id.category_name_input)).setText("German");
+        confirm();
+        await(() -> "دسته‌بندی 'German' با موفقیت ایجاد شد.".equals(ShadowToast.getTextOfLatestToast()));
+        chapterDialog.findViewById(R.id.select_dialog_create).performClick();
+        ((EditText) shownDialog().findViewById(R.id.chapter_name_input)).setText("Lektion 1");
+        confirm();
+        await(() -> !chapterDialog.isShowing());
+        for (String front : new String[]{"eins", "zwei"}) {
+            home.requireView().findViewById(R.id.home_add_button).performClick();
+            AlertDialog form = shownDialog();
+            ((EditText) form.findViewById(R.id.add_card_front_input)).setText(front);
+            form.findViewById(R.id.add_card_save).performClick();
+            await(() -> !form.isShowing());
+        }
+        TextView title = home.requireView().findViewById(R.id.home_title);
+        await(() -> rows() == 2 && "تعداد کارت‌های اضافه شده امروز: 2".contentEquals(title.getText()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.home_empty_view).getVisibility());
     }
 
     @Test
