@@ -172,6 +172,7 @@ class HomeFragment : Fragment(),
         confirmationDialogHelper.showDeleteMediaDialog(item)
     }
     @JvmField var playbackHelper: Job? = null
+    private var cardsRefresh: Job? = null
 
     fun getPermissionHelper(): StoreRepository = permissionHelper
 
@@ -343,8 +344,10 @@ class HomeFragment : Fragment(),
             listSection.submitList(cards)
 
             uiManager.updateButtonStates()
-            // The list, empty state, header and today's count follow the cards (HomeFragmentCallback kind 3).
-            lifecycleScope.launch { homeCardsRefreshCoroutine(this@HomeFragment, cards) }
+            // The list, empty state, header and today's count follow the cards (HomeFragmentCallback kind 3);
+            // a refresh still running for an older list is cancelled, so it cannot put that list back.
+            cardsRefresh?.cancel()
+            cardsRefresh = lifecycleScope.launch { homeCardsRefreshCoroutine(this@HomeFragment, cards) }
         }
         homeViewModel.chapters.observe(viewLifecycleOwner) {
             chapters -> headerSection.showChapters(chapters)
