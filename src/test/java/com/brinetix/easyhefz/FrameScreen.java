@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -63,6 +64,14 @@ public final class FrameScreen {
             }
         }
         return false;
+    }
+
+    /** Opens the drawer ("منو") and picks its entry labelled label, letting each settle. */
+    public static void openFromDrawer(Activity activity, String label) {
+        click(find(activity, "منو"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(find(activity, label));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Clicks the node, or the nearest clickable node above it. */

@@ -131,10 +131,7 @@ public class MainActivityTest {
         FrameScreen.click(FrameScreen.find(activity, "مرور"));
         assertEquals(R.id.review_menu, destination(activity));
 
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "تنظیمات"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.openFromDrawer(activity, "تنظیمات");
         assertEquals(R.id.settingsFragment, destination(activity));
     }
 
@@ -142,10 +139,7 @@ public class MainActivityTest {
     public void logoutFromTheDrawerSignsOutToLogin() {
         signIn();
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "خروج"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.openFromDrawer(activity, "خروج");
         assertFalse(prefs().contains("jwt_token"));
         assertEquals(R.id.loginFragment, destination(activity));
     }

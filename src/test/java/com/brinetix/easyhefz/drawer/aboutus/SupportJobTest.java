@@ -74,9 +74,7 @@ public class SupportJobTest {
     public void aMessageBecomesATicketWhoseThreadTakesAReply() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "درباره ما و پشتیبانی"));
+        FrameScreen.openFromDrawer(activity, "درباره ما و پشتیبانی");
         await(() -> shown().findViewById(R.id.about_tickets_empty).getVisibility() == View.VISIBLE);
         View screen = shown();
         TextView message = screen.findViewById(R.id.about_message_input);

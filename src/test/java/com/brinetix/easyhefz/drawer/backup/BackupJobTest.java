@@ -40,7 +40,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -113,10 +112,7 @@ public class BackupJobTest {
         app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("jwt_token", "e30." + payload + ".sig").commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "بک آپ"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.openFromDrawer(activity, "بک آپ");
         fragment = (BackupFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -102,10 +102,7 @@ public class ProfileStatisticsJobTest {
     private ProfileFragmentBinding openProfile() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "پروفایل"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.openFromDrawer(activity, "پروفایل");
         ProfileFragmentBinding binding = ((ProfileFragment) shown()).getBinding();
         // The refresh on resume writes the server's profile over the stored one.
         await(() -> "u@server".equals(binding.emailInput.getText().toString()));

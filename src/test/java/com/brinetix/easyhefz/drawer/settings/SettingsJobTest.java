@@ -25,6 +25,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.brinetix.easyhefz.FrameScreen;
+import com.brinetix.easyhefz.JobSteps;
 import com.brinetix.easyhefz.home.view.HomeFragment;
 import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.R;
@@ -65,10 +66,7 @@ public class SettingsJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "تنظیمات"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.openFromDrawer(activity, "تنظیمات");
         // The settings screen is the shown fragment's own Compose host inside the frame.
         View screen = ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
                 .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
@@ -107,13 +105,9 @@ public class SettingsJobTest {
         assertEquals(R.font.vazirmatn, ((ResourceFont) family.getFonts().get(0)).getResId());
 
         // The drawer's خانه leads home from here (the bottom bar is hidden on drawer screens).
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "خانه"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        assertEquals(R.id.home_menu, host.getNavController().getCurrentDestination().getId());
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
+        FrameScreen.openFromDrawer(activity, "خانه");
+        assertEquals(R.id.home_menu, JobSteps.navHost(activity).getNavController().getCurrentDestination().getId());
+        assertTrue(JobSteps.shown(activity) instanceof HomeFragment);
     }
 
     private static boolean scrollTo(SemanticsNode node, int index) {

@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.ProfileFragmentBinding;
 import app.ui.SubscriptionBinding;
@@ -22,7 +20,6 @@ import com.brinetix.easyhefz.MainActivity;
 import com.brinetix.easyhefz.data.AppDatabase;
 import com.brinetix.easyhefz.data.flashcard.entity.Profile;
 
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -81,13 +78,8 @@ public class PurchaseSubscriptionJobTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "خرید اشتراک هوش مصنوعی"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Fragment shown = ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        SubscriptionBinding screen = ((PurchaseSubscriptionFragment) shown).binding;
+        FrameScreen.openFromDrawer(activity, "خرید اشتراک هوش مصنوعی");
+        SubscriptionBinding screen = ((PurchaseSubscriptionFragment) JobSteps.shown(activity)).binding;
 
         await(() -> "پرو".contentEquals(screen.tvNameGold.getText()));
         assertEquals("پایه", screen.tvNameVip.getText().toString());
@@ -107,12 +99,8 @@ public class PurchaseSubscriptionJobTest {
         assertEquals("1/3", profileRow());
 
         // The profile shows the bought plan's expiry as a date.
-        FrameScreen.click(FrameScreen.find(activity, "منو"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FrameScreen.click(FrameScreen.find(activity, "پروفایل"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ProfileFragmentBinding shownProfile = ((ProfileFragment) ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
-                .getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
+        FrameScreen.openFromDrawer(activity, "پروفایل");
+        ProfileFragmentBinding shownProfile = ((ProfileFragment) JobSteps.shown(activity)).getBinding();
         await(() -> "اشتراک فعال (پلاس)".contentEquals(shownProfile.subscriptionStatusText.getText()));
         assertTrue(shownProfile.subscriptionExpiryText.getText().toString().contains(" - "));
     }
