@@ -20,6 +20,8 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.ResourceFont;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -32,6 +34,7 @@ import com.brinetix.easyhefz.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -108,6 +111,44 @@ public class SettingsJobTest {
         FrameScreen.openFromDrawer(activity, "خانه");
         assertEquals(R.id.home_menu, JobSteps.navHost(activity).getNavController().getCurrentDestination().getId());
         assertTrue(JobSteps.shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void theBackArrowAndBackLeaveSettingsForHome() throws Exception {
+        JobSteps.signedIn(app, stub.BackendServer.start(), "09120000030");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        NavController nav = JobSteps.navHost(activity).getNavController();
+
+        FrameScreen.openFromDrawer(activity, "تنظیمات");
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        ((View) FrameScreen.root(activity.getWindow().getDecorView())).requestLayout();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FrameScreen.click(FrameScreen.find(JobSteps.shown(activity).requireView(), "بازگشت"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertShowsOneHomeAndNoSettings(activity, nav);
+
+        FrameScreen.openFromDrawer(activity, "تنظیمات");
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertShowsOneHomeAndNoSettings(activity, nav);
+
+        // Back on home, with nothing under it, leaves the app.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+        JobSteps.closeDatabase();
+    }
+
+    private static void assertShowsOneHomeAndNoSettings(MainActivity activity, NavController nav) {
+        assertEquals(R.id.home_menu, nav.getCurrentDestination().getId());
+        assertTrue(JobSteps.shown(activity) instanceof HomeFragment);
+        List<Integer> stack = new ArrayList<>();
+        for (NavBackStackEntry entry : nav.getCurrentBackStack().getValue()) {
+            stack.add(entry.getDestination().getId());
+        }
+        assertEquals(Arrays.asList(R.id.nav_graph, R.id.mainMenuFragment, R.id.home_menu), stack);
     }
 
     private static boolean scrollTo(SemanticsNode node, int index) {
