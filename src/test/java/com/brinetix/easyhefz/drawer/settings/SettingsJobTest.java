@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class SettingsJobTest {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         }
+    }
+
+    @After
+    public void closeDatabase() {
+        JobSteps.closeDatabase();
     }
 
     @Test
@@ -138,7 +144,6 @@ public class SettingsJobTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
-        JobSteps.closeDatabase();
     }
 
     private static void assertShowsOneHomeAndNoSettings(MainActivity activity, NavController nav) {
