@@ -28,6 +28,7 @@ suspend fun importAnkiPackage(importer: AnkiImporter, uri: Uri): Pair<Int, Strin
         // Only the first matching database file is used; when none is found the throw lands in the
         // catch and the function returns null.
         val dbFile = cacheDir.listFiles { _, name -> name.endsWith(".anki2") || name.endsWith(".anki21") }
+            ?.sortedByDescending { it.name.endsWith(".anki21") }
             ?.firstOrNull() ?: throw Exception("Anki database file (.anki2 or .anki21) not found.")
         Log.d(importer.TAG, "Database file found: ${dbFile.name}")
 
