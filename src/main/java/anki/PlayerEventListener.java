@@ -198,6 +198,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 break;
             case 3:
+            case 5:
                 return;
             default: {
                 final VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) target;
@@ -338,6 +339,7 @@ public final class PlayerEventListener implements Player.Listener {
                 ((VideoPlayerActivity) target).showMessage("خطا در پخش ویدیو");
             }
             case 3:
+            case 5:
                 return;
         }
     }
