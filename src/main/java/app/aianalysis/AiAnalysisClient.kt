@@ -33,6 +33,8 @@ object AiAnalysisClient {
                 // BODY level logs full request and response bodies, including the prompt and the
                 // answer text.
                 level = HttpLoggingInterceptor.Level.BODY
+                // The bearer key is logged masked.
+                redactHeader("Authorization")
             })
             .build()
 
