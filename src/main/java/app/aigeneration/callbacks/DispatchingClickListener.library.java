@@ -178,10 +178,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (recordControls != null) {
                         recordControls.onRecordingSaved(mediaManager.outputPath);
                     }
-                    // Removes the timer callback only on success; when stop throws, the exception
-                    // is logged and shown as a toast instead.
+                    // Removes the timer callback on success; when stop throws, the recorder is
+                    // released, the timer and dialog are cleared, and the exception is logged and
+                    // shown as a toast.
                     mediaManager.handler.removeCallbacks(mediaManager.timerRunnable);
                 } catch (Exception e) {
+                    recorder.release();
+                    mediaManager.handler.removeCallbacks(mediaManager.timerRunnable);
+                    mediaManager.dismissRecordingDialog();
                     android.util.Log.e("MediaManager", "\u062e\u0637\u0627 \u062f\u0631 \u062a\u0648\u0642\u0641 \u0636\u0628\u0637 \u0635\u062f\u0627", e);
                     mediaManager.showToast("\u062e\u0637\u0627 \u062f\u0631 \u062a\u0648\u0642\u0641 \u0636\u0628\u0637 \u0635\u062f\u0627: " + e.getMessage());
                 } finally {
