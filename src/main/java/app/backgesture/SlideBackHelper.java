@@ -120,6 +120,7 @@ public final class SlideBackHelper extends BackHelperBase {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         View child = group.getChildAt(i);
+        scaleXYAnimatorSet.playTogether(ObjectAnimator.ofFloat(child, View.SCALE_X, 1));
         scaleXYAnimatorSet.playTogether(ObjectAnimator.ofFloat(child, View.SCALE_Y, 1));
       }
     }
