@@ -22,7 +22,7 @@ suspend fun AiStudioViewModel.addFlashcardContinuation(
         val currentCard = if (isEditMode.value == true) selectedFlashcard.value else null
 
         // Reference to the database DAO (Data Access Object)
-        val dao = database.flashcardDao
+        val dao = database.flashcardDao()
         var result: Flashcard
 
         if (currentCard != null) {
