@@ -231,6 +231,12 @@ public final class FlashcardAdapter extends ListAdapter {
             }
         }
 
+        for (Object previous : this.selectedCards) {
+            int previousIndex = getCurrentList().indexOf(previous);
+            if (previousIndex != -1) {
+                notifyItemChanged(previousIndex);
+            }
+        }
         this.selectedCards.clear();
         this.selectedCards.add(item);
         Function2 function2 = this.onSelectionCountChanged;
