@@ -93,9 +93,9 @@ public final class AddMediaDialogHelper {
         if (editingItem != null) {
             // Picked audio, image and video are stored on the item as paths and become file Uris
             // here, while recorded and captured media stay as raw paths. String.valueOf turns a
-            // null description into the text "null" in the input field.
+            // null description into the text "null", so a missing one is given as "" instead.
             this.temporaryData = new TemporaryMediaData(
-                String.valueOf(editingItem.getDescription()),
+                editingItem.getDescription() != null ? editingItem.getDescription() : "",
                 editingItem.getAudioPath() != null ? Uri.fromFile(new File(editingItem.getAudioPath())) : null,
                 editingItem.getRecordedAudioPath(),
                 editingItem.getImagePath() != null ? Uri.fromFile(new File(editingItem.getImagePath())) : null,
@@ -267,6 +267,10 @@ public final class AddMediaDialogHelper {
                 .setOnDismissListener(d -> {
                     // Reset the currentEditingItem when the dialog is dismissed
                     resetCurrentEditingItem();
+                    if (player != null) {
+                        player.release();
+                        player = null;
+                    }
                 })
                 .show();
 
