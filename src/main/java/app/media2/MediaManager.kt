@@ -324,7 +324,13 @@ MediaManager(
 				mediaRecorder?.apply {
 					// stop throws if called very soon after start with no data, which would skip
 					// the cleanup below.
-					stop()
+					try {
+						stop()
+					} catch (e: RuntimeException) {
+						Log.e("MediaManager", "خطا در توقف ضبط صدا", e)
+						currentRecordingPath?.let { deleteFile(it) }
+						currentRecordingPath = null
+					}
 					release()
 				}
 				mediaRecorder = null
