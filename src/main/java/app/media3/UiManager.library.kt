@@ -16,6 +16,7 @@ class UiManager : PlaybackClock {
     var expanded = false
 
     // activeTrack: the field of UiManager.kt that the renderer role sets too
+    var activeTrack: CategoryBuildCoroutine? = null
     var renderer: Any? = null
 
     constructor(p: SuggestedWord, t: TimeSource) {
