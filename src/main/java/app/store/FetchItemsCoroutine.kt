@@ -8,7 +8,10 @@ suspend fun fetchItemsCoroutine(v: CachedStoreViewModel, categoryName: String) {
     v.dataLiveData.setValue(true)
     v.repository.getStoreItems(categoryName).onSuccess { items ->
         v.cachedItemsByKey[categoryName] = items
-        v.itemsLiveData.setValue(items)
+        // Another category chosen meanwhile keeps its own list on screen.
+        if (v._selectedKey.value == categoryName) {
+            v.itemsLiveData.setValue(items)
+        }
         v.prefs.edit().putString("items_$categoryName", v.gson.toJson(items)).apply()
         v.prefs.edit().putLong("last_items_update_$categoryName", System.currentTimeMillis()).apply()
     }.onFailure { e ->
