@@ -68,7 +68,7 @@ public final class GameCallback implements Runnable {
     private static void throwAtPlayer(GameFragment game, RelativeLayout overlay, TextView from, TextView to) {
         RelativeLayout sword = game.createShineOverlay(true);
         float swordWidth = 35 * game.getResources().getDisplayMetrics().density;
-        sword.setX(from.getX() + from.getTranslationX() + from.getWidth() / 2f - swordWidth / 2f);
+        sword.setX(from.getX() + from.getWidth() / 2f - swordWidth / 2f);
         sword.setY(from.getY() + from.getHeight());
         sword.setRotation(180f);
         game.effectViews.add(sword);
@@ -77,7 +77,7 @@ public final class GameCallback implements Runnable {
     }
 
     private static void hit(GameFragment game, TextView heart, RelativeLayout overlay) {
-        game.spawnSparkles(heart.getX() + heart.getTranslationX(), heart.getY(), overlay);
+        game.spawnSparkles(heart.getX(), heart.getY(), overlay);
         MediaPlayer sound = game.soundFifth;
         if (sound != null) {
             if (sound.isPlaying()) {
