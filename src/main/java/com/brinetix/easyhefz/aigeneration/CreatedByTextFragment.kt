@@ -316,7 +316,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             // View updates must happen on the main thread because this function is called from IO
             // coroutines.
             withContext(Dispatchers.Main) {
-
+                if (binding == null) return@withContext
                 setChapterButtonText(
                     cardSet?.category,
                     chapter.name,
@@ -325,6 +325,7 @@ class CreatedByTextFragment : Fragment(), MediaSelectionListener, FlashcardActio
             }
         } else {
             withContext(Dispatchers.Main) {
+                if (binding == null) return@withContext
                 binding!!.button.text = "انتخاب فصل"
                 binding!!.button.isSelected = false
             }
