@@ -127,6 +127,8 @@ class LibraryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        mediaDialog?.dismiss()
+        hideDialog()
         super.onDestroyView()
         binding = null
         screenViews = null
