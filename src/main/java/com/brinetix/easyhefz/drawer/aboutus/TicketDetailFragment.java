@@ -194,7 +194,7 @@ public final class TicketDetailFragment extends Fragment {
         Intrinsics.checkNotNull(mediaItemBinder);
         ((ProgressBar) mediaItemBinder.location).setVisibility(0);
         String str = (String) getCurrentUser().getFirst();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTicketDetailContinuation(this, str, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTicketDetailContinuation(this, str, null));
     }
 
     public final Pair<String, String> getCurrentUser() {
