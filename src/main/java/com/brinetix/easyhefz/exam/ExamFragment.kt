@@ -193,7 +193,13 @@ class ExamFragment : Fragment(), FlashcardActionListener {
 
     /** Ends the recording; its transcript becomes the typed answer and the recording is deleted. */
     fun stopRecording() {
-        recorder?.stop()
+        try {
+            recorder?.stop()
+        } catch (e: RuntimeException) {
+            // Nothing was recorded yet: the file holds no audio to transcribe.
+            recordingFile?.delete()
+            recordingFile = null
+        }
         recorder?.release()
         recorder = null
         isRecording = false
