@@ -103,6 +103,7 @@ public final class AutoCategoryBuildFragment extends Fragment {
             mediaRecorder.release();
         }
         this.recorder = null;
+        this.isRecording = false;
         this.binding = null;
     }
 
@@ -132,6 +133,8 @@ public final class AutoCategoryBuildFragment extends Fragment {
                 Intrinsics.checkNotNull(mediaRecorder2);
                 mediaRecorder2.release();
             } catch (IllegalStateException unused) {
+            } catch (RuntimeException stoppedTooSoon) {
+                // stop throws this when nothing was recorded yet.
             }
             this.recorder = null;
             this.isRecording = false;
