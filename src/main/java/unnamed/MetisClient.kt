@@ -19,6 +19,8 @@ object MetisClient {
      */
     init {
         val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // The bearer key is logged masked.
+        logging.redactHeader("Authorization")
 
         // Interceptors run in the order added, so the logger sees the request after
         // RequestInterceptor(1) has handled it.
