@@ -20,7 +20,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
+import anki.PlayerEventListener;
 import app.chapters.VideoPlayerController;
 
 import com.brinetix.easyhefz.R;
@@ -229,6 +232,16 @@ public class HomeMediaJobsTest {
     }
 
     @Test
+    public void theCardsMediaPlayerTakesItsStateChangesAndErrors() throws Exception {
+        openSavedMedia();
+        // The listener that the dialog's player reports to (kind 5): its owner is no video activity.
+        PlayerEventListener listener = new PlayerEventListener(controller(), 0);
+        listener.onPlaybackStateChanged(Player.STATE_READY);
+        listener.onPlayerError(new PlaybackException("unreadable", null, PlaybackException.ERROR_CODE_DECODING_FAILED));
+        assertTrue(controller().dialog.isShowing());
+    }
+
+    @Test
     public void aSavedImageOpensInTheImageViewer() throws Exception {
         File[] files = openSavedMedia();
         controller().container.findViewById(R.id.btn_view_image).performClick();
@@ -284,6 +297,16 @@ public class HomeMediaJobsTest {
         assertArrayEquals(new byte[] {9}, Files.readAllBytes(new File(edited.getImagePath()).toPath()));
         assertEquals(files[0].getPath(), edited.getAudioPath());
         assertTrue(files[0].exists());
+    }
+
+    @Test
+    public void theEditDialogShowsASideWithoutANoteAsAnEmptyField() throws Exception {
+        int cardId = screen.card("word 1").getId();
+        String recording = new File(activity.getFilesDir(), "r.m4a").getPath();
+        HomeCardJobsTest.run(c -> screen.db.getMediaItemDao().insertMediaItem(new MediaItem(0, cardId, "back", null,
+                null, recording, null, null, null, null, "2024-01-01"), c));
+        android.app.AlertDialog media = editDialogMedia("word 1", R.id.tv_back_tts);
+        assertEquals("", ((EditText) media.findViewById(R.id.text_input)).getText().toString());
     }
 
     @Test
