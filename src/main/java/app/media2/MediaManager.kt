@@ -122,6 +122,9 @@ MediaManager(
 	/** The form HomeDependencies.messages callers use. */
 	fun show(message: String) = showToast(message)
 
+	/** The form the AI generation screens and the multi-select bar call. */
+	fun showMessage(message: String) = showToast(message)
+
 	fun showToast(message:String) {
 		val now =System.currentTimeMillis()
 		val lastMsgTime = recentToastMessages[message] ?: 0L

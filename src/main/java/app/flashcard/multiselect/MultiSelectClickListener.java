@@ -122,7 +122,7 @@ public final class MultiSelectClickListener implements View.OnClickListener {
                     if (filter.size() > 1) {
                         DialogManager dialogManager3 = multiSelectManager.dialogManager;
                         HomeDependencies homeDependencies = dialogManager3.homeDependencies;
-                        homeDependencies.mediaManager.showToast("عملیات گروهی پیشرفته در این نسخه غیرفعال است.");
+                        homeDependencies.mediaManager.showMessage("عملیات گروهی پیشرفته در این نسخه غیرفعال است.");
                         homeDependencies.flashcardAdapter.clearSelection();
                         return;
                     }

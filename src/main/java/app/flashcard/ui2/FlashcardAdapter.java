@@ -45,6 +45,8 @@ public final class FlashcardAdapter extends ListAdapter {
     public final Function3 onFlagClicked;
     public final Function3 onReminderClicked;
     public final Function1 onDeleteClicked;
+    /** The same sixth argument, by what it does: saves the list in its new order when a drag ends. */
+    public final Function1 onReorder;
     public final Function1 onItemClicked;
     public final boolean showCounter;
     public String categoryName;
@@ -80,6 +82,7 @@ public final class FlashcardAdapter extends ListAdapter {
         this.onFlagClicked = onFlagClicked;
         this.onReminderClicked = onReminderClicked;
         this.onDeleteClicked = onDeleteClicked;
+        this.onReorder = onDeleteClicked;
         // Set bits in defaultsMask mark arguments that fall back to their default values
         this.onItemClicked = (defaultsMask & 0x40) != 0 ? null : onItemClicked;
         this.showCounter = (defaultsMask & 0x80) == 0;

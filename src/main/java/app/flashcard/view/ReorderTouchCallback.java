@@ -40,7 +40,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
       if (!adapter.selectionMode) {
          List currentList = adapter.getCurrentList();
          Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-         adapter.onDeleteClicked.invoke(currentList);
+         adapter.onReorder.invoke(currentList);
       }
    }
 

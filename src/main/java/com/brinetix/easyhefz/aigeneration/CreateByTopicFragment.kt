@@ -330,7 +330,7 @@ class CreateByTopicFragment : Fragment(), MediaSelectionListener, FlashcardActio
         showMessage("مرور فصل از اینجا در دسترس نیست.")
     }
     override fun showMessage(message: String) {
-        mediaManager.showToast(message)
+        mediaManager.showMessage(message)
     }
 
     override fun onMediaItemSelected(mediaItem: MediaItem) {

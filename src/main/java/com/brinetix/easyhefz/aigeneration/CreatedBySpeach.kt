@@ -138,7 +138,7 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
 
     override fun showMessage(message: String) {
 
-        mediaManager.showToast(message)
+        mediaManager.showMessage(message)
     }
 
 
@@ -426,7 +426,7 @@ class CreatedBySpeach : Fragment(), FlashcardActionListener, MediaSelectionListe
         // Without a finished recording there is nothing to transcribe, so the method returns early
         // and does not check connectivity.
         if (audioFilePath == null) {
-            mediaManager.showToast("فایل صوتی برای پردازش وجود ندارد.")
+            mediaManager.showMessage("فایل صوتی برای پردازش وجود ندارد.")
             return
         }
 
