@@ -185,13 +185,13 @@ public final class MainActivity extends AppCompatActivity implements NavigationC
             } else {
                 navGraph.setStartDestination(R.id.loginFragment);
             }
-            newNavController.setGraph(navGraph, null);
-
-            // State is restored after setGraph, so the restored back stack is checked against the
+            // State is restored before setGraph, which rebuilds the restored back stack on the
             // graph just set.
             if (state != null) {
                 newNavController.restoreState(state);
             }
+            newNavController.setGraph(navGraph, null);
+
             final String lastRoute = mainActivity.lastRoute;
             // Only these two routes are reopened after a rebuild; any other saved route stays at
             // the graph's start destination.

@@ -101,6 +101,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rebuildingTheNavHostKeepsItsBackStack() {
+        signIn();
+        MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
+        FrameScreen.openFromDrawer(activity, "تنظیمات");
+        MainActivity.setupNavigation(activity, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.settingsFragment, destination(activity));
+    }
+
+    @Test
     public void theBellShowsATipFromTheAssets() throws Exception {
         signIn();
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
