@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Exposes loading, error and results state; the public fields point at the same objects as their
@@ -32,6 +33,8 @@ public final class SearchViewModel extends ViewModel {
     public final MutableLiveData hasError;
     public final MutableLiveData<List<DictionaryEntry>> mutableResults;
     public final MutableLiveData<List<DictionaryEntry>> results;
+    /** The search still running, if any: a newer search cancels it, so its late answer is never shown. */
+    private Job searchJob;
 
     public SearchViewModel(RemoteWordSource apiService, DictionaryDao dictionaryDao) {
         super();
@@ -52,6 +55,9 @@ public final class SearchViewModel extends ViewModel {
         // Launched in the view model's scope, so the search is cancelled when the model is
         // cleared.
         Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> new SearchWordsCoroutine(this, query).invoke(continuation);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        if (searchJob != null) {
+            searchJob.cancel(null);
+        }
+        searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

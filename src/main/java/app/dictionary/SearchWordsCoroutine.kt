@@ -2,6 +2,7 @@ package app.dictionary
 
 import android.util.Log
 import app.mapping.toEntryList
+import kotlinx.coroutines.CancellationException
 
 class SearchWordsCoroutine(private val viewModel: SearchViewModel, private val query: String) {
     suspend operator fun invoke() {
@@ -50,6 +51,9 @@ class SearchWordsCoroutine(private val viewModel: SearchViewModel, private val q
                 Log.w("DictionaryListVM", "Server error: ${response.code()}")
                 viewModel.hasError.value = true
             }
+        } catch (e: CancellationException) {
+            // Cancelled by a newer search, which sets the flags itself: no error is flagged.
+            throw e
         } catch (e: Exception) {
             Log.e("DictionaryListVM", "Search failed", e)
             viewModel.hasError.value = true
