@@ -20,7 +20,7 @@ class FlashcardStateUpdater(
         val updated = flashcard.copy(isEnabled = isEnabled)
         // requireContext throws if the fragment is no longer attached.
         val db = AppDatabase.getDatabase(fragment.requireContext())
-        db.flashcardDao().deleteFlashcard(updated)
+        db.flashcardDao().updateFlashcard(updated)
         withContext(Dispatchers.Main) {
             AlarmToggleToast(updated, flashcard, fragment, isEnabled)
         }

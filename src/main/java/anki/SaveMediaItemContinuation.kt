@@ -33,8 +33,8 @@ suspend fun saveMediaItem(libraryFragment: LibraryFragment, mediaUris: Temporary
     )
     val db = AppDatabase.getDatabase(libraryFragment.requireContext())
     // The copied item, carrying the new paths and description, is what gets passed to
-    // deleteMediaItem; the follow-up UI step then receives that same copy.
-    db.mediaItemDao().deleteMediaItem(updatedItem)
+    // updateMediaItem; the follow-up UI step then receives that same copy.
+    db.mediaItemDao().updateMediaItem(updatedItem)
     // Switches to the main thread because the follow-up step touches the fragment's UI.
     withContext(Dispatchers.Main) {
         PlaceholderMediaCoroutine(libraryFragment, updatedItem)

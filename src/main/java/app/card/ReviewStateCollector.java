@@ -112,6 +112,10 @@ public final class ReviewStateCollector implements FlowCollector {
                             LinearLayout root = binding.root;
                             com.bumptech.glide.ViewStyler.apply(applicationContext, root);
                             controller.applyFontScale();
+                        } else {
+                            // Nothing was bound, so the id is cleared and the same card is bound
+                            // when it comes again with a view.
+                            controller.currentCardId = null;
                         }
                     }
                 } else {

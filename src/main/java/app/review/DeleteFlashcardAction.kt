@@ -13,6 +13,7 @@ suspend fun deleteFlashcardAction(
     // Media sync runs on the IO dispatcher; the rest of the delete runs on the caller's context.
     withContext(Dispatchers.IO) {
         MediaItemSyncer(database.navigator, flashcard)
+            .sync()
     }
 
     database.alarmHelper.cancelAlarm(flashcard)

@@ -15,6 +15,7 @@ suspend fun deleteFlashcardsAction(
     for (flashcard in flashcards) {
         withContext(Dispatchers.IO) {
             MediaItemSyncer(database.navigator, flashcard)
+                .sync()
         }
 
         database.alarmHelper.cancelAlarm(flashcard)

@@ -50,7 +50,7 @@ class EditMediaCardCoroutine(
             if (mediaItem.mediaId == 0) {
                 db.getSubscriptionDao().insertMediaItem(updatedMediaItem)
             } else {
-                db.getSubscriptionDao().deleteMediaItem(updatedMediaItem)
+                db.getSubscriptionDao().updateMediaItem(updatedMediaItem)
             }
             // Notifications run on the main dispatcher after the database call returns.
             withContext(Dispatchers.Main) {

@@ -84,6 +84,10 @@ class CachedStoreViewModel(
             if (lastUpdate == 0L || diffInHours >= 24) {
                 // If expired and offline: show an error only when nothing is cached
                 if (!isNetworkAvailable()) {
+                    // A key with nothing cached shows no other key's items.
+                    if (!cachedItems.containsKey(key)) {
+                        _items.value = emptyList()
+                    }
                     // Stale cached items stay on screen offline; the error appears only when
                     // nothing is shown.
                     if (_items.value == null || _items.value!!.isEmpty()) {
