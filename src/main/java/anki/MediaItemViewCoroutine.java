@@ -30,6 +30,16 @@ public final class MediaItemViewCoroutine extends T6.m_2 implements a7.e_2 {
         this.binder = mediaItemBinder;
     }
 
+    /** For a caller that runs the body at once (MediaItemLoader, on the main thread): no continuation. */
+    public MediaItemViewCoroutine(LibraryFragment libraryFragment, MediaItem mediaItem, MediaItemBinder mediaItemBinder) {
+        this(libraryFragment, mediaItem, mediaItemBinder, null);
+    }
+
+    /** Runs the body once, now. */
+    public final Object run() {
+        return invokeSuspend(N6.p_2.a);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MediaItemViewCoroutine(this.fragment, this.mediaItem, this.binder, continuation);

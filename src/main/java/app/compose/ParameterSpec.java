@@ -47,4 +47,9 @@ public abstract class ParameterSpec {
         // For example, (1, 0, 2) keeps 1 and zeroes the second value.
         this((i3 & 1) != 0 ? 0 : i, (i3 & 2) != 0 ? 0 : i2);
     }
+
+    /** Both counts at their default, zero, as an operation without arguments (NodeLifecycleUpdater) declares it. */
+    public ParameterSpec() {
+        this(0, 0, 3);
+    }
 }

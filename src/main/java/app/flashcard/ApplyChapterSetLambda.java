@@ -23,10 +23,10 @@ public final class ApplyChapterSetLambda extends SuspendLambda implements Functi
     public final CardSet $cardSet;
 
     public ApplyChapterSetLambda(Function2 function2, Chapter $chapter, CardSet $cardSet, Continuation<? super ApplyChapterSetLambda> $completion) {
+        super(2, $completion);
         this.callback = function2;
         this.$chapter = $chapter;
         this.$cardSet = $cardSet;
-        super(2, $completion);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class DeleteFlashcardLambda extends SuspendLambda implements Functi
     public final Flashcard $flashcard;
 
     public DeleteFlashcardLambda(AiStudioViewModel $receiver, Flashcard $flashcard, Continuation<? super DeleteFlashcardLambda> $completion) {
+        super(2, $completion);
         this.this$0 = $receiver;
         this.$flashcard = $flashcard;
-        super(2, $completion);
     }
 
     @Override

@@ -43,11 +43,11 @@ public final class DispatchLambda extends k_2 implements a7.c_2 {
     public final Object argument;
 
     public DispatchLambda(int kind, Object receiver, Object argument) {
+        // The arity 1 passed here matches the single argument taken by invoke.
+        super(1);
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
-        // The arity 1 passed here matches the single argument taken by invoke.
-        super(1);
     }
 
     @Override

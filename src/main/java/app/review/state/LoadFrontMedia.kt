@@ -18,5 +18,6 @@ suspend fun LoadFrontMedia(card: Flashcard?, viewModel: ReviewViewModel) {
     // main thread.
     withContext(Dispatchers.Main) {
         LoadMediaCoroutine(viewModel, mediaItem, card)
+            .run()
     }
 }

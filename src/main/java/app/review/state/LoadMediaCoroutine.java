@@ -23,10 +23,20 @@ public final class LoadMediaCoroutine extends SuspendLambda implements Function2
     public final Flashcard $card;
 
     public LoadMediaCoroutine(ReviewViewModel $outer, MediaItem mediaItem, Flashcard card, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = $outer;
         this.$mediaItem = mediaItem;
         this.$card = card;
-        super(2, continuation);
+    }
+
+    /** For a caller that runs the body at once (LoadFrontMedia, on the main thread): no continuation. */
+    public LoadMediaCoroutine(ReviewViewModel $outer, MediaItem mediaItem, Flashcard card) {
+        this($outer, mediaItem, card, null);
+    }
+
+    /** Runs the body once, now. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ToggleMediaCoroutine extends SuspendLambda implements Functio
     public final boolean $isPlaying;
 
     public ToggleMediaCoroutine(ReviewViewModel $outer, MediaItem mediaItem, boolean isPlaying, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = $outer;
         this.$mediaItem = mediaItem;
         this.$isPlaying = isPlaying;
-        super(2, continuation);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ViewModelContinuation extends ContinuationImpl {
     public final ReviewViewModel this$0;
 
     public ViewModelContinuation(ReviewViewModel reviewViewModel, ContinuationImpl continuation) {
-        this.this$0 = reviewViewModel;
         super(continuation);
+        this.this$0 = reviewViewModel;
     }
 
     @Override
