@@ -27,7 +27,7 @@ class GenerateFlashcardsJob(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.statusMessage.value = "در حال انتظار برای پاسخ AI..."
+            viewModel.statusText.value = "در حال انتظار برای پاسخ AI..."
             val result = viewModel.aiService.generateFlashcards(
                 topic, cardCount, subject, sourceLanguage, prompt, targetLanguage, difficulty
             )
@@ -38,12 +38,12 @@ class GenerateFlashcardsJob(
                     // The cast assumes a successful generateFlashcards call carries a String; any
                     // other payload throws and lands in the generic error branch below.
                     val response = result.data as String
-                    viewModel.detail.value = response
+                    viewModel.rawResponse.value = response
                     Log.d("WelleVexViewModel", "Full AI Response for Flashcards: \n$response")
-                    viewModel.statusMessage.value = "در حال پردازش پاسخ..."
+                    viewModel.statusText.value = "در حال پردازش پاسخ..."
                     val parsed = FlashcardParser.parseFlashcards(response)
                     if (parsed.isEmpty()) {
-                        viewModel.message.value = "هیچ فلش\u200cکارتی برای ذخیره یافت نشد."
+                        viewModel.resultMessage.value = "هیچ فلش\u200cکارتی برای ذخیره یافت نشد."
                     } else {
                         val total = parsed.size
                         val cards = ArrayList<Flashcard>()
@@ -70,21 +70,21 @@ class GenerateFlashcardsJob(
                             cards.add(card.copy(id = newId.toInt()))
                             savedCount++
                             viewModel.progress.value = savedCount
-                            viewModel.statusMessage.value = "در حال ذخیره فلش\u200cکارت: $savedCount از $total"
+                            viewModel.statusText.value = "در حال ذخیره فلش\u200cکارت: $savedCount از $total"
                             // The short pause between inserts spaces out the progress and status
                             // updates.
                             delay(100L)
                         }
-                        viewModel.message.value = "$savedCount فلش\u200cکارت جدید با موفقیت ذخیره شد."
+                        viewModel.resultMessage.value = "$savedCount فلش\u200cکارت جدید با موفقیت ذخیره شد."
                         saved = true
                         savedCards = cards
                     }
                 }
                 is FailureResult -> {
                     if (result.code == 403) {
-                        viewModel.warning.value = result.message
+                        viewModel.accessDeniedMessage.value = result.message
                     } else {
-                        viewModel.message.value = result.message
+                        viewModel.resultMessage.value = result.message
                     }
                 }
             }
@@ -95,12 +95,12 @@ class GenerateFlashcardsJob(
                 return
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                viewModel.message.value = "ساخت صوت به اندروید ۶ و بالاتر نیاز دارد."
+                viewModel.resultMessage.value = "ساخت صوت به اندروید ۶ و بالاتر نیاز دارد."
                 return
             }
-            viewModel.statusMessage.value = "در حال تولید صوت..."
+            viewModel.statusText.value = "در حال تولید صوت..."
             // Two audio files (front and back) per card
-            viewModel.flashcardCount.value = savedCards.size * 2
+            viewModel.maxProgress.value = savedCards.size * 2
             viewModel.progress.value = 0
             try {
                 var done = 0
@@ -130,18 +130,18 @@ class GenerateFlashcardsJob(
                     done++
                     viewModel.progress.value = done
                 }
-                viewModel.message.value = "تولید صوت برای کارت\u200cها کامل شد."
+                viewModel.resultMessage.value = "تولید صوت برای کارت\u200cها کامل شد."
             } catch (e: CancellationException) {
-                viewModel.message.value = "تولید صوت لغو شد."
+                viewModel.resultMessage.value = "تولید صوت لغو شد."
             } catch (e: Exception) {
                 Log.e("WelleVexViewModel", "Error during audio generation", e)
-                viewModel.message.value = "خطا در هنگام تولید صوت."
+                viewModel.resultMessage.value = "خطا در هنگام تولید صوت."
             }
         } catch (e: CancellationException) {
-            viewModel.message.value = "تولید فلش\u200cکارت لغو شد."
+            viewModel.resultMessage.value = "تولید فلش\u200cکارت لغو شد."
         } catch (e: Exception) {
             Log.e("WelleVexViewModel", "Error during flashcard generation", e)
-            viewModel.message.value = "خطا در تولید فلش\u200cکارت: " + e.message
+            viewModel.resultMessage.value = "خطا در تولید فلش\u200cکارت: " + e.message
         } finally {
             // The loading flag and finish callback are only touched while the scope is still
             // active, so a cancelled scope leaves them as they were.

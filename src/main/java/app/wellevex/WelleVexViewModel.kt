@@ -93,6 +93,13 @@ class WelleVexViewModel(
     val dialogMessage = MutableLiveData<String?>()
     val dialogMessageData: LiveData<String?> = dialogMessage
 
+    /** The names GenerateFlashcardsJob sets: the same streams as statusMessage, message, detail, warning and flashcardCount. */
+    val statusText: MutableLiveData<String> get() = statusMessage
+    val resultMessage: MutableLiveData<String?> get() = message
+    val rawResponse: MutableLiveData<String?> get() = detail
+    val accessDeniedMessage: MutableLiveData<String?> get() = warning
+    val maxProgress: MutableLiveData<Int> get() = flashcardCount
+
     /** The home screen's views of the run: saved-card count, quota/error text and messages. */
     val resultUpdate: LiveData<Int> = progress
     val errorMessage: LiveData<String> = MediatorLiveData<String>().apply { addSource(warning) { if (!it.isNullOrEmpty()) value = it } }
