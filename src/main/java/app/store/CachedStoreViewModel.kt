@@ -42,6 +42,8 @@ class CachedStoreViewModel(
     val itemsLiveData: MutableLiveData<List<Any>> get() = _items
     val errorLiveData: MutableLiveData<String> get() = _error
     val cachedItemsByKey: MutableMap<String, List<Any>> get() = cachedItems
+    /** The store's category names, as fetchCategoriesCoroutine loads them. */
+    val refreshLiveData = MutableLiveData<List<String>>()
 
     val prefs = application.getSharedPreferences("store_cache", android.content.Context.MODE_PRIVATE)
     val gson = Gson()

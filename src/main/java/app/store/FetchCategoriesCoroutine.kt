@@ -3,9 +3,9 @@ package app.store
 import android.util.Log
 
 suspend fun fetchCategoriesCoroutine(v: CachedStoreViewModel) {
-    v.dataLiveData.k(true)
+    v.dataLiveData.setValue(true)
     v.repository.getStoreCategories().onSuccess { categories ->
-        v.refreshLiveData.k(categories)
+        v.refreshLiveData.setValue(categories)
         // Categories and their timestamp are saved in separate edits, so a crash between them can
         // leave them out of step.
         v.prefs.edit().putString("cached_categories", v.gson.toJson(categories)).apply()
@@ -15,8 +15,8 @@ suspend fun fetchCategoriesCoroutine(v: CachedStoreViewModel) {
         // An error is shown only when there is nothing to display; a failed refresh keeps earlier
         // categories.
         if (v.refreshLiveData.value.isNullOrEmpty()) {
-            v.errorLiveData.k("خطا در دریافت دسته‌بندی‌ها")
+            v.errorLiveData.setValue("خطا در دریافت دسته‌بندی‌ها")
         }
     }
-    v.dataLiveData.k(false)
+    v.dataLiveData.setValue(false)
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
  * runs one download or import at a time, reporting through LiveData.
  */
 class GalbeTraViewModel(
-    private val repository: StoreRepository,
-    private val application: Application
+    internal val repository: StoreRepository,
+    internal val application: Application
 ) : AndroidViewModel(application) {
 
     private val mutableItems = MutableLiveData<List<StoreItemDto>>()

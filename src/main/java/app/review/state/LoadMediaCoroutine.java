@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import o7.O_2;
-import queue.ReviewQueue;
+import app.review.ReviewQueue;
 
 /**
  * Selects a media item on the review view model and publishes a fresh card state for the given
